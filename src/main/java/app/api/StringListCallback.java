@@ -1,0 +1,13 @@
+package app.api;
+
+import java.util.List;
+
+/**
+ * Callback that receives a list of strings.
+ */
+public interface StringListCallback {
+    /**
+     * Called with the resulting strings.
+     */
+    void onStrings(List<String> v);
+}

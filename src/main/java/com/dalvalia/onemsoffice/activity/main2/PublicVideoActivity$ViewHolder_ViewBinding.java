@@ -1,0 +1,66 @@
+package com.dalvalia.onemsoffice.activity.main2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.view.OvalImageView;
+
+/**
+ * Binds all twelve row views by id. Each one is required and must match its declared type, or
+ * binding throws an exception.
+ */
+public class PublicVideoActivity$ViewHolder_ViewBinding implements Unbinder {
+  private PublicVideoActivity.ViewHolder target;
+
+  @UiThread
+  public PublicVideoActivity$ViewHolder_ViewBinding(PublicVideoActivity.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.itemCover = Utils.findRequiredViewAsType(source, R.id.item_cover, "field 'itemCover'", OvalImageView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemTag1 = Utils.findRequiredViewAsType(source, R.id.item_tag1, "field 'itemTag1'", TextView.class);
+    target.itemTag2 = Utils.findRequiredViewAsType(source, R.id.item_tag2, "field 'itemTag2'", TextView.class);
+    target.itemTag3 = Utils.findRequiredViewAsType(source, R.id.item_tag3, "field 'itemTag3'", TextView.class);
+    target.itemClassTime = Utils.findRequiredViewAsType(source, R.id.item_class_time, "field 'itemClassTime'", TextView.class);
+    target.itemBuyNum = Utils.findRequiredViewAsType(source, R.id.item_buy_num, "field 'itemBuyNum'", TextView.class);
+    target.itemGoodNum = Utils.findRequiredViewAsType(source, R.id.item_good_num, "field 'itemGoodNum'", TextView.class);
+    target.itemTeacherHead = Utils.findRequiredViewAsType(source, R.id.item_teacher_head, "field 'itemTeacherHead'", ImageView.class);
+    target.itemTeacherName = Utils.findRequiredViewAsType(source, R.id.item_teacher_name, "field 'itemTeacherName'", TextView.class);
+    target.itemNowPrice = Utils.findRequiredViewAsType(source, R.id.item_now_price, "field 'itemNowPrice'", TextView.class);
+    target.itemOriginalPrice = Utils.findRequiredViewAsType(source, R.id.item_original_price, "field 'itemOriginalPrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PublicVideoActivity.ViewHolder target = this.target;
+    // The target is nulled just below, so calling unbind a second time throws here instead of
+    // clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every view field is cleared so the holder keeps no reference to the row's views after
+    // unbind.
+    target.itemCover = null;
+    target.itemTitle = null;
+    target.itemTag1 = null;
+    target.itemTag2 = null;
+    target.itemTag3 = null;
+    target.itemClassTime = null;
+    target.itemBuyNum = null;
+    target.itemGoodNum = null;
+    target.itemTeacherHead = null;
+    target.itemTeacherName = null;
+    target.itemNowPrice = null;
+    target.itemOriginalPrice = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dalvalia.onemsoffice.fragment.liveCourse;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvalia.onemsoffice.R;
+
+/**
+ * Fills ViewHolder's fields from a group item view. A missing id or a view of the wrong type
+ * throws.
+ */
+public class CourseIntroductionFragment$ViewHolder_ViewBinding implements Unbinder {
+  private CourseIntroductionFragment.ViewHolder target;
+
+  @UiThread
+  public CourseIntroductionFragment$ViewHolder_ViewBinding(CourseIntroductionFragment.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.freeAudition = Utils.findRequiredViewAsType(source, R.id.free_audition, "field 'freeAudition'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
+    target.courseRecycle = Utils.findRequiredViewAsType(source, R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseIntroductionFragment.ViewHolder target = this.target;
+    // A second unbind throws. After the first one, the holder's view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.freeAudition = null;
+    target.title = null;
+    target.courseRecycle = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.dalvalia.onemsoffice.fragment.multipleChoiceVideoFragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dalvalia.onemsoffice.R;
+
+/**
+ * Fills the four item views by id. A missing view or a wrong type throws while the holder is being
+ * built.
+ */
+public class MultipleChoiceCourseIntroductionFragment$DetailViewHolder_ViewBinding implements Unbinder {
+  private MultipleChoiceCourseIntroductionFragment.DetailViewHolder target;
+
+  @UiThread
+  public MultipleChoiceCourseIntroductionFragment$DetailViewHolder_ViewBinding(
+      MultipleChoiceCourseIntroductionFragment.DetailViewHolder target, View source) {
+    this.target = target;
+
+    target.detailTitle = Utils.findRequiredViewAsType(source, R.id.item_detail_live_title, "field 'detailTitle'", TextView.class);
+    target.detailTime = Utils.findRequiredViewAsType(source, R.id.item_detail_live_time, "field 'detailTime'", TextView.class);
+    target.liveAudition = Utils.findRequiredViewAsType(source, R.id.live_audition, "field 'liveAudition'", TextView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.play, "field 'play'", LinearLayout.class);
+  }
+
+  /**
+   * Clears all four view fields. A second call throws because the target is already null.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MultipleChoiceCourseIntroductionFragment.DetailViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.detailTitle = null;
+    target.detailTime = null;
+    target.liveAudition = null;
+    target.play = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.dalvalia.onemsoffice.model.main1;
+
+/**
+ * 本地保存的专题实体类
+ */
+public class LocalTopic {
+
+    private String title;
+    private int sum;
+    private int type;
+
+    /**
+     * The only constructor takes all three values, so there is no way to create an instance with
+     * fields left unset.
+     */
+    public LocalTopic(String title, int sum, int type) {
+        this.title = title;
+        this.sum = sum;
+        this.type = type;
+    }
+
+    public int getSum() {
+        return sum;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setSum(int sum) {
+        this.sum = sum;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+}
