@@ -10,5 +10,5 @@ public interface FileListCallback {
     /**
      * Called with the resulting files.
      */
-    void onFiles(List<File> files);
+    void onResult(List<File> files);
 }

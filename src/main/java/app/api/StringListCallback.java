@@ -9,5 +9,5 @@ public interface StringListCallback {
     /**
      * Called with the resulting strings.
      */
-    void onStrings(List<String> v);
+    void onResult(List<String> v);
 }

@@ -27,7 +27,7 @@ import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.JoinPintuanFinishDialog;
-import com.dalvalia.onemsoffice.dialog.JoinPintuanSuccessDialog;
+import com.dalvalia.onemsoffice.dialog.InvitePintuanDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
 import com.dalvalia.onemsoffice.dialog.PintuanErweimaDialog;
@@ -55,6 +55,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 激活码课程 点击去购买跳转
@@ -72,7 +73,7 @@ public class BuyActivationActivity extends BaseActivity {
     private LiveCourse.GroupPurchaseBean groupPurchase;
     //团购id
     private String groupId;
-    private JoinPintuanSuccessDialog joinSuccessDialog;
+    private InvitePintuanDialog joinSuccessDialog;
     private PintuanErweimaDialog erweimaDialog;
     private JoinPintuanFinishDialog joinFinishDialog;
     @BindView(R.id.head_title)
@@ -128,9 +129,9 @@ public class BuyActivationActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
                 .queryGroupPurchase(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<LiveCourse.GroupPurchaseBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse.GroupPurchaseBean>(this) {
                     @Override
                     public void onCodeError(String s) {
                         BuyActivationActivity.this.dismissLoading();
@@ -314,7 +315,7 @@ public class BuyActivationActivity extends BaseActivity {
                 @Override
                 public void onShareQq(Bitmap bitmap) {
                     String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    if (EasyPermissions.a(BuyActivationActivity.this, perms)) {
+                    if (EasyPermissions.hasPermissions(BuyActivationActivity.this, perms)) {
                         ShareHelper.shareImageToQq(BuyActivationActivity.this, bitmap);
                         BuyActivationActivity.this.closePage();
                     } else {
@@ -325,12 +326,12 @@ public class BuyActivationActivity extends BaseActivity {
                         permissionDialog.show();
                         permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onLeftClick() {
                                 EasyPermissions.requestPermissions(BuyActivationActivity.this, BuyActivationActivity.this.getResources().getString(R.string.select_photo_permission), REQUEST_CODE_PERMISSION, perms);
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onRightClick() {
 
                             }
                         });
@@ -349,9 +350,9 @@ public class BuyActivationActivity extends BaseActivity {
                             System.currentTimeMillis() + ".jpg", AppApplication.getInstance());
 
                     if(!TextUtils.isEmpty(path)){
-                        com.hjq.toast.m_2.r(BuyActivationActivity.this.getString(R.string.save_success));
+                        ToastUtils.show(BuyActivationActivity.this.getString(R.string.save_success));
                     }else{
-                        com.hjq.toast.m_2.r(BuyActivationActivity.this.getString(R.string.save_fail));
+                        ToastUtils.show(BuyActivationActivity.this.getString(R.string.save_fail));
                     }
                     BuyActivationActivity.this.closePage();
                 }
@@ -384,14 +385,9 @@ public class BuyActivationActivity extends BaseActivity {
      */
     private void showJoinSuccessDialog(LiveCourse.GroupPurchaseBean bean){
         if(joinSuccessDialog==null) {
-            joinSuccessDialog = new JoinPintuanSuccessDialog(this,bean, new JoinPintuanSuccessDialog.JoinPintuanSuccessCallback() {
+            joinSuccessDialog = new InvitePintuanDialog(this,bean, new InvitePintuanDialog.OnInviteShareListener() {
                 @Override
-                public void onClose() {
-                    BuyActivationActivity.this.closePage();
-                }
-
-                @Override
-                public void onShowQrCode(LiveCourse.GroupPurchaseBean groupBean) {
+                public void onShareQrCode(LiveCourse.GroupPurchaseBean groupBean) {
                     showErweimaDialog(groupBean);
                 }
 
@@ -404,6 +400,8 @@ public class BuyActivationActivity extends BaseActivity {
                     BuyActivationActivity.this.closePage();
                 }
             });
+            // Closing the dialog without sharing closes the page.
+            joinSuccessDialog.setOnCancelListener(dialog -> BuyActivationActivity.this.closePage());
         }
         if(!joinSuccessDialog.isShowing()){
             joinSuccessDialog.show();
@@ -429,12 +427,12 @@ public class BuyActivationActivity extends BaseActivity {
             shareBitmap=null;
         }
         if(joinSuccessDialog!=null){
-            joinSuccessDialog.release();
+            joinSuccessDialog.stopCountDown();
             joinSuccessDialog.dismiss();
             joinSuccessDialog=null;
         }
         if(joinFinishDialog!=null){
-            joinFinishDialog.release();
+            joinFinishDialog.cancelCountDown();
             joinFinishDialog.dismiss();
             joinFinishDialog=null;
         }
@@ -480,7 +478,7 @@ public class BuyActivationActivity extends BaseActivity {
                 ShareHelper.shareImageToQq(BuyActivationActivity.this,shareBitmap);
                 closePage();
             } else {
-                com.hjq.toast.m_2.r(getString(R.string.get_permission_fail_tip));
+                ToastUtils.show(getString(R.string.get_permission_fail_tip));
             }
         }
     }

@@ -35,7 +35,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.kaisengao.likeview.like.KsgLikeView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.j.i_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -44,9 +44,8 @@ import com.dalvalia.onemsoffice.activity.course.PayCourseActivity;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
-import com.dalvalia.onemsoffice.base.BaseLiveActivity;
+import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.config.ApiConfig;
-import com.dalvalia.onemsoffice.utils.StatusBarUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.SpUtils;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
@@ -72,7 +71,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-public class LivingActivity extends BaseLiveActivity implements EMMessageListener {
+public class LivingActivity extends BaseActivity implements EMMessageListener {
 
     @BindView(R.id.head_title)
     TextView title;
@@ -178,7 +177,7 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
             runOnUiThread(() -> {
                 try {
                     for (int i = 0; i < likeCount; i++) {
-                        liveView.d();
+                        liveView.addFavor();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -230,7 +229,7 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
         registerActivity(this);
         setContentView(R.layout.activity_living);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        setStatusBar(this);
         // 在 onCreate 中设置键盘状态监听
         initChatList();
         initLikeView();
@@ -330,13 +329,13 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
     private void initChatList() {
         chatAdapter = new CommonAdapter<LiveChat>(this, chatMessages, R.layout.item_live_message) {
             @Override
-            protected CommonViewHolder getViewHolder(View convertView, int position) {
+            protected CommonViewHolder createViewHolder(View convertView, int position) {
                 return new ViewHolder(convertView);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindData(RecyclerView.ViewHolder mHolder, int position, LiveChat item) {
+            public void bindViewHolder(RecyclerView.ViewHolder mHolder, int position, LiveChat item) {
                 ViewHolder holder = (ViewHolder) mHolder;
                 String message = item.getContent();
                 holder.itemContent.setText(message);
@@ -376,7 +375,7 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
 
     private void initVideo() {
         title.setText("直播中");
-        GSYVideoManager.B(mContext);
+        GSYVideoManager.clearAllDefaultCache(mContext);
         Bundle bundle = getIntent().getExtras();
         // Without extras none of the room fields are set and no playback, chat history or member
         // polling is started.
@@ -463,9 +462,9 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
                 }
             });
 
-            liveVideo.setVideoAllCallBack(new i_2() {
+            liveVideo.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
-                public void t(String url, Object... objects) {
+                public void onPrepared(String url, Object... objects) {
                     //开始播放了才能旋转和全屏
                     orientationUtils.setEnable(liveVideo.isRotateWithSystem());
                     // videoStarted decides whether configuration changes are forwarded to the
@@ -474,115 +473,10 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
                 }
 
                 @Override
-                public void o(String url, Object... objects) {
+                public void onQuitFullscreen(String url, Object... objects) {
                     if (orientationUtils != null) {
                         orientationUtils.backToProtVideo();
                     }
-                }
-
-                @Override
-                public void c(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void h(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void v(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void q(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void y(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void e(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void w(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void C(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void z(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void f(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void I(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void g(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void B(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void r(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void A(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void G(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void H(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void n(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void k(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void F(String url, Object... objects) {
-
-                }
-
-                @Override
-                public void l(String url, Object... objects) {
-
                 }
             });
         }
@@ -605,7 +499,7 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
                 // nextInt(8) returns 0 to 7, so each double tap adds 2 to 9.
                 int addPraiseNum = random.nextInt(8) + 2;
                 for (int i = 0; i < addPraiseNum; i++) {
-                    liveView.d();
+                    liveView.addFavor();
                 }
                 // Returning true consumes this ACTION_DOWN, so the views underneath never receive
                 // the second tap of a double tap.
@@ -630,7 +524,7 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
         super.onDestroy();
         likeHandler.removeCallbacks(likeRunnable); // 移除 Handler 回调，防止内存泄漏
         EMClient.getInstance().chatManager().removeMessageListener(this);
-        GSYVideoManager.I();
+        GSYVideoManager.releaseAllVideos();
         memberCountHandler.removeCallbacksAndMessages(null);
         // A player that never started is not released.
         if (videoStarted) {
@@ -775,9 +669,9 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
             BaseRequest.getInstance(this)
                     .getApiService(ApiConfig.LIVE_COURSE_API)
                     .getLiveCourseDetail(liveId)
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(this) {
                         @Override
                         public void onFailure(Throwable e, String errorMsg) throws Exception {
                             if (showLoading) {
@@ -819,9 +713,9 @@ public class LivingActivity extends BaseLiveActivity implements EMMessageListene
             BaseRequest.getInstance(this)
                     .getApiService(ApiConfig.FREE_LIVE_API)
                     .getFreeLiveDetail(liveId)
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new BaseObserver<FreeLiveBeans>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<FreeLiveBeans>(this) {
                         @Override
                         public void onFailure(Throwable e, String errorMsg) throws Exception {
                             if (showLoading) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.NonNullArg;
+import androidx.annotation.NonNull;
 import api2.ApiUrls;
 
 import com.tencent.tauth.IUiListener;
@@ -114,13 +114,13 @@ public class MainActivity extends BaseActivity {
     private FragmentNavigator navigator;
 
     /**
-     * Called for every fragment attach. Fragments that don't implement FragmentNavigator throw
-     * ClassCastException on the cast, which is swallowed, so navigator keeps its previous value.
+     * Called for every fragment attach. Only the course tab (fragments[1], the one GoToPublic
+     * selects) becomes the navigator, so the Ps tab's pager is never moved by a GoToPublic.
      */
     @Override
-    public void onAttachFragment(@NonNullArg Fragment fragment) {
+    public void onAttachFragment(@NonNull Fragment fragment) {
         try {
-            navigator = (FragmentNavigator) fragment;
+            if (fragment == fragments[1]) navigator = (FragmentNavigator) fragment;
         } catch (Exception e) {
             e.toString();
         }
@@ -163,9 +163,9 @@ public class MainActivity extends BaseActivity {
     private void fetchCommentLimits() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getLimit(getApplyType2())
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<List<Limit>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Limit>>(this) {
                     @Override
                     public void onSuccess(BaseResponse<List<Limit>> baseResponse) {
                         // Keeps the largest num seen across the list and the stored value, so
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
                 rb_ps.setSelected(false);
                 rb3.setSelected(false);
                 rb5.setSelected(false);
-                EventBus.getDefault().q(new PsModulePause());
+                EventBus.getDefault().post(new PsModulePause());
 
                 break;
             case 1:
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
                 rb_ps.setSelected(false);
                 rb3.setSelected(false);
                 rb5.setSelected(false);
-                EventBus.getDefault().q(new PsModulePause());
+                EventBus.getDefault().post(new PsModulePause());
                 break;
             case 2:
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
                 rb3.setSelected(false);
                 rb5.setSelected(false);
 
-                EventBus.getDefault().q(new PsModuleResume());
+                EventBus.getDefault().post(new PsModuleResume());
 
 
                 break;
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
                 rb_ps.setSelected(false);
                 rb3.setSelected(true);
                 rb5.setSelected(false);
-                EventBus.getDefault().q(new PsModulePause());
+                EventBus.getDefault().post(new PsModulePause());
                 break;
 
             case 4:
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
                 rb_ps.setSelected(false);
                 rb3.setSelected(false);
                 rb5.setSelected(true);
-                EventBus.getDefault().q(new PsModulePause());
+                EventBus.getDefault().post(new PsModulePause());
 
                 break;
             default:
@@ -400,9 +400,9 @@ public class MainActivity extends BaseActivity {
         params.put("level", "1");
         BaseRequest.getInstance(this).getApiService(ApiUrls.customUrl)
                 .getSetting(params)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<Setting>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Setting>(this) {
                     @Override
                     public void onSuccess(BaseResponse<Setting> baseResponse) {
 
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onSaveInstanceState(@NonNullArg Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // 不保存实例状态
     }
 
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity {
 
         if (publicPending) {
             publicPending = false;
-            EventBus.getDefault().q(new GoToPublic(true, 0));
+            EventBus.getDefault().post(new GoToPublic(true, 0));
         }
 
 

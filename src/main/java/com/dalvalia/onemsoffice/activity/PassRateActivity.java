@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.main1.ComputerActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main1.DrainageVideoActivity;
 import com.dalvalia.onemsoffice.activity.main1.OrderPracticeActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -162,7 +162,7 @@ public class PassRateActivity extends BaseActivity {
                 removeFromActivityStack();
                 break;
             case R.id.tvPassRateBtn3:
-                startActivityWithAnim(ComputerActivity.class);
+                startActivityWithAnim(ComputerQuestionActivity.class);
                 removeFromActivityStack();
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.shuyu.gsyvideoplayer.d;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -122,7 +122,7 @@ public class PlayVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             // This stops the orientation listener created in init.
             orientationUtils.releaseListener();

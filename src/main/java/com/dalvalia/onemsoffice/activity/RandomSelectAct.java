@@ -36,39 +36,37 @@ import com.dalvalia.onemsoffice.adapter.CourseTabAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
+import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.LoginInterceptor;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.fragment.DoExerciseFragment;
 import com.dalvalia.onemsoffice.greendao.DaoSession;
-import com.dalvalia.onemsoffice.greendao.LastPostionDao;
+import com.dalvalia.onemsoffice.greendao.LastPositionDao;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;
-import com.dalvalia.onemsoffice.mode.Event;
+import com.dalvalia.onemsoffice.model.eventbus.EventOptions;
 import com.dalvalia.onemsoffice.mode.Exam;
-import com.dalvalia.onemsoffice.mode.ExamEnd;
-import com.dalvalia.onemsoffice.mode.LastPostion;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.mode.NextMode;
-import com.dalvalia.onemsoffice.mode.NoteInfo;
+import com.dalvalia.onemsoffice.model.topic.ExamRecord;
+import com.dalvalia.onemsoffice.model.topic.LastPosition;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.eventbus.NextTopic;
+import com.dalvalia.onemsoffice.model.eventbus.NoteInfo;
 import com.dalvalia.onemsoffice.mode.OneLevelExam;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
-import com.dalvalia.onemsoffice.mode.Product;
-import com.dalvalia.onemsoffice.mode.SelectMode;
-import com.dalvalia.onemsoffice.mode.SelectionInfo;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
+import com.dalvalia.onemsoffice.model.main1.Product;
+import com.dalvalia.onemsoffice.model.eventbus.SelectMode;
+import com.dalvalia.onemsoffice.model.topic.SelectionInfo;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.view.ActionPopup;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.MyViewPager;
-import com.dalvalia.onemsoffice.view.PayDialog;
-import com.dalvalia.onemsoffice.view.ShowCommentsDialog;
-import com.dalvalia.onemsoffice.view.TabPopWind;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.PayDialog;
+import com.dalvalia.onemsoffice.dialog.ShowCommentsDialog;
+import com.dalvalia.onemsoffice.dialog.TabPopWind;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,6 +78,12 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 随机选择
@@ -98,7 +102,7 @@ public class RandomSelectAct extends BaseActivity {
     @BindView(R.id.noitem_text)
     TextView mTvNoData;
     @BindView(R.id.index_viewpager)
-    MyViewPager mIndexViewpager;//题目排列的ViewPage
+    ViewPager mIndexViewpager;//题目排列的ViewPage
     @BindView(R.id.tv_collect)
     TextView mTvCollect;//收藏
     @BindView(R.id.activity_selection_action)
@@ -129,16 +133,16 @@ public class RandomSelectAct extends BaseActivity {
     @BindView(R.id.tv_anwer_mode)
     TextView tvAnwerMode;//答题模式
 
-    private LoginDialogNew loginDialog;
-    private LoadingDialog2 continueDialog;
-    private LoadingDialog2 confirmDialog;
+    private LoginDialog loginDialog;
+    private CustomDialog continueDialog;
+    private CustomDialog confirmDialog;
     private ShowCommentsDialog commentsDialog;//添加评论
     PayDialog payDialog;
     private List<Fragment> fragments = new ArrayList<>();
     private List<OneLevelExam> exams = new ArrayList<>();
     private List<Exam> examList = new ArrayList<>();
     public OneLevelExamDao examDao;
-    private LastPostionDao lastPositionDao;
+    private LastPositionDao lastPositionDao;
 
     private int mode;//1:随机，2：竞速，3：顺序，4：笔记，5：章节，6：错题，7：收藏，8:题型
     private int level = 1;//当前级别
@@ -196,7 +200,7 @@ public class RandomSelectAct extends BaseActivity {
         // setStatusBarColor clears every system UI flag with setSystemUiVisibility(0), so
         // setLightMode has to run after it or its effect is lost.
         setStatusBarColor(this, R.color.white);
-        StatusBarUtils.setLightMode(this, true);
+        setLightMode(this, true);
         setContentView(R.layout.activity_random_select);
         ButterKnife.bind(this);
 
@@ -212,7 +216,7 @@ public class RandomSelectAct extends BaseActivity {
      */
     private void initData() {
         payDialog = new PayDialog(this,"8", "", 0, "");
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
         commentsDialog = new ShowCommentsDialog(this);
 
         Bundle bundle = getIntent().getExtras();
@@ -247,7 +251,7 @@ public class RandomSelectAct extends BaseActivity {
 
         // Both DAOs must exist before loadExams and showLastPositionDialog, which query them.
         examDao = AppApplication.getDaoSession().getOneLevelExamDao();
-        lastPositionDao = AppApplication.getDaoSession().getLastPostionDao();
+        lastPositionDao = AppApplication.getDaoSession().getLastPositionDao();
         loadExams();
         // This runs after loadExams, because the dialog needs the loaded list and closes the page
         // when it is empty.
@@ -294,11 +298,11 @@ public class RandomSelectAct extends BaseActivity {
                 break;
             case R.id.tv_study_mode:
                 switchAnswerMode(1); // 学习模式
-                i.a.a.c_2.f().q(new SelectMode(1));
+                EventBus.getDefault().post(new SelectMode(1));
                 break;
             case R.id.tv_anwer_mode:
                 switchAnswerMode(0); // 答题模式
-                i.a.a.c_2.f().q(new SelectMode(0));
+                EventBus.getDefault().post(new SelectMode(0));
                 break;
             case R.id.tv_join://交卷
                 if (examList.size() != 0) {
@@ -359,7 +363,7 @@ public class RandomSelectAct extends BaseActivity {
                     collectExam.setIsCollect(1);
                     // The date is kept as yyyy-MM-dd because mode 7 with isToday compares
                     // CollectTime for equality against today's date in the same pattern.
-                    collectExam.setCollectTime(ClipboardUtils.formatDate("yyyy-MM-dd", new Date()));
+                    collectExam.setCollectTime(DateUtils.formatDate("yyyy-MM-dd", new Date()));
                     //已经填充图片
                     drawable = getResources().getDrawable(R.drawable.icon_cyxq_ysc);
                 }
@@ -535,7 +539,7 @@ public class RandomSelectAct extends BaseActivity {
                 // keep writing that same pattern.
                 exam = qb
                         .where(OneLevelExamDao.Properties.IsError.eq(1),
-                                OneLevelExamDao.Properties.ErrorTime.eq(ClipboardUtils.formatDate("yyyy-MM-dd", new Date())))
+                                OneLevelExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
                         .list();
             } else {
                 exam = qb
@@ -551,7 +555,7 @@ public class RandomSelectAct extends BaseActivity {
             List<OneLevelExam> exam;
             if (isToday) {
                 exam = qb.where(OneLevelExamDao.Properties.IsCollect.eq(1),
-                        OneLevelExamDao.Properties.CollectTime.eq(ClipboardUtils.formatDate("yyyy-MM-dd", new Date())))
+                        OneLevelExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
                         .list();
             } else {
                 exam = qb.where(OneLevelExamDao.Properties.IsCollect.eq(1))
@@ -767,8 +771,8 @@ public class RandomSelectAct extends BaseActivity {
             }
         }
         final DaoSession daoSession = AppApplication.getDaoSession();
-        final AbstractDao dao = daoSession.getExamEndDao();
-        ExamEnd exam = new ExamEnd();
+        final AbstractDao dao = daoSession.getExamRecordDao();
+        ExamRecord exam = new ExamRecord();
         exam.setDate(System.currentTimeMillis());
         // Each correct answer is worth 5. For example, 17 correct gives 85.
         exam.setFraction(correctNum * 5);
@@ -792,8 +796,8 @@ public class RandomSelectAct extends BaseActivity {
 
         BaseRequest.getInstance(this).getApiService(
                 ApiConstants.SERVICE_STUDY).uploadExamResult(
-                BaseRequest.toJson(object.toString())).O4(j.w.c_2.e()).a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(RandomSelectAct.this) {
+                BaseRequest.toJson(object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(RandomSelectAct.this) {
                     @Override
                     public void onSuccess(BaseResponse<String> stringBaseResponse) {
                         RandomSelectAct.this.hideLoading();
@@ -830,9 +834,9 @@ public class RandomSelectAct extends BaseActivity {
     }
 
     // 获取实时同步信息
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
-    public void onEventMainThread(NextMode mode) {
+    public void onEventMainThread(NextTopic mode) {
         // 得到当前的模式，实时同步
         Exam exam = examList.get(currentPosition);
         OneLevelExam unique = examDao.queryBuilder()
@@ -869,7 +873,7 @@ public class RandomSelectAct extends BaseActivity {
         tvRight.setText(rightCount + "");
     }
 
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoteInfo noteInfo) {
         int pos = noteInfo.getPos();
         if (pos - 1 >= 0) {
@@ -879,7 +883,7 @@ public class RandomSelectAct extends BaseActivity {
         }
     }
 
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo info) {
         if (info.isSuccessful()) {
             if (loginDialog != null) {
@@ -889,8 +893,8 @@ public class RandomSelectAct extends BaseActivity {
         }
     }
 
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
-    public void onEventMainThread(Event event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventOptions event) {
         int pos = event.getPosition();
         Integer[] selectIndex = event.getSelectPos();
         if (pos < exams.size()) {
@@ -898,10 +902,10 @@ public class RandomSelectAct extends BaseActivity {
         }
     }
 
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess paySuccess) {
         hideLoading();
-        if (paySuccess.getIsSuccss() == 1) {
+        if (paySuccess.getIsSuccess() == 1) {
             if (UserUtils.isLogin(this)){
                 DialogUtils.showPaySuccessDialog(this, true);
             }
@@ -917,18 +921,18 @@ public class RandomSelectAct extends BaseActivity {
         if (exams.size() == 0) {
             closePage();
         } else {
-            List<LastPostion> list;
+            List<LastPosition> list;
             if (mode == 8) {
                 list = lastPositionDao.queryBuilder()
-                        .where(LastPostionDao.Properties.Level.eq(level),
-                                LastPostionDao.Properties.Index.eq(index),
-                                LastPostionDao.Properties.Type.eq(topicType))
+                        .where(LastPositionDao.Properties.Level.eq(level),
+                                LastPositionDao.Properties.Index.eq(index),
+                                LastPositionDao.Properties.Type.eq(topicType))
                         .list();
             } else {
                 list = lastPositionDao.queryBuilder()
-                        .where(LastPostionDao.Properties.Level.eq(level),
-                                LastPostionDao.Properties.Index.eq(index),
-                                LastPostionDao.Properties.Type.eq(mode))
+                        .where(LastPositionDao.Properties.Level.eq(level),
+                                LastPositionDao.Properties.Index.eq(index),
+                                LastPositionDao.Properties.Type.eq(mode))
                         .list();
             }
             if (list != null && list.size() > 0) {
@@ -939,18 +943,18 @@ public class RandomSelectAct extends BaseActivity {
                 return;
             }
             final int finalLastPosition = lastPosition;
-            // LoadingDialog2 takes the left label and then the right label. The right button ("是")
+            // CustomDialog takes the left label and then the right label. The right button ("是")
             // jumps to the saved page.
-            continueDialog = new LoadingDialog2(this, "你上次做到第" + (lastPosition + 1) + "道，是否继续练习？", "否", "是");
-            continueDialog.setListener(new LoadingDialog2.ConfirmListener() {
+            continueDialog = new CustomDialog(this, "你上次做到第" + (lastPosition + 1) + "道，是否继续练习？", "否", "是");
+            continueDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
-                public void onRightClick() {
+                public void onLeftClick() {
                     mIndexViewpager.setCurrentItem(finalLastPosition);
                     continueDialog.dismiss();
                 }
 
                 @Override
-                public void onLeftClick() {
+                public void onRightClick() {
                     continueDialog.dismiss();
                 }
             });
@@ -962,22 +966,22 @@ public class RandomSelectAct extends BaseActivity {
      * 保存当前做到的位置
      */
     private void saveLastPosition() {
-        List<LastPostion> list;
+        List<LastPosition> list;
         if (mode == 8) {
             list = lastPositionDao.queryBuilder()
-                    .where(LastPostionDao.Properties.Level.eq(level),
-                            LastPostionDao.Properties.Index.eq(index),
-                            LastPostionDao.Properties.Type.eq(topicType))
+                    .where(LastPositionDao.Properties.Level.eq(level),
+                            LastPositionDao.Properties.Index.eq(index),
+                            LastPositionDao.Properties.Type.eq(topicType))
                     .list();
         } else {
             list = lastPositionDao.queryBuilder()
-                    .where(LastPostionDao.Properties.Level.eq(level),
-                            LastPostionDao.Properties.Index.eq(index),
-                            LastPostionDao.Properties.Type.eq(mode))
+                    .where(LastPositionDao.Properties.Level.eq(level),
+                            LastPositionDao.Properties.Index.eq(index),
+                            LastPositionDao.Properties.Type.eq(mode))
                     .list();
         }
         if (list != null && list.size() > 0) {
-            LastPostion postion = new LastPostion();
+            LastPosition postion = new LastPosition();
             postion.setId(System.currentTimeMillis());
             postion.setLevel(level);
             postion.setIndex(index);
@@ -990,7 +994,7 @@ public class RandomSelectAct extends BaseActivity {
             lastPositionDao.delete(list.get(0));
             lastPositionDao.insert(postion);
         } else {
-            LastPostion postion = new LastPostion();
+            LastPosition postion = new LastPosition();
             postion.setId(System.currentTimeMillis());
             postion.setLevel(UserUtils.getLevel(this));
             postion.setIndex(index);
@@ -1116,19 +1120,19 @@ public class RandomSelectAct extends BaseActivity {
         }
 
         if (count == 0) {
-            confirmDialog = new LoadingDialog2(this, "是否确定交卷?", "否", "是");
+            confirmDialog = new CustomDialog(this, "是否确定交卷?", "否", "是");
         } else {
-            confirmDialog = new LoadingDialog2(this, "你还有" + count + "题没做是否确定交卷?", "否", "是");
+            confirmDialog = new CustomDialog(this, "你还有" + count + "题没做是否确定交卷?", "否", "是");
         }
-        confirmDialog.setListener(new LoadingDialog2.ConfirmListener() {
+        confirmDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onRightClick() {
+            public void onLeftClick() {
                 showLoading("提交中....");
                 submitAnswers();
             }
 
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 confirmDialog.dismiss();
             }
         });
@@ -1142,15 +1146,15 @@ public class RandomSelectAct extends BaseActivity {
         if (this.exams.size() == 0) {
             closePage();
         } else {
-            confirmDialog = new LoadingDialog2(this, "您正在考试，退出后成绩将作废且错题无法保存到错题库，确定是否退出？", "确定", "取消");
-            confirmDialog.setListener(new LoadingDialog2.ConfirmListener() {
+            confirmDialog = new CustomDialog(this, "您正在考试，退出后成绩将作废且错题无法保存到错题库，确定是否退出？", "确定", "取消");
+            confirmDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
-                public void onRightClick() {
+                public void onLeftClick() {
                     confirmDialog.dismiss();
                 }
 
                 @Override
-                public void onLeftClick() {
+                public void onRightClick() {
                     closePage();
                 }
             });
@@ -1190,7 +1194,7 @@ public class RandomSelectAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         hideLoading();
         if (confirmDialog != null) {
             confirmDialog.dismiss();
@@ -1244,8 +1248,8 @@ public class RandomSelectAct extends BaseActivity {
             this.runOnUiThread(() -> {
                 if (!UserUtils.isVip(RandomSelectAct.this)) {
                     if (payDialog != null) {
-                        payDialog.setProduct(product.getId(), product.getSum());
-                        payDialog.setOnPayListener(new PayResultListener(RandomSelectAct.this));
+                        payDialog.setProductPrice(product.getId(), product.getSum());
+                        payDialog.setListener(new PayResultListener(RandomSelectAct.this));
                         payDialog.show();
                     }
                 }
@@ -1272,8 +1276,8 @@ public class RandomSelectAct extends BaseActivity {
                     map.put("softwareType", "1");
                     map.put("type", 8);
                     BaseRequest.getInstance(RandomSelectAct.this).getApiService(
-                            ApiConstants.SERVICE_PAY).getProducts(map).a3(j.o.e.a.c())
-                            .O4(j.w.c_2.e()).I4(new ProductObserver(RandomSelectAct.this, RandomSelectAct.this));
+                            ApiConstants.SERVICE_PAY).getProducts(map).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io()).subscribe(new ProductObserver(RandomSelectAct.this, RandomSelectAct.this));
                 } else {
                     if (loginDialog != null) {
                         loginDialog.setCancelable(false);
@@ -1320,8 +1324,8 @@ public class RandomSelectAct extends BaseActivity {
             BaseRequest.getInstance(RandomSelectAct.this).getApiService(
                     ApiConstants.SERVICE_STUDY).uploadStudyTime(
                     BaseRequest.toJson(
-                            object.toString())).O4(j.w.c_2.e()).a3(j.o.e.a.c()).J4(new
-                    j.m<BaseResponse<Object>>() {
+                            object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
+                    Subscriber<BaseResponse<Object>>() {
                         @Override
                         public void onCompleted() {
 
@@ -1341,7 +1345,7 @@ public class RandomSelectAct extends BaseActivity {
         }
     }
 
-    @i.a.a.m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVipInfo info){
         if (info.isUpdate()){
             refreshPaymentStatus();

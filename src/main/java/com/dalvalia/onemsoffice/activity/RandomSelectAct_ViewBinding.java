@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.view.MyViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Binds RandomSelectAct's views and routes every listed click to its single onClick(View), so that
@@ -61,7 +61,7 @@ public class RandomSelectAct_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required: a missing id or a view of the wrong class throws at bind time, and
     // the quoted text names the field in that error.
-    target.mIndexViewpager = Utils.findRequiredViewAsType(source, R.id.index_viewpager, "field 'mIndexViewpager'", MyViewPager.class);
+    target.mIndexViewpager = Utils.findRequiredViewAsType(source, R.id.index_viewpager, "field 'mIndexViewpager'", ViewPager.class);
     target.parent = Utils.findRequiredViewAsType(source, R.id.activity_selection_action, "field 'parent'", RelativeLayout.class);
     target.mLlNoData = Utils.findRequiredViewAsType(source, R.id.noitemview, "field 'mLlNoData'", LinearLayout.class);
     target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.noitem_text, "field 'mTvNoData'", TextView.class);

@@ -20,7 +20,6 @@ import com.dalvalia.onemsoffice.activity.news.SimulationTestActivity;
 import com.dalvalia.onemsoffice.activity.news.TestRecordsActivity;
 import com.dalvalia.onemsoffice.activity.news.TranscriptActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 
 /**
@@ -67,8 +66,8 @@ public class ResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkMode(this, false);
+        setTranslucent(this);
+        setDarkMode(this, false);
         // Binding must follow setContentView, and showResult() needs the bound views.
         ButterKnife.bind(this);
         showResult();

@@ -30,9 +30,8 @@ public class SplashActivity extends BaseActivity {
         splashContainer = findViewById(R.id.splash_container);
         //是否同意隐私政策
         boolean isAgree = MmkvStore.getBoolean("isAgree", false);
-        if (!isAgree) {
-            agreeDialog = new AgreeDialog(this);
-            agreeDialog.setOnAgreeListener(new AgreeDialog.OnAgreeListener() {
+        // The SDKs are set up on agreement: at the click on the first launch, at once on later ones.
+        AgreeDialog.OnAgreeListener agreeListener = new AgreeDialog.OnAgreeListener() {
                 @Override
                 public void onAgree() {
                     // putBoolean takes the value before the key, the reverse of getBoolean.
@@ -63,10 +62,13 @@ public class SplashActivity extends BaseActivity {
                     MmkvStore.putBoolean(false, "isAgree");
                     finish();
                 }
-            });
+            };
+        if (!isAgree) {
+            agreeDialog = new AgreeDialog(this);
+            agreeDialog.setListener(agreeListener);
             agreeDialog.show();
         } else {
-            startNavigationThread();
+            agreeListener.onAgree();
         }
     }
 

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.PackageInfoUtils;
+import com.dalvalia.onemsoffice.utils.PackageUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 /**
  * Detail page for the computer question bank. It shows scoring text for the selected office type,
@@ -47,13 +47,13 @@ public class VIPLearnMoreActivity extends BaseActivity {
     @BindView(R.id.tab_link)
     RelativeLayout tabLink;
 
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     private int officeType;
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
     private void initView() {
         titleText.setText("电脑题库详情");
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
         // Only market link flag 0 hides the link here. onResume runs next and may change this.
         if (UserUtils.getMarketLinkFlag(this) == 0) {
             tabLink.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class VIPLearnMoreActivity extends BaseActivity {
                 try {
                     // Opens this app's own store page. If no app handles the market scheme or the
                     // lookup fails, a toast is shown instead of a crash.
-                    Uri uri = Uri.parse("market://details?id=" + PackageInfoUtils.getPackageInfo(this).packageName);
+                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(this).packageName);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

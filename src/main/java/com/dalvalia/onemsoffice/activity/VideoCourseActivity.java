@@ -19,7 +19,7 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.fragment.videoCourse.ComprehensiveVideoFragment;
 import com.dalvalia.onemsoffice.mode.IsBack;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +126,9 @@ public class VideoCourseActivity extends BaseActivity {
   }
 
   private void exitPage() {
-    // The IsBack(true) event is sent before P() runs.
-    c_2.f().q(new IsBack(true));
-    P();
+    // The IsBack(true) event is sent before goBack() runs.
+    EventBus.getDefault().post(new IsBack(true));
+    goBack();
   }
 
 }

@@ -21,7 +21,7 @@ import com.dalvalia.onemsoffice.network.VideoLinks;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.mode.VideoInstensiveMode;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class VideoIntensiveActivity extends BaseActivity {
   private List<VideoInstensiveMode> modeList = new ArrayList<>();
   @BindView(R.id.title)
   TextView titleText;
-  private LoginDialogNew loginDialog;
+  private LoginDialog loginDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class VideoIntensiveActivity extends BaseActivity {
     ButterKnife.bind(this);
     titleText.setText("基础视频");
     // The dialog must exist before rows are bound, since their click handlers show it.
-    loginDialog = new LoginDialogNew(this);
+    loginDialog = new LoginDialog(this);
     // Fills modeList before the adapter is built, so the first layout already has all seven rows.
     initData();
     initRecyclerView();
@@ -75,7 +75,7 @@ public class VideoIntensiveActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("url", data.getUrl());
             bundle.putString("title", data.getTitle());
-            VideoIntensiveActivity.this.T(PlayActivity.class, bundle);
+            VideoIntensiveActivity.this.startActivityWithBundle(PlayActivity.class, bundle);
           } else {
             DialogUtils.showLoginDialog(loginDialog, VideoIntensiveActivity.this);
           }
@@ -133,7 +133,7 @@ public class VideoIntensiveActivity extends BaseActivity {
 
   @OnClick(R.id.back)
   public void onViewClicked() {
-    P();
+    goBack();
   }
 
   /**

@@ -19,18 +19,18 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
-import com.dalvalia.onemsoffice.utils.UserUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
+import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.mode.ExamVideoMode;
-import com.dalvalia.onemsoffice.mode.LinkMode;
+import com.dalvalia.onemsoffice.model.main4.LinkMode;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,9 +60,9 @@ public class ZjlxListActivity extends BaseActivity {
      */
     private int type;
     //弹窗
-    private LoadingDialog2 vipDialog;
+    private CustomDialog vipDialog;
     //登录
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     private String titleText2;
     /**
      * Zero-based; the page title uses pos + 1.
@@ -92,9 +92,9 @@ public class ZjlxListActivity extends BaseActivity {
         String ZJLX1 = String.valueOf(UserUtils.getExamType(this));
         BaseRequest.getInstance(this).getApiService(ApiConstants.EXAM_API_URL)
                 .getExamVideoList(1, ZJLX1, String.valueOf(type))
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, List<ExamVideoMode>>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(this) {
 
                     @Override
                     public void onFailure(Throwable e, String responseString) throws Exception {
@@ -131,7 +131,7 @@ public class ZjlxListActivity extends BaseActivity {
     }
 
     private void initExtras() {
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -262,9 +262,9 @@ public class ZjlxListActivity extends BaseActivity {
         showLoading("");
         BaseRequest.getInstance(this).getApiService(ApiConstants.LINK_API_URL)
                 .getLinkData(String.valueOf(23))
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(this) {
 
                     @Override
                     public void onFailure(Throwable e, String responseString) throws Exception {
@@ -324,10 +324,10 @@ public class ZjlxListActivity extends BaseActivity {
         }
         // Each call builds a new dialog, and the field then points at the newest one. requestLink
         // and onDestroy dismiss that one.
-        vipDialog = new LoadingDialog2(this, getString(R.string.vip_desc, count), "免费领取", "了解详情", true);
-        vipDialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+        vipDialog = new CustomDialog(this, getString(R.string.vip_desc, count), "免费领取", "了解详情", true);
+        vipDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 openActivityWithBundle(BaseVideoCourseActivity.class, bundle);
@@ -338,7 +338,7 @@ public class ZjlxListActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 requestLink();
 
             }

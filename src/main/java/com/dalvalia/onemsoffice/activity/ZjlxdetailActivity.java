@@ -15,17 +15,17 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
-import com.dalvalia.onemsoffice.utils.UserUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
+import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.mode.ExamVideoTitle;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one past-exam item: a header from the extras, a title fetched by id, a video analysis
@@ -43,9 +43,9 @@ public class ZjlxdetailActivity extends BaseActivity {
     private String url;
     private String title;
     private String topText;
-    private LoadingDialog2 dialog;
+    private CustomDialog dialog;
     //登录
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     private int id;
 
     @Override
@@ -54,7 +54,7 @@ public class ZjlxdetailActivity extends BaseActivity {
         setupActivity(this);
         setContentView(R.layout.activity_zjlx_detail);
         ButterKnife.bind(this);
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
         initData();
     }
 
@@ -65,9 +65,9 @@ public class ZjlxdetailActivity extends BaseActivity {
     private void loadTitle(int id) {
         BaseRequest.getInstance(this).getApiService(ApiConstants.EXAM_API_URL)
                 .getExamVideoTitle(id)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<ExamVideoTitle>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ExamVideoTitle>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<ExamVideoTitle> response) {
@@ -166,16 +166,16 @@ public class ZjlxdetailActivity extends BaseActivity {
     public void showDownloadDialog() {
         // Confirm opens the question bank, the same screen tv_click opens directly. Cancel only
         // closes the dialog.
-        dialog = new LoadingDialog2(this, "下载电脑题库获取考生文件夹，是否去下载？", "否", "去下载", true);
-        dialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+        dialog = new CustomDialog(this, "下载电脑题库获取考生文件夹，是否去下载？", "否", "去下载", true);
+        dialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 dialog.dismiss();
                 openActivity(ComputerQuestionActivity.class);
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 dialog.dismiss();
 
             }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.hjq.toast.m_2;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.hjq.toast.ToastUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.utils.LoadingDialogManager;
@@ -23,7 +23,7 @@ import com.dalvalia.onemsoffice.utils.MmkvStore;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Subclasses build their view in onCreateView3. onViewCreated() serves as one-time setup on the
+ * Subclasses build their view in createView. onViewCreated() serves as one-time setup on the
  * first resume.
  */
 public abstract class BaseFragment extends Fragment {
@@ -39,14 +39,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment arguments are passed as the bundle and may be null.
-        return onCreateView3(inflater, container, getArguments());
+        return createView(inflater, container, getArguments());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //取消ｅvn
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         //取消当前fragment的所有网络请求
         BaseRequest.getInstance(requireActivity()).cancelTag(this);
         //销毁loading弹窗
@@ -62,11 +62,12 @@ public abstract class BaseFragment extends Fragment {
         // fragment runs it again, while a view rebuilt on the same instance does not.
         if (isFirstResume){
             onViewCreated();
+            initData();
             isFirstResume = false;
         }
     }
 
-    public abstract View onCreateView3(LayoutInflater inflater,
+    public abstract View createView(LayoutInflater inflater,
                                        @Nullable ViewGroup container,
                                        @Nullable Bundle bundle);
 
@@ -74,6 +75,13 @@ public abstract class BaseFragment extends Fragment {
      * A separate no-argument hook, distinct from Fragment.onViewCreated(View, Bundle).
      */
     public void onViewCreated() {
+
+    }
+
+    /**
+     * Loads the page's data; runs once, right after onViewCreated(), on the first resume.
+     */
+    public void initData() {
 
     }
 
@@ -287,6 +295,118 @@ public abstract class BaseFragment extends Fragment {
      * @param message
      */
     public void showToast(String message) {
-        m_2.r(message);
+        ToastUtils.show(message);
+    }
+
+    // ---- the names the subclasses call these members by ----
+
+    public String getApplyType() {
+        return getApplyType3();
+    }
+
+    /** The level code, as sent to the server under "softwareType". */
+    public String getSoftwareType() {
+        return getLevelCode();
+    }
+
+    /** The stored level; the callers compare it with level values ("1", "3", "12"...). */
+    public String getExamType() {
+        return getLevel();
+    }
+
+    public String getCourseType() {
+        return getLevel();
+    }
+
+    public String getProductType() {
+        return getLevel();
+    }
+
+    public String getOfficeVersion() {
+        return getLevel();
+    }
+
+    public String getType() {
+        return getLevel();
+    }
+
+    public String getCategory() {
+        return getLevel();
+    }
+
+    /** The question-bank level (topicLevel). */
+    public String getCurrentLevel() {
+        return getTopicLevel();
+    }
+
+    public String getSubjectType() {
+        return getTopicLevel();
+    }
+
+    /** The applyType, as sent under "grade" (as BaseActivity's screens send it). */
+    public String getGrade() {
+        return getApplyType3();
+    }
+
+    public String getUserType() {
+        return getApplyChannel();
+    }
+
+    /** The give_type sent with a live reminder; subclasses may map it their own way. */
+    public String getCourseType2() {
+        return getApplyChannel();
+    }
+
+    public String getLiveTypeCode() {
+        return getCourseType2();
+    }
+
+    /** The level code the VIP checks of AppUtils take. */
+    public String getVipType() {
+        return getLevelCode();
+    }
+
+    public String getVipLevel() {
+        return getLevelCode();
+    }
+
+    public String getUserId() {
+        return MmkvStore.getString("userId", "");
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public ClassicsHeader getRefreshHeader() {
+        return createHeader();
+    }
+
+    public void startActivityWithAnim(Class toActivity) {
+        startPage(toActivity);
+    }
+
+    public void openActivity(Class toActivity) {
+        startPage(toActivity);
+    }
+
+    public void openActivity(Class toActivity, Bundle bundle) {
+        startActivityWithBundle(toActivity, bundle);
+    }
+
+    public void openActivityWithBundle(Class toActivity, Bundle bundle) {
+        startActivityWithBundle(toActivity, bundle);
+    }
+
+    public void openActivityWithExtras(Class toActivity, Bundle bundle) {
+        startActivityWithBundle(toActivity, bundle);
     }
 }

@@ -18,10 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.model.login.WxEntryCode;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
@@ -35,13 +35,14 @@ import java.lang.reflect.Field;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Base for activities. onCreate adds the activity to ActivityStack and calls the event bus.
  * onDestroy calls the bus again, cancels requests tagged with this activity and tears down the
  * loading dialog.
  */
-public class BaseLiveActivity extends FragmentActivity {
+public class BaseLiveActivity extends AppCompatActivity {
 
     protected Context context;
     protected Activity activity;
@@ -98,7 +99,7 @@ public class BaseLiveActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. setSystemUiVisibility replaces every
         // other system UI flag with this one.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -139,7 +140,7 @@ public class BaseLiveActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         //取消ｅvn
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         //取消当前activity的所有网络请求
         BaseRequest.getInstance(this).cancelTag(this);
         //销毁loading弹窗
@@ -363,7 +364,7 @@ public class BaseLiveActivity extends FragmentActivity {
     /*取消Toast
      * */
     public void cancelToast() {
-        com.hjq.toast.m_2.a();
+        ToastUtils.cancel();
     }
 
     /**
@@ -418,6 +419,6 @@ public class BaseLiveActivity extends FragmentActivity {
      * @param message
      */
     public void showToast(String message) {
-        com.hjq.toast.m_2.r(message);
+        ToastUtils.show(message);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import api2.ApiUrls;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
@@ -64,7 +64,7 @@ public class ActivationCodeDialog {
         if (!code.equals("")) {
             activate(activity, code);
         } else {
-            m_2.r(activity.getString(R.string.no_activation));
+            ToastUtils.show(activity.getString(R.string.no_activation));
         }
     }
 
@@ -81,23 +81,23 @@ public class ActivationCodeDialog {
         }
         BaseRequest.getInstance(activity).getApiService(ApiUrls.baseUrl)
                 .activateCode(BaseRequest.toJson(object.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(activity) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(activity) {
                     @Override
                     public void onCodeError(String msg) {
-                        m_2.r(msg);
+                        ToastUtils.show(msg);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        m_2.r(errorMsg);
+                        ToastUtils.show(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        m_2.r(response.getInfo());
-                        EventBus.f().q(new PaySuccess(1));
+                        ToastUtils.show(response.getInfo());
+                        EventBus.getDefault().post(new PaySuccess(1));
                         // The dialog closes only on success. On error or failure it stays open so
                         // the code can be edited and sent again.
                         dialog.dismiss();

@@ -24,10 +24,10 @@ import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.util.SpUtils;
 
-import d.c.a.m;
+import com.hjq.toast.ToastUtils;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -107,24 +107,24 @@ public class CouponDialog extends Dialog {
         // failure.
         BaseRequest.getInstance(context).getApiService(ApiPaths.BASE_URL)
                 .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
-                        m.r(baseResponse.getInfo());
+                        ToastUtils.show(baseResponse.getInfo());
                     }
 
                     @Override
                     public void onFailure(Throwable e, String msg) throws Exception {
-                        m.r(msg);
+                        ToastUtils.show(msg);
                     }
 
                     @Override
                     public void onCodeError(String msg) {
-                        m.r(msg);
+                        ToastUtils.show(msg);
                     }
                 });
 
@@ -140,7 +140,7 @@ public class CouponDialog extends Dialog {
             case R.id.coupon_receive:
                 //领取优惠券
                 if (!SpUtils.getBoolean("loginState", false)) {
-                    m.r(context.getString(R.string.coupon_tips));
+                    ToastUtils.show(context.getString(R.string.coupon_tips));
                 } else {
                     requestCoupon();
                 }

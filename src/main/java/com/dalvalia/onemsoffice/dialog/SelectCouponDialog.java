@@ -126,8 +126,8 @@ public class SelectCouponDialog extends Dialog {
         params.put("status", "1");
         BaseRequest.getInstance(context).
                 getApiService(ApiUrls.discountUrl).
-                getMyCoupons(params).O4(Schedulers.e()).a3(AndroidSchedulers.c()).
-                I4(new BaseObserver<ArrayList<MyCoupon>>(context) {
+                getMyCoupons(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new BaseObserver<ArrayList<MyCoupon>>(context) {
                     // A server error code and a transport failure show the same placeholder as an
                     // empty list.
                     @Override

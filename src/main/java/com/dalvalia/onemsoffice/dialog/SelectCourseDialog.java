@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.model.eventbus.SwitchCourse;
 import com.dalvalia.onemsoffice.util.SpUtils;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -227,7 +227,7 @@ public class SelectCourseDialog extends Dialog {
         }
         // Runs for every code, including unknown ones.
         SwitchCourse switchCourse = new SwitchCourse(true);
-        c_2.f().q(switchCourse);
+        EventBus.getDefault().post(switchCourse);
         // Only taps dismiss. The restore in initView passes false.
         if (isNeedDismiss) dismiss();
     }

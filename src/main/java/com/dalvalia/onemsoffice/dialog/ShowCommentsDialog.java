@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 
@@ -75,7 +75,7 @@ public class ShowCommentsDialog extends Dialog {
                     MmkvStore.putBoolean(true,"isClick");
                     this.dismiss();
                 } catch (Exception e) {
-                    m_2.r(context.getString(R.string.no_application_market));
+                    ToastUtils.show(context.getString(R.string.no_application_market));
                     e.printStackTrace();
                 }
                 break;

@@ -28,24 +28,24 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.StringUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.greendao.OneCumpterTypeDao;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;
-import com.dalvalia.onemsoffice.mode.Event;
+import com.dalvalia.onemsoffice.model.eventbus.EventOptions;
 import com.dalvalia.onemsoffice.mode.Exam;
-import com.dalvalia.onemsoffice.mode.NextMode;
-import com.dalvalia.onemsoffice.mode.NoteInfo;
+import com.dalvalia.onemsoffice.model.eventbus.NextTopic;
+import com.dalvalia.onemsoffice.model.eventbus.NoteInfo;
 import com.dalvalia.onemsoffice.mode.OneCumpterType;
 import com.dalvalia.onemsoffice.mode.OneLevelExam;
-import com.dalvalia.onemsoffice.mode.SelectMode;
-import com.dalvalia.onemsoffice.mode.SelectionInfo;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
+import com.dalvalia.onemsoffice.model.eventbus.SelectMode;
+import com.dalvalia.onemsoffice.model.topic.SelectionInfo;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class DoExerciseFragment extends BaseFragment2 {
      * are matched against it unchanged.
      */
     private int position;
-    private LoadingDialog2 loadingDialog;
+    private CustomDialog loadingDialog;
 
     /**
      * Must run after binding, because it hides bound panels, and before initExamData, which
@@ -111,7 +111,7 @@ public class DoExerciseFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.do_exercise_fragment, null);
         // Binding comes first, because every later step writes to bound views.
         unbinder = ButterKnife.bind(this, view);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         initDao();
         // initExamData fills selectionInfos before setupRecyclerView hands that same list to the
         // adapter.
@@ -231,7 +231,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                             return;
                         }
 
-                        Event event = new Event();
+                        EventOptions event = new EventOptions();
                         // Uses the fragment's position minus one, not the row index.
                         event.setPosition(DoExerciseFragment.this.position - 1);
                         // Tapping the already-checked row resets the pick to 0, and any other row
@@ -327,11 +327,11 @@ public class DoExerciseFragment extends BaseFragment2 {
         super.onDestroyView();
         // After this the bound view fields are null.
         unbinder.unbind();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SelectMode selectMode) {
         // For position 0 the analysis appears only once some option is picked, and the last
         // nonzero pick is shown as my answer. Any other position always shows the analysis.
@@ -351,7 +351,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                 String answer = "";
                 for (int pos : exam.getSelectPos()) {
                     if (pos != 0) {
-                        answer = ClipboardUtils.toOptionLetter(pos);
+                        answer = AppUtils.getOptionLetter(pos);
                     }
                 }
                 tvMyAnswer.setText(answer);
@@ -420,8 +420,8 @@ public class DoExerciseFragment extends BaseFragment2 {
                         linerModel.setVisibility(View.VISIBLE);
                         llAnswer.setVisibility(View.VISIBLE);
 
-                        tvMyAnswer.setText(ClipboardUtils.toOptionLetter(pos));
-                        if (!exam.getAnswer().equals(ClipboardUtils.toOptionLetter(pos))) {
+                        tvMyAnswer.setText(AppUtils.getOptionLetter(pos));
+                        if (!exam.getAnswer().equals(AppUtils.getOptionLetter(pos))) {
                             tvMyAnswer.setTextColor(Color.parseColor("#FF0000"));
                         }
                     }
@@ -437,13 +437,13 @@ public class DoExerciseFragment extends BaseFragment2 {
         }
     }
 
-    public void postEvent(Event event) {
-        c_2.f().q(event);
+    public void postEvent(EventOptions event) {
+        EventBus.getDefault().post(event);
     }
 
     public void postNextMode(boolean isCorrect, boolean isNext) {
-        NextMode nextMode = new NextMode(isCorrect, isNext);
-        c_2.f().q(nextMode);
+        NextTopic nextMode = new NextTopic(isCorrect, isNext);
+        EventBus.getDefault().post(nextMode);
     }
 
     /**
@@ -469,7 +469,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                 break;
         }
         if (position == pos) {
-            // On a correct answer that row gets imgStatus 1. The first NextMode flag carries the
+            // On a correct answer that row gets imgStatus 1. The first NextTopic flag carries the
             // auto-next setting, so without auto-next a correct answer posts (false, true).
             selectionInfos.get(position - 1).setImgStatus(1);
             exam.setCorrectCount(exam.getCorrectCount() + 1);
@@ -480,7 +480,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                 postNextMode(false, true);
             }
             tvMyAnswer.setTextColor(Color.parseColor("#6E95FD"));
-            tvMyAnswer.setText(ClipboardUtils.toOptionLetter(position));
+            tvMyAnswer.setText(AppUtils.getOptionLetter(position));
         } else {
             // On a wrong answer the picked row gets imgStatus 2 and the correct row gets 1.
             selectionInfos.get(position - 1).setImgStatus(2);
@@ -489,7 +489,7 @@ public class DoExerciseFragment extends BaseFragment2 {
             exam.setPracticeTimes(exam.getPracticeTimes() + 1);
             postNextMode(false, false);
             tvMyAnswer.setTextColor(Color.parseColor("#FF0000"));
-            tvMyAnswer.setText(ClipboardUtils.toOptionLetter(position));
+            tvMyAnswer.setText(AppUtils.getOptionLetter(position));
         }
 
         // Mode 3 does not open the analysis here.
@@ -505,7 +505,7 @@ public class DoExerciseFragment extends BaseFragment2 {
         tvCorrect.setText(correct + "%");
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoteInfo event) {
         // Only the page whose position equals the pos sent to the editor takes the note.
         if (event.getPos() == this.position) {

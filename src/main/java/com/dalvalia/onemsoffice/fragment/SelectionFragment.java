@@ -53,12 +53,12 @@ public class SelectionFragment extends BaseFragment2 {
         adapter = new BaseRecyclerAdapter<PageMode>(getActivity(), pages, R.layout.item_title) {
 
             @Override
-            protected BaseViewHolder2 onCreateHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new TitleHodler(view);
             }
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, PageMode info) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, PageMode info) {
                 TitleHodler hodler = (TitleHodler) holder;
                 if (info != null) {
                     hodler.mTvTitle.setText(info.getTitle());

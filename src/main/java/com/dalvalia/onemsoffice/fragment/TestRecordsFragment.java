@@ -28,16 +28,16 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.StringUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.greendao.OneCumpterTypeDao;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;
 import com.dalvalia.onemsoffice.mode.Exam;
-import com.dalvalia.onemsoffice.mode.NoteInfo;
+import com.dalvalia.onemsoffice.model.eventbus.NoteInfo;
 import com.dalvalia.onemsoffice.mode.OneCumpterType;
 import com.dalvalia.onemsoffice.mode.OneLevelExam;
-import com.dalvalia.onemsoffice.mode.SelectionInfo;
+import com.dalvalia.onemsoffice.model.topic.SelectionInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,12 +105,12 @@ public class TestRecordsFragment extends BaseFragment2 {
         adapter = new BaseRecyclerAdapter<SelectionInfo>(getActivity(), selections, R.layout.item_do_exercise) {
 
             @Override
-            protected BaseViewHolder2 onCreateHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new TitleHodler(view);
             }
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, SelectionInfo info) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, SelectionInfo info) {
                 TitleHodler hodler = (TitleHodler) holder;
                 if (info != null) {
                     hodler.mTvTitle.setText(Html.fromHtml(info.getSelection()));
@@ -186,8 +186,8 @@ public class TestRecordsFragment extends BaseFragment2 {
                 Integer[] integers = exam.getSelectPos();
                 for (Integer x : integers) {
                     if (x != 0) {
-                        tvMyAnswer.setText(ClipboardUtils.toOptionLetter(x));
-                        if (!exam.getAnswer().equals(ClipboardUtils.toOptionLetter(x))) {
+                        tvMyAnswer.setText(AppUtils.getOptionLetter(x));
+                        if (!exam.getAnswer().equals(AppUtils.getOptionLetter(x))) {
                             tvMyAnswer.setTextColor(Color.parseColor("#FF0000"));
                         }
                     }

@@ -2,9 +2,8 @@ package com.dalvalia.onemsoffice.okhttputils;
 
 import android.accounts.NetworkErrorException;
 import android.content.Context;
-import android.os.Looper;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
@@ -114,11 +113,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             else if(response.getStatus()==400){
                 onCodeError(response.getInfo());
             }else {
-                // prepare/loop give this thread a looper for the toast. loop() does not return
-                // until that looper quits, so onCodeError below runs only after that.
-                Looper.prepare();
-                m_2.r(response.getInfo());
-                Looper.loop();
+                ToastUtils.show(response.getInfo());
 
                 onCodeError(response.getInfo());
             }

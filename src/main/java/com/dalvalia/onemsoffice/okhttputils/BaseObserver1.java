@@ -3,7 +3,7 @@ package com.dalvalia.onemsoffice.okhttputils;
 import android.accounts.NetworkErrorException;
 import android.content.Context;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
@@ -84,7 +84,7 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
                     String str=responseBody.string();
                     // The toast is shown before the "502" check, so even a message that is then
                     // dropped is still shown to the user.
-                    m_2.r(JsonUtils.getMessage(str));
+                    ToastUtils.show(JsonUtils.getMessage(str));
                     if(JsonUtils.getMessage(str).contains("502")){
                         return;
                     }
@@ -114,7 +114,7 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
                 onCodeError(response.getInfo(),response.getStatus());
             }
             else {
-                m_2.r(response.getInfo());
+                ToastUtils.show(response.getInfo());
                 onCodeError(response.getInfo());
             }
         }

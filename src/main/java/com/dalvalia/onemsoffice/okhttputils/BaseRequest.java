@@ -31,13 +31,13 @@ public class BaseRequest {
         // All requests pass through the logging interceptor, which can reset login state, and the
         // header interceptor, which adds the token.
         client = new OkHttpClient.Builder()
-              .i0(false)
-              .k(9, TimeUnit.SECONDS)
-              .M0(9, TimeUnit.SECONDS)
-              .g0(9, TimeUnit.SECONDS)
-              .c(InterceptorUtil.LogInterceptor(context))
-              .d(InterceptorUtil.HeaderInterceptor())
-              .f();
+              .retryOnConnectionFailure(false)
+              .connectTimeout(9, TimeUnit.SECONDS)
+              .readTimeout(9, TimeUnit.SECONDS)
+              .writeTimeout(9, TimeUnit.SECONDS)
+              .addInterceptor(InterceptorUtil.LogInterceptor(context))
+              .addNetworkInterceptor(InterceptorUtil.HeaderInterceptor())
+              .build();
     }
 
 
@@ -79,14 +79,14 @@ public class BaseRequest {
         // A null tag does nothing. Otherwise the tag's equals() decides which calls are cancelled.
         if (tag == null) return;
 
-        synchronized (client.P().getClass()) {
-            for (Call call : client.P().n()) {
-                if (tag.equals(call.request().o())) {
+        synchronized (client.dispatcher().getClass()) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
-            for (Call call : client.P().p()) {
-                if (tag.equals(call.request().o())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
@@ -95,7 +95,7 @@ public class BaseRequest {
 
     public static RequestBody toJson(String str) {
         // Request bodies built here are always sent as application/json.
-        return RequestBody.create(str, MediaType.i("application/json"));
+        return RequestBody.create(str, MediaType.get("application/json"));
     }
 
 }

@@ -1,9 +1,8 @@
 package com.dalvalia.onemsoffice.okhttputils;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
@@ -37,18 +36,14 @@ public class InterceptorUtil {
                         MmkvStore.putString("", "userDesc");
                         MmkvStore.putString("", "token");
                         MmkvStore.putString("", "dkbdvip-");
-                        EventBus.f().q(new LoginSuccessInfo(true));
-                        EventBus.f().q(new PaySuccess(404));
-                        // loop() does not return until this looper quits. The logging call, and so
-                        // the request on this thread, waits here.
-                        Looper.prepare();
-                        m_2.r(context.getString(R.string.other_login_tips));
-                        Looper.loop();
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new PaySuccess(404));
+                        ToastUtils.show(context.getString(R.string.other_login_tips));
                     }catch (Exception e){
                         e.getStackTrace();
                     }
                 }
-        }).d(HttpLoggingInterceptor.Level.BODY);
+        }).setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 
     public static Interceptor HeaderInterceptor(){
@@ -57,11 +52,11 @@ public class InterceptorUtil {
                 // the client. An empty token is sent as an empty header.
                 Request original = chain.request();
                 //构建自己的请求
-                Request request = original.n()
-                        .a("Content-Type", "application/json;charSet=UTF-8")
-                        .a("COMPUTER-TOKEN", MmkvStore.getString("token", ""))
-                        .a("Connection", "close")
-                        .b();
+                Request request = original.newBuilder()
+                        .addHeader("Content-Type", "application/json;charSet=UTF-8")
+                        .addHeader("COMPUTER-TOKEN", MmkvStore.getString("token", ""))
+                        .addHeader("Connection", "close")
+                        .build();
                 return chain.proceed(request);
         };
     }

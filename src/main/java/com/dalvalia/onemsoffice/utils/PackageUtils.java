@@ -13,7 +13,7 @@ public class PackageUtils {
     /**
      * 获取包信息
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             PackageManager pm = context.getPackageManager();
             // Any failure is printed and the method returns null.
@@ -28,15 +28,15 @@ public class PackageUtils {
      * 获取版本号
      */
     public static int getVersionCode(Context context) {
-        // getPackageInfo2 returns null on failure, and then this line throws NullPointerException.
-        return getPackageInfo2(context).versionCode;
+        // getPackageInfo returns null on failure, and then this line throws NullPointerException.
+        return getPackageInfo(context).versionCode;
     }
 
     /**
      * 获取版本名称
      */
     public static String getVersionName(Context context) {
-        return getPackageInfo2(context).versionName;
+        return getPackageInfo(context).versionName;
     }
 
     /**

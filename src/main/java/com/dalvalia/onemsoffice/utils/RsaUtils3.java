@@ -124,7 +124,7 @@ public class RsaUtils3 {
      * @param key 待编码数据
      */
     public static String encodeBytes(byte[] key) {
-        return new String(ByteCodec.encode(key));
+        return new String(Base64Codec.encode(key));
     }
     
     /**

@@ -50,7 +50,7 @@ public class DraggableRectangleView extends View {
     }
     
     private void initPaints() {
-        // The starting rect is 100 px square at (100, 100) until setRealSize places it.
+        // The starting rect is 100 px square at (100, 100) until setRectSize places it.
         rect = new Rect(100, 100, 200, 200);  // 设置矩形的默认位置和大小
         
         fillPaint = new Paint();
@@ -66,7 +66,7 @@ public class DraggableRectangleView extends View {
      * Sizes are pixels in this view's coordinates. With isCenter false only the stored size
      * changes and the rect keeps its bounds.
      */
-    public void setRealSize(int realWidth,int realHeight,boolean isCenter){
+    public void setRectSize(int realWidth,int realHeight,boolean isCenter){
         this.realWidth=realWidth;
         this.realHeight=realHeight;
         if (isCenter) {

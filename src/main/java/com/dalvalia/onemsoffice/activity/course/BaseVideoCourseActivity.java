@@ -22,17 +22,18 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.api.ApiPaths;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.dialog.ConfirmDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.DateUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.SpUtils;
+import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.fragment.baseVideoFragment.BaseVideoCourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.baseVideoFragment.BaseVideoLiveIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
@@ -47,9 +48,9 @@ import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,12 +58,14 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description 视频课程
@@ -97,7 +100,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     LinearLayout linerEditEvaluation;
 
     private List<Fragment> fragments = new ArrayList<>();
-    private CourseFragmentAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private PayDialog payDialog;
     private LoginDialog loginDialog;
     private EvaluationDialog evaluateDialog;
@@ -107,7 +110,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private String discountId;  //课程优惠价id
     private boolean isVip = false;   //用户是否是vip
     private String totalPrice;
-    private ConfirmDialog chooseDialog;
+    private CustomDialog chooseDialog;
     private long countdownSeconds = 0;
     private int type = 0;// 0=初始化 1=综合题考点视频 3=Excel考点视频 4=Word考点视频 5=PPT考点视频
     private int jumpType = -1;   // -1 = 正常进入 1 = 全程班或考点视频跳转
@@ -131,7 +134,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             } else {
                 // Clears any queued tick so the countdown stops for good once it reaches zero.
                 countdownHandler.removeCallbacksAndMessages(null);
-                c_2.f().q(new LiveDiscount(priceText, false));
+                EventBus.getDefault().post(new LiveDiscount(priceText, false));
                 //没有折扣价就展示普通价
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
@@ -154,14 +157,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
@@ -171,7 +174,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int i) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color666));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorTheme));
@@ -185,17 +188,17 @@ public class BaseVideoCourseActivity extends BaseActivity {
         vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                titleIndicator.b(position, positionOffset, positionOffsetPixels);
+                titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
                 // 是否滑动到底部的逻辑代码
                 View child = vpTwo.getChildAt(vpTwo.getChildCount() - 1);
                 // Compares the bottom of the pager's last child with the visible bottom. For
@@ -263,9 +266,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
         BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_HOST)
                 .getBaseVideoCourse(String.valueOf(courseId), getSoftwareType(), getApplyType())
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<BaseVideoCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseVideoCourse>(this) {
 
                     @Override
                     public void onCodeError(String info) {
@@ -323,7 +326,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             evaluationFragment.setArguments(bundle1);
                             fragments.add(evaluationFragment);
 
-                            pagerAdapter = new CourseFragmentAdapter(BaseVideoCourseActivity.this, fragments);
+                            pagerAdapter = new FragmentListAdapter(BaseVideoCourseActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(pagerAdapter);
@@ -363,7 +366,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         // The text from secondsBetween is parsed as a long, so it
                                         // must be plain digits.
                                         countdownSeconds = Long.parseLong(endTime);
-                                        c_2.f().q(new LiveDiscount(priceText, true));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         //有折扣价就展示折扣价
                                         goPay.setText("￥" + baseResponse.getData().getSum() + " 限时抢购");
                                         // The first tick fires one second later; the handler then
@@ -372,14 +375,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     } else {
                                         discountId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        c_2.f().q(new LiveDiscount(priceText, false));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                         goPay.setBackgroundResource(R.color.colorTheme);
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     discountId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    c_2.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     goPay.setBackgroundResource(R.color.colorTheme);
                                     goPay.setText("立即购买");
                                 }
@@ -390,9 +393,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     goPay.setText("立即购买");
                                     linerBuy.setVisibility(View.GONE);
                                     linerEditEvaluation.setVisibility(View.GONE);
-                                    c_2.f().q(new LiveDiscount(priceText, true));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                 } else {
-                                    c_2.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     linerBuy.setVisibility(View.GONE);
                                     linerEditEvaluation.setVisibility(View.GONE);
                                 }
@@ -422,22 +425,22 @@ public class BaseVideoCourseActivity extends BaseActivity {
             switch (type) {
                 case 1:   //综合题
                     title.setText("综合题考点视频");
-                    isVip = SpUtils.getBoolean("VideoVip" + getUserId(), false);
+                    isVip = SpUtils.getBoolean("VideoVip" + UserUtils.getUserId(this), false);
                     productType = 2;
                     break;
                 case 3:   //Excel
                     title.setText("Excel考点视频");
-                    isVip = SpUtils.getBoolean("ExcelVip" + getUserId(), false);
+                    isVip = SpUtils.getBoolean("ExcelVip" + UserUtils.getUserId(this), false);
                     productType = 5;
                     break;
                 case 4:   //Word
                     title.setText("Word考点视频");
-                    isVip = SpUtils.getBoolean("WordVip" + getUserId(), false);
+                    isVip = SpUtils.getBoolean("WordVip" + UserUtils.getUserId(this), false);
                     productType = 4;
                     break;
                 case 5:   //PPT
                     title.setText("PPT考点视频");
-                    isVip = SpUtils.getBoolean("PPTVip" + getUserId(), false);
+                    isVip = SpUtils.getBoolean("PPTVip" + UserUtils.getUserId(this), false);
                     productType = 6;
                     break;
                 default:
@@ -471,9 +474,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiPaths.EVALUATION_HOST)
                 .addEvaluation(BaseRequest.toJson(json.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String info) {
                         showToast(info);
@@ -487,7 +490,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        c_2.f().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(response.getInfo());
                     }
                 });
@@ -499,7 +502,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private void showEvaluateDialog() {
         evaluateDialog = new EvaluationDialog(this);
         evaluateDialog.show();
-        evaluateDialog.setOnSubmitListener((edit, type) -> {
+        evaluateDialog.setListener((edit, type) -> {
             // Only an exactly empty string is rejected, and the dialog then stays open.
             // Whitespace-only text is submitted.
             if (edit.equals("")) {
@@ -552,7 +555,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGo(ViewpagerGo enent) {
         if (enent.isGo()) {
             // Index 1 is the course introduction page, as added second in loadCourse.
@@ -560,7 +563,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVipInfo event) {
         if (event.isUpdate()) {
             // A VIP change is applied only for a logged-in user. It re-reads the same per-product
@@ -569,16 +572,16 @@ public class BaseVideoCourseActivity extends BaseActivity {
             if (isLoggedIn()) {
                 switch (type) {
                     case 1:   //综合题
-                        isVip = SpUtils.getBoolean("VideoVip" + getUserId(), false);
+                        isVip = SpUtils.getBoolean("VideoVip" + UserUtils.getUserId(this), false);
                         break;
                     case 3:   //Excel
-                        isVip = SpUtils.getBoolean("ExcelVip" + getUserId(), false);
+                        isVip = SpUtils.getBoolean("ExcelVip" + UserUtils.getUserId(this), false);
                         break;
                     case 4:   //Word
-                        isVip = SpUtils.getBoolean("WordVip" + getUserId(), false);
+                        isVip = SpUtils.getBoolean("WordVip" + UserUtils.getUserId(this), false);
                         break;
                     case 5:   //PPT
-                        isVip = SpUtils.getBoolean("PPTVip" + getUserId(), false);
+                        isVip = SpUtils.getBoolean("PPTVip" + UserUtils.getUserId(this), false);
                         break;
                     default:
                         break;
@@ -588,9 +591,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess event) {
-        // Always ends the loading started by onPayStart. The pay dialog closes only for a success
+        // Always ends the loading started by onPay. The pay dialog closes only for a success
         // value of 1 with a logged-in user.
         dismissLoading();
         int s = event.getIsSuccess();
@@ -622,14 +625,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     coursePid, totalPrice);
                         }
 
-                        payDialog.setPayCallback(new PayDialog.PayCallback() {
+                        payDialog.setListener(new PayDialog.PayDialogListener() {
                             @Override
                             public void close() {
 
                             }
 
                             @Override
-                            public void onPayStart() {
+                            public void onPay() {
                                 showLoading("");
                             }
                         });
@@ -661,15 +664,16 @@ public class BaseVideoCourseActivity extends BaseActivity {
      * */
     public void showChooseDialog() {
         // The left button opens the course list with typeCourse 1 and the right one with
-        // typeCourse 2. The dialog closes after opening it.
-        chooseDialog = new ConfirmDialog(this,
+        // typeCourse 2 (CustomDialog reports the left button as onRightClick). The dialog closes
+        // after opening it.
+        chooseDialog = new CustomDialog(this,
                 "购买全程班或刷题班方可获得此权限，去看看？",
                 "刷题班",
                 "全程班",
                 true);
-        chooseDialog.setChooseListener(new ConfirmDialog.ChooseCourseListener() {
+        chooseDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 1);
                 openActivity(CourseTotalActivity.class, bundle);
@@ -677,7 +681,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void onRightClick() {
+            public void onLeftClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 2);
                 openActivity(CourseTotalActivity.class, bundle);

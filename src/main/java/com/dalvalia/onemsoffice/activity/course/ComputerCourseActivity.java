@@ -17,13 +17,13 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.dialog.ConfirmDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
-import com.dalvalia.onemsoffice.util.AppUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.AppUtils;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.SpUtils;
 import com.dalvalia.onemsoffice.fragment.liveFragment.AllQuestionsFragment;
 import com.dalvalia.onemsoffice.fragment.liveFragment.ChoiceQuestionFragment;
@@ -66,10 +66,10 @@ public class ComputerCourseActivity extends BaseActivity {
     LinearLayout linerBuy;
     @BindView(R.id.liner_edit_evaluation)
     LinearLayout linerEditEvaluation;
-    private CourseFragmentAdapter adapter;
+    private FragmentListAdapter adapter;
     private List<Fragment> fragments = new ArrayList<>();
     private PayDialog payDialog;
-    private ConfirmDialog confirmDialog;
+    private CustomDialog confirmDialog;
     // 付费后需要用的支付参数
     private int productId;
     private String price;
@@ -115,7 +115,7 @@ public class ComputerCourseActivity extends BaseActivity {
             fragments.add(choiceQuestionFragment);
         }
 
-        adapter = new CourseFragmentAdapter(this, fragments);
+        adapter = new FragmentListAdapter(this, fragments);
 
         vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         vpTwo.setVerticalScrollBarEnabled(false);
@@ -314,7 +314,7 @@ public class ComputerCourseActivity extends BaseActivity {
                     // payType "1" and the empty extraInfo are fixed. productId and price come from
                     // the intent extras.
                     payDialog = new PayDialog(this, payType, extraInfo, productId, price,courseTitle);
-                    payDialog.setPayCallback(new PayDialog.PayCallback() {
+                    payDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void onPay() {
                             showLoading("");

@@ -43,7 +43,6 @@ import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
 import com.dalvalia.onemsoffice.dialog.PintuanErweimaDialog;
 import com.dalvalia.onemsoffice.dialog.SkiillCustomDialog;
-import com.dalvalia.onemsoffice.dialog.SkiillCustomDialog2;
 import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.courseFragment.EvaluationFragment;
 import com.dalvalia.onemsoffice.fragment.liveFragment.AllQuestionsFragment;
@@ -58,13 +57,13 @@ import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
-import com.dalvalia.onemsoffice.network.NetworkUtil;
+import com.dalvalia.onemsoffice.network.NetworkUtils;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.utils.CommonUtils;
-import com.dalvalia.onemsoffice.utils.DateUtils;
+import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
@@ -76,9 +75,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -95,6 +94,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 课程总览页
@@ -167,7 +167,7 @@ public class CourseTotalActivity extends BaseActivity {
      */
     private int payWay = 2;
     private SkiillCustomDialog skillDialog;
-    private SkiillCustomDialog2 skillDialog2;
+    private SkiillCustomDialog skillDialog2;
     private int softwareType;
     private int applyType;
     private boolean isVip = false;
@@ -200,7 +200,7 @@ public class CourseTotalActivity extends BaseActivity {
             invitePintuanDialog = new InvitePintuanDialog(this, bean, new InvitePintuanDialog.OnInviteShareListener() {
 
                 @Override
-                public void onShareLink(LiveCourse.GroupPurchaseBean bean) {
+                public void onShareWechat(LiveCourse.GroupPurchaseBean bean) {
                     String shareUrl = bean.getShareUrl();
                     ShareHelper.shareLink(CourseTotalActivity.this, liveCourse.getName(),
                             getString(R.string.invite_friend_pintuan_content_tip),
@@ -208,7 +208,7 @@ public class CourseTotalActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onShowQrCode(LiveCourse.GroupPurchaseBean bean) {
+                public void onShareQrCode(LiveCourse.GroupPurchaseBean bean) {
                     showPintuanQrDialog(bean);
                 }
             });
@@ -257,7 +257,7 @@ public class CourseTotalActivity extends BaseActivity {
                         tipDialog.show();
                         tipDialog.setListener(new CustomDialog.ButtonClickListener() {
                             @Override
-                            public void onConfirm() {
+                            public void onLeftClick() {
                                 EasyPermissions.requestPermissions(
                                         CourseTotalActivity.this,
                                         getResources().getString(R.string.select_photo_permission),
@@ -266,7 +266,7 @@ public class CourseTotalActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onRightClick() {
 
                             }
                         });
@@ -274,31 +274,31 @@ public class CourseTotalActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onShareTimeline(Bitmap bitmap) {
+                public void onShareWechatFriend(Bitmap bitmap) {
                     ShareHelper.shareImageToTimeline(CourseTotalActivity.this, bitmap);
 
                 }
 
                 @Override
-                public void onShareFriend(Bitmap bitmap) {
+                public void onShareWechat(Bitmap bitmap) {
                     ShareHelper.shareImageToFriend(CourseTotalActivity.this, bitmap);
                 }
 
                 @Override
-                public void onShareQzone(Bitmap bitmap) {
+                public void onShareQqZone(Bitmap bitmap) {
                     ShareHelper.shareImageToQzone(CourseTotalActivity.this, bitmap);
 
                 }
 
                 @Override
-                public void onSave(Bitmap bitmap) {
+                public void onShareDownload(Bitmap bitmap) {
                     // The file is named from the current time in milliseconds plus ".jpg"; an
                     // empty returned path counts as a failure.
                     String saveFile = CommonUtils.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg", AppApplication.getInstance());
                     if (!TextUtils.isEmpty(saveFile)) {
-                        com.hjq.toast.m_2.r(getString(R.string.save_success));
+                        ToastUtils.show(getString(R.string.save_success));
                     } else {
-                        com.hjq.toast.m_2.r(getString(R.string.save_fail));
+                        ToastUtils.show(getString(R.string.save_fail));
                     }
                 }
             });
@@ -324,7 +324,7 @@ public class CourseTotalActivity extends BaseActivity {
                 // Drops every pending tick on this handler, then reverts the bar to a plain
                 // purchase and builds a LiveDiscount with the flag false.
                 countdownHandler.removeCallbacksAndMessages(null);
-                EventBus.getDefault().q(new LiveDiscount(payTime, false));
+                EventBus.getDefault().post(new LiveDiscount(payTime, false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -404,9 +404,9 @@ public class CourseTotalActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.publicUrl)
                 .getCourseDetail(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<LiveCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
@@ -471,15 +471,15 @@ public class CourseTotalActivity extends BaseActivity {
                                 // The countdown starts only when both DateUtils checks pass; if
                                 // either fails, courseId is cleared, the limited-offer strip is
                                 // hidden and the plain purchase label returns.
-                                if (DateUtils.isNotAfter(nowTime, startTime)) {
-                                    if (DateUtils.isNotAfter(stopTime, nowTime)) {
+                                if (DateUtils.isAfter(nowTime, startTime)) {
+                                    if (DateUtils.isAfter(stopTime, nowTime)) {
                                         String s = DateUtils.secondsBetween(nowTime, stopTime);
                                         courseId = String.valueOf(response.getData().getId());
                                         // secondsBetween must return a plain integer string, or
                                         // Long.parseLong throws. The result is in seconds, which
                                         // the handler counts down.
                                         countdownMillis = Long.parseLong(s);
-                                        EventBus.getDefault().q(new LiveDiscount(payTime, true));
+                                        EventBus.getDefault().post(new LiveDiscount(payTime, true));
                                         goPay.setText("¥" + response.getData().getSum() + " 限时抢购");
                                         // The first tick fires one second from now; until then the
                                         // button already shows the offer price.
@@ -487,13 +487,13 @@ public class CourseTotalActivity extends BaseActivity {
                                     } else {
                                         courseId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        EventBus.getDefault().q(new LiveDiscount(payTime, false));
+                                        EventBus.getDefault().post(new LiveDiscount(payTime, false));
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     courseId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(payTime, false));
+                                    EventBus.getDefault().post(new LiveDiscount(payTime, false));
                                     goPay.setText("立即购买");
                                 }
                             } else if (courseData.getIsDiscounts() == 2 && courseData.getSaleType() == 2 && !isVip) { // 拼团场景
@@ -518,7 +518,7 @@ public class CourseTotalActivity extends BaseActivity {
                                 // live. Every other path sets it to "", so PayDialog receives no
                                 // offer id.
                                 courseId = String.valueOf(response.getData().getId());
-                                EventBus.getDefault().q(new LiveDiscount(payTime, true));
+                                EventBus.getDefault().post(new LiveDiscount(payTime, true));
 
                                 long stopTime = CommonUtils.parseDateToMillis(response.getData().getStopTime(), "");
                                 long nowTime = CommonUtils.parseDateToMillis(response.getData().getNow(), "");
@@ -542,7 +542,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         llCourseDetailPintuanContainer.setVisibility(View.GONE);
                                         linerBuy.setVisibility(View.VISIBLE);
                                         llBaseCoursePintuanSingle.setVisibility(View.GONE);
-                                        EventBus.getDefault().q(new LiveDiscount(payTime, false));
+                                        EventBus.getDefault().post(new LiveDiscount(payTime, false));
                                         goPay.setText("立即购买");
                                     }
                                 });
@@ -570,12 +570,12 @@ public class CourseTotalActivity extends BaseActivity {
                                 llCourseDetailPintuanContainer.setVisibility(View.GONE);
                                 // Users with access get no buy bar at all.
                                 if (isVip) {
-                                    EventBus.getDefault().q(new LiveDiscount(payTime, false));
+                                    EventBus.getDefault().post(new LiveDiscount(payTime, false));
                                     linerBuy.setVisibility(View.GONE);
                                 } else { // 普通直卖
                                     linerBuy.setVisibility(View.VISIBLE);
                                     llBaseCoursePintuanSingle.setVisibility(View.GONE);
-                                    EventBus.getDefault().q(new LiveDiscount(payTime, true));
+                                    EventBus.getDefault().post(new LiveDiscount(payTime, true));
                                     goPay.setText("立即购买");
                                 }
                             }
@@ -608,14 +608,14 @@ public class CourseTotalActivity extends BaseActivity {
         } else {
             commonNavigator.setAdjustMode(true);
         }
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color666));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorTheme));
@@ -634,7 +634,7 @@ public class CourseTotalActivity extends BaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(getResources().getColor(R.color.colorTheme));
@@ -654,7 +654,7 @@ public class CourseTotalActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
                 // Zero only when the bottom of the pager's last child lines up with its visible
                 // bottom, e.g. bottom 1200, height 1200 and scrollY 0 give 0. The edit-evaluation
                 // bar needs both that and the last tab; pages that have an evaluation tab add it
@@ -679,7 +679,7 @@ public class CourseTotalActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
         });
     }
@@ -739,10 +739,10 @@ public class CourseTotalActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Lets an open pay dialog re-check its state when the user comes back to this screen, for
-        // example after leaving for another app.
+        // Lets an open pay dialog re-read the chosen coupons when the user comes back to this
+        // screen, for example from the coupon list.
         if (payDialog != null) {
-            payDialog.refreshPayState();
+            payDialog.refreshCouponTip();
         }
     }
 
@@ -890,8 +890,8 @@ public class CourseTotalActivity extends BaseActivity {
                         }
                     } else if (payWay == 3) {   //选择支付方式
                         // Confirming runs the same group-or-direct choice as route 2.
-                        skillDialog2 = new SkiillCustomDialog2(this, "选择支付方式", payDesc);
-                        skillDialog2.setListener(new SkiillCustomDialog2.ConfirmListener() {
+                        skillDialog2 = new SkiillCustomDialog(this, "选择支付方式", payDesc);
+                        skillDialog2.setOnConfirmListener(new SkiillCustomDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
 
@@ -979,8 +979,8 @@ public class CourseTotalActivity extends BaseActivity {
                 // the live status.
                 if (liveMode != null) {
                     if (isVip) {
-                        if (NetworkUtil.isWifiConnected(this)
-                                || NetworkUtil.isMobileConnected(this)) {
+                        if (NetworkUtils.isWifiConnected(this)
+                                || NetworkUtils.isMobileConnected(this)) {
                             if (isLoggedIn()) {
                                 loadLiveStatus(liveMode.getId());
                             } else {
@@ -1032,9 +1032,9 @@ public class CourseTotalActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.publicUrl)
                 .getLiveStatus(id)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         showToast(msg);
@@ -1094,9 +1094,9 @@ public class CourseTotalActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
                 .addEvaluation(BaseRequest.toJson(json.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         showToast(msg);
@@ -1112,7 +1112,7 @@ public class CourseTotalActivity extends BaseActivity {
                     public void onSuccess(BaseResponse<String> response) {
                         // Only a successful post builds UpdateEvaluation(true); failures just show
                         // the message.
-                        EventBus.getDefault().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(response.getInfo());
                     }
                 });
@@ -1402,7 +1402,7 @@ public class CourseTotalActivity extends BaseActivity {
                 , "不加入", "去添加", true);
         tipDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 // Stored before leaving, so the dialog is not offered again for this applyType and
                 // menuType.
                 MmkvStore.putBoolean(true,
@@ -1432,7 +1432,7 @@ public class CourseTotalActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 tipDialog.dismiss();
             }
         });

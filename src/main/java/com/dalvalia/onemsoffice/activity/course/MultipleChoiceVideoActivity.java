@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.config.ApiPaths;
-import com.dalvalia.onemsoffice.dialog.ConfirmDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -56,6 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 选择题考点视频界面
@@ -81,11 +83,11 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     LinearLayout linerEditEvaluation;
 
 
-    private ConfirmDialog buyDialog;
+    private CustomDialog buyDialog;
     private EvaluationDialog evaluationDialog;
     private LoginDialog loginDialog;
 
-    private CourseFragmentAdapter courseAdapter;
+    private FragmentListAdapter courseAdapter;
     /**
      * Holds the four pages in tab order. It is cleared before each rebuild, so a reload after
      * UpdateVipInfo replaces the pages instead of adding a second set.
@@ -162,7 +164,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -172,7 +174,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
                 // Gap between the bottom of the pager's last child and the bottom of the visible
                 // area. For example, a child bottom of 1200, a height of 1000 and scrollY 200 give
                 // 0, which means the child is flush.
@@ -209,9 +211,9 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
 
         BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_BASE_URL)
                 .getMultipleChoiceVideo(params)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<MultipleChoiceVideo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<MultipleChoiceVideo>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<MultipleChoiceVideo> objectBaseResponse) {
@@ -247,7 +249,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
                             fragments.add(f);
 
                             // A new adapter on every load replaces the old pages in one step.
-                            courseAdapter = new CourseFragmentAdapter(MultipleChoiceVideoActivity.this, fragments);
+                            courseAdapter = new FragmentListAdapter(MultipleChoiceVideoActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(courseAdapter);
@@ -324,15 +326,15 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiPaths.EVALUATION_BASE_URL)
                 .addEvaluation(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> objectBaseResponse) {
                         //发送更新已评价的状态
-                        EventBus.getDefault().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(objectBaseResponse.getInfo());
                     }
 
@@ -357,9 +359,9 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
     private void showEvaluationDialog() {
         evaluationDialog = new EvaluationDialog(this);
         evaluationDialog.show();
-        evaluationDialog.setOnEvaluationListener(new EvaluationDialog.OnEvaluationListener() {
+        evaluationDialog.setListener(new EvaluationDialog.EvaluateListener() {
             @Override
-            public void onEvaluation(String evaluation, int start) {
+            public void onEvaluate(String evaluation, int start) {
                 submitEvaluation(evaluation, String.valueOf(start));
                 // The dialog closes as soon as the request starts; it does not wait for the
                 // response.
@@ -463,11 +465,11 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         String title = "购买全程班或刷题班方可获得此权限，去看看？";
         String titleOne = "刷题班";
         String titleTwo = "全程班";
-        buyDialog = new ConfirmDialog(this, title, titleOne, titleTwo, true);
+        buyDialog = new CustomDialog(this, title, titleOne, titleTwo, true);
 
-        buyDialog.setChooseCourseListener(new ConfirmDialog.ChooseCourseListener() {
+        buyDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onFirstChoice() {
+            public void onRightClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 1);
                 openActivity(CourseTotalActivity.class, bundle);
@@ -475,7 +477,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void onSecondChoice() {
+            public void onLeftClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 2);
                 openActivity(CourseTotalActivity.class, bundle);

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import network.api;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,18 +69,18 @@ public class PayCourseActivity extends BaseActivity {
 	 */
 	private void initView() {
 		headTitle.setText("付费课程");
-		refresh.a0(createHeader());
-		refresh.f0(this::onRefresh);
+		refresh.setRefreshHeader(createHeader());
+		refresh.setOnRefreshListener(this::onRefresh);
 		//适配器
 		adapter = new BaseRecyclerAdapter<SpecialBean>(this, specialList, R.layout.item_my_ps_pay_course) {
 			@Override
-			protected BaseViewHolder2 createHolder(View itemView, int viewType) {
+			protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
 				return new ViewHolder(itemView);
 			}
 			
 			@SuppressLint("SetTextI18n")
 			@Override
-			public void bindHolder(RecyclerView.ViewHolder holder, int position, SpecialBean data) {
+			public void bindViewHolder(RecyclerView.ViewHolder holder, int position, SpecialBean data) {
 				ViewHolder hold = (ViewHolder) holder;
 				hold.itemTitle.setText(data.getName());
 				List<String> label = data.getLabel();
@@ -144,9 +144,9 @@ public class PayCourseActivity extends BaseActivity {
 		params.put("isLowPrice", String.valueOf(1));
 		BaseRequest.getInstance(this).getApiService(api.baseUrl)
 			.getSpecialList(params)
-			.O4(Schedulers.e())
-			.a3(AndroidSchedulers.c())
-			.I4(new BaseObserver<ArrayList<SpecialBean>>(this) {
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new BaseObserver<ArrayList<SpecialBean>>(this) {
 				@Override
 				public void onCodeError(String message) {
 					//请求失败展示空数据效果
@@ -154,7 +154,7 @@ public class PayCourseActivity extends BaseActivity {
 					noData.setVisibility(View.VISIBLE);
 					noDataImage.setImageResource(R.mipmap.no_order);
 					noDataDesc.setText("暂无课程~");
-					refresh.j(true);
+					refresh.finishRefresh(true);
 				}
 				
 				@Override
@@ -163,7 +163,7 @@ public class PayCourseActivity extends BaseActivity {
 					noData.setVisibility(View.VISIBLE);
 					noDataImage.setImageResource(R.mipmap.no_order);
 					noDataDesc.setText("暂无课程~");
-					refresh.j(true);
+					refresh.finishRefresh(true);
 				}
 				
 				@Override
@@ -183,7 +183,7 @@ public class PayCourseActivity extends BaseActivity {
 						noDataImage.setImageResource(R.mipmap.no_order);
 						noDataDesc.setText("暂无课程~");
 					}
-					refresh.j(true);
+					refresh.finishRefresh(true);
 				}
 			});
 	}
@@ -193,7 +193,7 @@ public class PayCourseActivity extends BaseActivity {
 	 *
 	 * @param refreshLayout 刷新数据
 	 */
-	private void onRefresh(RefreshEvent refreshLayout) {
+	private void onRefresh(RefreshLayout refreshLayout) {
 		loadData();
 	}
 	

@@ -22,16 +22,16 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.api.ApiPaths;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
-import com.dalvalia.onemsoffice.dialog.ConfirmDialog;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.DateUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.SpUtils;
 import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.courseFragment.EvaluationFragment;
@@ -99,7 +99,7 @@ public class SkillsCourseActivity extends BaseActivity {
     @BindView(R.id.liner_edit_evaluation)
     LinearLayout linerEditEvaluation;
 
-    private CourseFragmentAdapter adapter;
+    private FragmentListAdapter adapter;
     private List<Fragment> fragments = new ArrayList<>();
     private String price = "";
     private String sum;
@@ -111,7 +111,7 @@ public class SkillsCourseActivity extends BaseActivity {
     private LoginDialog loginDialog;
     private PayDialog payDialog;
     private EvaluationDialog commentDialog;
-    private ConfirmDialog dialog;
+    private CustomDialog dialog;
 
     /**
      * Each message takes one second off remainingSeconds and, while time is left, schedules the
@@ -314,7 +314,7 @@ public class SkillsCourseActivity extends BaseActivity {
                             Fragment evaluationFragment = new EvaluationFragment();
                             evaluationFragment.setArguments(bundle);
                             fragments.add(evaluationFragment);
-                            adapter = new CourseFragmentAdapter(SkillsCourseActivity.this, fragments);
+                            adapter = new FragmentListAdapter(SkillsCourseActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(adapter);
@@ -452,7 +452,7 @@ public class SkillsCourseActivity extends BaseActivity {
     private void showEvaluationDialog() {
         commentDialog = new EvaluationDialog(this);
         commentDialog.show();
-        commentDialog.setOnSubmitListener((content, score) -> {
+        commentDialog.setListener((content, score) -> {
             // Only an exactly empty string is rejected, and the dialog stays open. Text made only
             // of spaces is still submitted.
             if (content.equals("")) {
@@ -574,7 +574,7 @@ public class SkillsCourseActivity extends BaseActivity {
                 if (isLogin()) {
                     String mTitle = title.getText().toString();
                     payDialog = new PayDialog(this, courseType, discountId, pid, sum, mTitle);
-                    payDialog.setPayCallback(new PayDialog.PayCallback() {
+                    payDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void onPay() {
                             showLoading("");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.ExamPagerAdapter;
+import com.dalvalia.onemsoffice.adapter.CourseTabAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
@@ -60,7 +60,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.utils.CommentLimiter;
-import com.dalvalia.onemsoffice.utils.DateUtils;
+import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 
@@ -99,7 +99,7 @@ public class DoExerciseActivity extends BaseActivity {
      */
     private int correctCount;
     private List<Fragment> fragments = new ArrayList<>();
-    private ExamPagerAdapter adapter = null;
+    private CourseTabAdapter adapter = null;
     private int wrongCount;
     private TabPopWind tabPopup = null;
     private List<TopicExam> examList = new ArrayList<>();
@@ -296,7 +296,7 @@ public class DoExerciseActivity extends BaseActivity {
 
     //跳到某一面
     private void switchToPage(int pos) {
-        indexViewpager.setCurrentItem(pos + 1);
+        indexViewpager.setCurrentItem(pos);
     }
 
     //监听返回键
@@ -319,9 +319,9 @@ public class DoExerciseActivity extends BaseActivity {
             BaseRequest.getInstance(context)
                     .getApiService(ApiUrls.productUrl)
                     .getProductInfo(params)
-                    .a3(AndroidSchedulers.mainThread())
-                    .O4(Schedulers.e())
-                    .I4(new BaseObserver<Product>(context) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseObserver<Product>(context) {
                         @Override
                         public void onSuccess(BaseResponse<Product> response) {
                             DoExerciseActivity.this.hideLoading();
@@ -458,7 +458,7 @@ public class DoExerciseActivity extends BaseActivity {
         }
 
         // Posts the chosen mode so subscribers can switch with it.
-        EventBus.getDefault().q(new SelectMode(mode));
+        EventBus.getDefault().post(new SelectMode(mode));
     }
 
     /**
@@ -904,7 +904,7 @@ public class DoExerciseActivity extends BaseActivity {
                     localExams.add(new LocalExam(examBean.getId(), examBean.getTitle(), examBean.getSelection(),
                             examBean.getDesc(), examBean.getAnswer(), examBean.getTitle_type(), examBean.getNum()
                             , examBean.getIsError(), examBean.getErrorTime(), examBean.getIsCollect(),
-                            examBean.getErrorTime(), examBean.getPracticeTimes()
+                            examBean.getCollectTime(), examBean.getPracticeTimes()
                             , examBean.getErrorCount(), examBean.getNote(), examBean.getCorrectCount(), examBean.getLevel(), tempStr,
                             examBean.getImg(), examBean.getType(), examBean.getDescImg(), examBean.getJingXuan()));
                 }
@@ -1051,7 +1051,7 @@ public class DoExerciseActivity extends BaseActivity {
                 totalSecond = 90 * 60 - timeLimit;
                 break;
         }
-        examRecordDao.insertInTx();
+        examRecordDao.insertInTx(examRecord);
 
         //上传分数
         JSONObject jsonObject = new JSONObject();
@@ -1070,9 +1070,9 @@ public class DoExerciseActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
                 .uploadScore(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     // gotoResult runs on success, on a code error and on failure alike, so the
                     // result page opens whether or not the score upload went through.
                     @Override
@@ -1243,9 +1243,9 @@ public class DoExerciseActivity extends BaseActivity {
                 params.put("errorCount", String.valueOf(errorCount));
 
                 BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).uploadPracticeCount(params)
-                        .O4(Schedulers.e())
-                        .a3(AndroidSchedulers.mainThread())
-                        .I4(new BaseObserver<String>(this) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver<String>(this) {
                             @Override
                             public void onSuccess(BaseResponse<String> response) {
                                 // Counters reset only after a successful upload, so a failed
@@ -1282,7 +1282,7 @@ public class DoExerciseActivity extends BaseActivity {
             }
         }
 
-        adapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments);
+        adapter = new CourseTabAdapter(getSupportFragmentManager(), fragments);
         indexViewpager.setAdapter(adapter);
         indexViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})

@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.greendao.TopicExamDao;
 import com.dalvalia.onemsoffice.model.topic.TopicExam;
-import com.dalvalia.onemsoffice.utils.DateUtils;
+import com.dalvalia.onemsoffice.util.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -76,9 +76,9 @@ public class NextSoftwareActivity extends BaseActivity {
         map.put("applyType", String.valueOf(applyType));
         BaseRequest.getInstance(context).getApiService(ApiUrls.publicUrl)
                 .getComputerList(map)
-                .a3(AndroidSchedulers.mainThread())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<List<Computer>>(context){
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Computer>>(context){
 
                     // Both failure paths clear the list first and refill it only from a non-empty
                     // stored list. Otherwise the list stays cleared and no change is notified.
@@ -127,7 +127,7 @@ public class NextSoftwareActivity extends BaseActivity {
         adapter = new BaseRecyclerAdapter<Computer>(context, computers, R.layout.item_computer) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void convert(final RecyclerView.ViewHolder holder, final int position, Computer item) {
+            public void bindViewHolder(final RecyclerView.ViewHolder holder, final int position, Computer item) {
                 ViewHolder myHolder = (ViewHolder) holder;
                 // The type decides the labels. Type 1 shows a group number in itemCode; types 3
                 // and 4 show an extraction code; types 2 and 5 hide itemCode. Any other type

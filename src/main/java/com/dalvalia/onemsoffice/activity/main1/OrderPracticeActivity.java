@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -75,7 +76,7 @@ public class OrderPracticeActivity extends BaseActivity {
             tvJingxuankaoti.setVisibility(View.VISIBLE);
         }
         // Keep this level set equal to the one in the tv_jingxuankaoti click handler. That handler
-        // opens ComputerActivity for exactly the levels that get this label.
+        // opens ComputerQuestionActivity for exactly the levels that get this label.
         if (getLevel().equals("4") || getLevel().equals("3") || getLevel().equals("6") || getLevel().equals("14")) {
             tvJingxuankaoti.setText("电脑练题");
         } else {
@@ -208,7 +209,7 @@ public class OrderPracticeActivity extends BaseActivity {
             case R.id.tv_jingxuankaoti:
                 // Same level set as the label choice in refreshCounts.
                 if (getLevel().equals("4") || getLevel().equals("3") || getLevel().equals("6") || getLevel().equals("14")) {//跳到电脑练题界面
-                    startActivityWithAnim(ComputerActivity.class);
+                    startActivityWithAnim(ComputerQuestionActivity.class);
                 } else {
                     onPracticeClicked();
                 }

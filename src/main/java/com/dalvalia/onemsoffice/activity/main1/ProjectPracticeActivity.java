@@ -23,6 +23,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.qiniu.android.utils.StringUtils;
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
@@ -86,12 +87,12 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
     private void initRecycler() {
         adapter = new BaseRecyclerAdapter<ListTopicExamType>(context, typeList, R.layout.item_project_practice) {
             @Override
-            protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, final ListTopicExamType item) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, final ListTopicExamType item) {
                 ViewHolder vHolder = (ViewHolder) holder;
                 // A jeepType of 1 marks the expanded group. Any other value hides the nested list.
                 if (item.getJeepType() == 1) {
@@ -121,12 +122,12 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
                 // list holds no state between binds.
                 BaseRecyclerAdapter<TopicExamType> adapterX = new BaseRecyclerAdapter<TopicExamType>(context, item.getDataList(), R.layout.item_project_practice_x) {
                     @Override
-                    protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
+                    protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                         return new ViewHolder2(view);
                     }
 
                     @Override
-                    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, TopicExamType topic) {
+                    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, TopicExamType topic) {
                         ViewHolder2 vHolder = (ViewHolder2) holder;
                         // For levels "1" and "2", subtype rows show the video and knowledge
                         // buttons in place of difficulty and stars.
@@ -309,10 +310,10 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
             // From Android 11 (R) on, no directory is passed. Earlier versions pass <external
             // storage>/Pictures/.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                BGAPhotoPreviewActivity.IntentBuilder intentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this).f(1);
+                BGAPhotoPreviewActivity.IntentBuilder intentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this).saveImgDir(null);
                 //传入图片地址来预览
-                intentBuilder.d(imagesUrl).b(0);
-                startActivity(intentBuilder.a());
+                intentBuilder.previewPhotos(imagesUrl).currentPosition(0);
+                startActivity(intentBuilder.build());
             } else {
                 String parentFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/";
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -321,10 +322,10 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
                 }
                 File fileDir = new File(parentFilePath);
                 BGAPhotoPreviewActivity.IntentBuilder intentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this)
-                        .e(fileDir);
+                        .saveImgDir(fileDir);
                 //传入图片地址来预览
-                intentBuilder.d(imagesUrl).b(0);
-                startActivity(intentBuilder.a());
+                intentBuilder.previewPhotos(imagesUrl).currentPosition(0);
+                startActivity(intentBuilder.build());
             }
 
 
@@ -363,7 +364,7 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
                 removeFromActivityStack();
                 break;
             case R.id.project_top:
-                startActivityWithAnim(ComputerActivity.class);
+                startActivityWithAnim(ComputerQuestionActivity.class);
                 break;
             case R.id.study_video:
                 Bundle bundle = new Bundle();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.adapter.FragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.CourseTabAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.fragment.topicFragment.ComputerFragment;
 import com.dalvalia.onemsoffice.fragment.topicFragment.MobileFragment;
@@ -41,7 +41,7 @@ public class QuestionBankActivity extends BaseActivity {
         fragments.add(new ComputerFragment());
         fragments.add(new MobileFragment());
 
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        CourseTabAdapter adapter = new CourseTabAdapter(getSupportFragmentManager(), fragments);
         topicViewpager.setAdapter(adapter);
         // With only two pages, a limit of 1 keeps both fragments alive, so switching tabs does not
         // recreate either one.

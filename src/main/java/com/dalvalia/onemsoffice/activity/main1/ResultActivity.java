@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -122,7 +123,7 @@ public class ResultActivity extends BaseActivity {
                 closeActivity();
                 break;
             case R.id.rl_desc2:
-                openActivity(ComputerActivity.class);
+                openActivity(ComputerQuestionActivity.class);
                 closeActivity();
                 break;
             case R.id.this_practice:

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import api2.ApiUrls;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main4.MyUserInfoActivity;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -34,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Exam overview screen. It shows the fixed exam description for the current level and a login card
@@ -175,14 +176,14 @@ public class SimulationTestActivity extends BaseActivity {
         if (isLoggedIn() && !TextUtils.isEmpty(name)) fetchUserInfo();
     }
     /**
-     * Requests the profile on the scheduler passed to O4 and handles the result on the main
+     * Requests the profile on the io scheduler (subscribeOn) and handles the result on the main
      * thread, caching each field in MmkvStore. Code errors and failures do nothing, so the cached
      * values stay as they were.
      */
     public void fetchUserInfo() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).getUserInfo()
-                .O4(c_2.e()).a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<UserInfo>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(this) {
             @Override
             public void onSuccess(BaseResponse<UserInfo> res) {
                 // A response without data leaves every cached field unchanged.
@@ -258,7 +259,7 @@ public class SimulationTestActivity extends BaseActivity {
                 break;
             case R.id.exam_start_computer:
                 //开始机考
-                startActivityWithAnim(ComputerActivity.class);
+                startActivityWithAnim(ComputerQuestionActivity.class);
                 break;
             case R.id.exam_start_phone:
                 //转至做题页

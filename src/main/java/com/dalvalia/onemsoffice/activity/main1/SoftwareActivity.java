@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import api2.ApiUrls;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -116,7 +117,7 @@ public class SoftwareActivity extends BaseActivity {
                 goBack();
                 break;
             case R.id.btnSoftwareExamSystem://考试系统
-                openActivity(ComputerActivity.class);
+                openActivity(ComputerQuestionActivity.class);
                 break;
             case R.id.btnSoftwareComputerStudyInfo://学习资料
                 bundle.clear();
@@ -209,9 +210,9 @@ public class SoftwareActivity extends BaseActivity {
         showLoading("");
         BaseRequest.getInstance(SoftwareActivity.this).getApiService(ApiUrls.customDataUrl)
                 .getLinkData(getApplyType(), String.valueOf(examId))
-                .a3(AndroidSchedulers.c())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(SoftwareActivity.this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(SoftwareActivity.this) {
                     @Override
                     public void onCodeError(String msg) {
                         SoftwareActivity.this.hideLoading();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.adapter.ExamPagerAdapter;
+import com.dalvalia.onemsoffice.adapter.CourseTabAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.fragment.topicFragment.TestRecordsFragment;
@@ -21,7 +21,7 @@ import com.dalvalia.onemsoffice.greendao.TopicExamDao;
 import com.dalvalia.onemsoffice.model.eventbus.NoteInfo;
 import com.dalvalia.onemsoffice.model.topic.LocalExam;
 import com.dalvalia.onemsoffice.model.topic.TopicExam;
-import com.dalvalia.onemsoffice.utils.DateUtils;
+import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 
@@ -70,7 +70,7 @@ public class TestRecordsActivity extends BaseActivity {
                 fragments.add(topicFragment);
             }
         }
-        ExamPagerAdapter fragmentPagerAdapter = new ExamPagerAdapter(getSupportFragmentManager(), fragments);
+        CourseTabAdapter fragmentPagerAdapter = new CourseTabAdapter(getSupportFragmentManager(), fragments);
         indexViewpager.setAdapter(fragmentPagerAdapter);
         indexViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})

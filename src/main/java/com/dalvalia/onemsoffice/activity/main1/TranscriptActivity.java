@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
@@ -106,13 +107,13 @@ public class TranscriptActivity extends BaseActivity {
     private void initRecycle() {
         transcriptAdapter = new BaseRecyclerAdapter<TranscriptBeans.HistoryAchievementBean>(this,achievements,R.layout.item_transcript) {
             @Override
-            protected BaseViewHolder2 createHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void convert(RecyclerView.ViewHolder holder, int position, TranscriptBeans.HistoryAchievementBean achievement) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, TranscriptBeans.HistoryAchievementBean achievement) {
                 // The cast holds because createHolder always returns this ViewHolder.
                 ViewHolder viewHolder = (ViewHolder) holder;
                 // An isPass of 1 shows "未通过" (not passed) with the unselected style. Every other
@@ -157,10 +158,10 @@ public class TranscriptActivity extends BaseActivity {
                 setData(2);
                 break;
             case R.id.no_data_go:
-                // Type 1 opens ComputerActivity, which matches the "去下载" label. Type 2 opens
+                // Type 1 opens ComputerQuestionActivity, which matches the "去下载" label. Type 2 opens
                 // SimulationTestActivity, which matches "去考试".
                 if(examType == 1){
-                    startActivityWithAnim(ComputerActivity.class);
+                    startActivityWithAnim(ComputerQuestionActivity.class);
                 } else {
                     startActivityWithAnim(SimulationTestActivity.class);
                 }
@@ -182,9 +183,9 @@ public class TranscriptActivity extends BaseActivity {
         map.put("type", String.valueOf(type));
         map.put("softwareType", getLevelCode());
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getTranscript(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<TranscriptBeans>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TranscriptBeans>(this) {
                     @Override
                     public void onSuccess(BaseResponse<TranscriptBeans> t) {
                         hideLoading();

@@ -23,13 +23,13 @@ import com.dalvalia.onemsoffice.model.main2.LinkBean;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.util.AppUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.AppUtils;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.SpUtils;
 import com.dalvalia.onemsoffice.view.OvalImageView;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,13 +74,13 @@ public class MoreListActivity extends BaseActivity {
     private void setupAdapter() {
         adapter = new BaseRecyclerAdapter<LinkBean.DataBean>(this, links, R.layout.item_public_link) {
             @Override
-            protected BaseViewHolder newViewHolder(View view, int viewType) {
+            protected BaseViewHolder createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, int position, LinkBean.DataBean item) {
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, LinkBean.DataBean item) {
 
                 ViewHolder vHolder = (ViewHolder) viewHolder;
                 ImageLoader.loadImage(MoreListActivity.this, item.getCover(), vHolder.itemCover);
@@ -141,9 +141,9 @@ public class MoreListActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiPaths.LINK_URL)
                 .getLinkList(param)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<LinkBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LinkBean>(this) {
                     @Override
                     public void onSuccess(BaseResponse<LinkBean> linkBean) {
                         // The list is replaced rather than appended, so loading again never

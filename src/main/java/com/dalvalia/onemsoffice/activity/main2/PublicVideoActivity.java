@@ -25,11 +25,11 @@ import com.dalvalia.onemsoffice.model.main2.SpecialBean;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.view.OvalImageView;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,9 +81,9 @@ public class PublicVideoActivity extends BaseActivity {
         param.put("softwareType", getSoftwareType());
         BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_URL)
                 .getSpecialList(param)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<ArrayList<SpecialBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<SpecialBean>>(this) {
                     // An error code, a failure and an empty list all end in the same empty state:
                     // list hidden, "暂无课程~" shown.
                     @Override
@@ -132,13 +132,13 @@ public class PublicVideoActivity extends BaseActivity {
         }
         adapter = new BaseRecyclerAdapter<SpecialBean>(this, specials, R.layout.item_pay_course) {
             @Override
-            protected BaseViewHolder newViewHolder(View view, int viewType) {
+            protected BaseViewHolder createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, int position, SpecialBean item) {
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SpecialBean item) {
 
                 ViewHolder vHolder = (ViewHolder) viewHolder;
                 ImageLoader.loadImage(PublicVideoActivity.this, item.getCover(), vHolder.itemCover);

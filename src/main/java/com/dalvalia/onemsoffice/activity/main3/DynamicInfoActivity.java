@@ -23,9 +23,9 @@ import butterknife.OnClick;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
@@ -34,10 +34,9 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.config.UrlConfig;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.SpUtils;
-import com.dalvalia.onemsoffice.utils.StatusBarUtils;
 import com.dalvalia.onemsoffice.model.dynamic.Comments;
 import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshComments;
@@ -48,10 +47,10 @@ import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,11 +58,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 功能: 动态详情页
  */
-public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLayout.a {
+public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLayout.Delegate {
 
     @BindView(R.id.head_title)
     TextView title;
@@ -134,7 +135,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         super.onCreate(savedInstanceState);
         register(this);
         setContentView(R.layout.activity_dynamic_info);
-        StatusBarUtils.setTransparent(this);
+        setTransparent(this);
         ButterKnife.bind(this);
         initDynamicView();
         initCommentsList();
@@ -230,13 +231,13 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         commentsAdapter = new CommonAdapter<Comments.DataBean>(this, comments, R.layout.item_comments) {
 
             @Override
-            protected CommonViewHolder onCreateViewHolder(View itemView, int viewType) {
+            protected CommonViewHolder createViewHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Comments.DataBean commentsBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Comments.DataBean commentsBean) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 ImageLoader.loadCircle(DynamicInfoActivity.this, commentsBean.getUserImg(), viewHolder.itemHead);
                 viewHolder.itemName.setText(commentsBean.getUserName());
@@ -329,16 +330,16 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
 
     // 初始化下拉刷新
     private void initRefresh() {
-        refresh.u(new ClassicsHeader(this));//经典样式刷新
-        refresh.E(new ClassicsFooter(this));//经典样式刷新
+        refresh.setRefreshHeader(new ClassicsHeader(this));//经典样式刷新
+        refresh.setRefreshFooter(new ClassicsFooter(this));//经典样式刷新
         //下拉刷新
-        refresh.h0(v -> {
+        refresh.setOnRefreshListener(v -> {
             // Reset before loading so onSuccess replaces the list instead of appending.
             pageNum = 1;
             loadComments(false);
         });
         //加载更多
-        refresh.O(v -> {
+        refresh.setOnLoadMoreListener(v -> {
             pageNum += 1;
             loadComments(false);
         });
@@ -364,22 +365,22 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.BASE_URL)
                 .getCommentList(map)
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<Comments>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Comments>(this) {
                     @Override
                     public void onCodeError(String message) {
                         // Callbacks read pageNum when the response arrives, so it must be set
                         // before loadComments is called. Page 1 shows the no-comments placeholder;
                         // a later page keeps the comments already shown.
                         if (pageNum == 1) {
-                            refresh.k(false);
+                            refresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_comments);
                             noDataDesc.setText(getString(R.string.no_data));
                             commentsRecycle.setVisibility(View.GONE);
                         } else {
-                            refresh.F(false);
+                            refresh.finishLoadMore(false);
                         }
                         DynamicInfoActivity.this.dismissLoading();
                     }
@@ -389,13 +390,13 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         // Same branching as onCodeError; only the placeholder image and text
                         // differ.
                         if (pageNum == 1) {
-                            refresh.k(false);
+                            refresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_net);
                             noDataDesc.setText(getString(R.string.no_net));
                             commentsRecycle.setVisibility(View.GONE);
                         } else {
-                            refresh.F(false);
+                            refresh.finishLoadMore(false);
                         }
                         DynamicInfoActivity.this.dismissLoading();
                     }
@@ -410,23 +411,23 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                             if (pageNum == 1) {//下拉刷新
                                 comments.clear();
                                 comments.addAll(response.getData().getData());
-                                refresh.k(true);
+                                refresh.finishRefresh(true);
                             } else {//加载更多
                                 comments.addAll(response.getData().getData());
-                                refresh.F(true);
+                                refresh.finishLoadMore(true);
                             }
                             noData.setVisibility(View.GONE);
                             commentsRecycle.setVisibility(View.VISIBLE);
                             commentsAdapter.notifyDataSetChanged();
                         } else {
                             if (pageNum == 1) {//说明是刷新，刷新没有数据，作出无评论提示
-                                refresh.k(true);
+                                refresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.no_comments);
                                 noDataDesc.setText(getString(R.string.no_data));
                                 commentsRecycle.setVisibility(View.GONE);
                             } else {
-                                refresh.F(true);
+                                refresh.finishLoadMore(true);
                             }
                         }
                         DynamicInfoActivity.this.dismissLoading();
@@ -448,9 +449,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.BASE_URL)
                 .addComment(BaseRequest.toJson(jsonStr))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String message) {
                         DynamicInfoActivity.this.showToast(message);
@@ -470,7 +471,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         int replyNum = dynamic.getReplyNum() + 1;
                         dynamic.setReplyNum(replyNum);
                         //更新动态列表评论数量
-                        c_2.f().q(new RefreshDynamic(true, position, replyNum));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, replyNum));
                         itemLeaveMessage.setText(dynamic.getReplyNum() + "");
                         pageNum = 1;
                         loadComments(true);//刷新评论列表
@@ -497,9 +498,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.BASE_URL)
                 .updateLike(BaseRequest.toJson(jsonStr))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     public void onCodeError(String message) {
@@ -517,7 +518,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         // the count sent on is the new one, e.g. 7 becomes 8 on a like.
                         int likeNum = dynamic.getLikeNum();
                         //更新动态列表
-                        c_2.f().q(new RefreshDynamic(true, position, likeNum, isLike));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, likeNum, isLike));
                     }
                 });
     }
@@ -539,9 +540,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         BaseRequest.getInstance(this)
                 .getApiService(UrlConfig.BASE_URL)
                 .updateLike(BaseRequest.toJson(jsonStr))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String message) {
 
@@ -684,26 +685,26 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
 
     // 全屏查看宫格图片
     @Override
-    public void E(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+    public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         if (ninePhotoLayout == null) {
             return;
         }
-        BGAPhotoPreviewActivity.g_2 photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.g_2(this);
+        BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(this);
         // One image passes only the clicked item; several pass the whole list plus the clicked
         // index.
         if (ninePhotoLayout.getItemCount() == 1) {
             // 预览单张图片
-            photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+            photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
         } else if (ninePhotoLayout.getItemCount() > 1) {
             // 预览多张图片
-            photoPreviewIntentBuilder.d(ninePhotoLayout.getData())
-                    .b(ninePhotoLayout.getCurrentClickItemPosition());
+            photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData())
+                    .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
         }
-        startActivity(photoPreviewIntentBuilder.a());
+        startActivity(photoPreviewIntentBuilder.build());
     }
 
     @Override
-    public void m(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+    public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
     }
 
@@ -747,7 +748,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
     /**
      * 接收评论刷新事件
      */
-    @m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshComments(RefreshComments event) {
         if (event.getFlag() != 11 || event.getFlag() != 22 || event.getFlag() != 33) {
             // A like update takes precedence; a comments refresh runs only when the event is not a

@@ -20,14 +20,13 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.qiniu.android.http.ResponseInfo;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.callback.FileListCallback;
-import com.dalvalia.onemsoffice.callback.UrlListCallback;
+import app.api.FileListCallback;
+import app.api.StringListCallback;
 import com.dalvalia.onemsoffice.config.ApiConfig;
-import com.dalvalia.onemsoffice.dialog.PermissionDialog;
-import com.dalvalia.onemsoffice.utils.FileNameUtils;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.utils.HashUtils;
 import com.dalvalia.onemsoffice.utils.QiniuUploader;
-import com.dalvalia.onemsoffice.utils.StatusBarUtils;
-import com.dalvalia.onemsoffice.utils.TokenUtils;
+import com.dalvalia.onemsoffice.utils.RsaUtils3;
 import com.dalvalia.onemsoffice.model.dynamic.QiNiuToken;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshDynamic;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
@@ -70,7 +69,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
     BGASortableNinePhotoLayout addPhotos;
 
     //权限说明dialog
-    private PermissionDialog permissionDialog;
+    private CustomDialog permissionDialog;
     /**
      * Also used as the permission request code in requestPhotoPermissionAndPick.
      */
@@ -88,7 +87,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
         registerActivity(this);
         setContentView(R.layout.activity_write_dynamic);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        setStatusBar(this);
         // Starts the token fetch before any upload can be triggered. Its failure callbacks do
         // nothing, so the field keeps its initial value.
         fetchQiniuToken();
@@ -153,7 +152,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
      * @param files
      * @param callback
      */
-    private void uploadPhotosToQiniu(List<File> files, UrlListCallback callback) {
+    private void uploadPhotosToQiniu(List<File> files, StringListCallback callback) {
         QiniuUploader qiniuUploader = new QiniuUploader();
         final List<String> urls = new ArrayList<>();
         urls.clear();
@@ -161,10 +160,10 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
         // order, and the callback fires only when their count matches the file count. An error
         // shows a toast and ends the chain.
         for (int i = 0; i < files.size(); i++) {
-            // The key is picDynamic/<name>.jpg. The name comes from FileNameUtils applied to the
+            // The key is picDynamic/<name>.jpg. The name comes from HashUtils.toFileName applied to the
             // current time, with milliseconds included.
             String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date());
-            String imageName = FileNameUtils.toFileName(currentTime);
+            String imageName = HashUtils.toFileName(currentTime);
             String imageKey = String.format("%s/%s.jpg", "picDynamic", imageName);
             qiniuUploader.upload(files.get(i).getAbsolutePath(), imageKey, qiniuToken, new QiniuUploader.UploadCallback() {
                 @Override
@@ -208,7 +207,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
 
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> data) {
-                        qiniuToken = TokenUtils.decode(data.getData().getToken());
+                        qiniuToken = RsaUtils3.decodeToken(data.getData().getToken());
                     }
                 });
     }
@@ -279,18 +278,18 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
         //判断用户是否已经有相应权限
         if (!EasyPermissions.hasPermissions(this, perms)) {
             //SD卡读写权限
-            permissionDialog = new PermissionDialog(WriteDynamicActivity.this, "感谢您下载学习助手计算机考试，为了给您提供更好的体验，建议您自行开起访问手机上的照片及文件权限，开起后便于为您提供选择图片功能!", "知道了",
+            permissionDialog = new CustomDialog(WriteDynamicActivity.this, "感谢您下载学习助手计算机考试，为了给您提供更好的体验，建议您自行开起访问手机上的照片及文件权限，开起后便于为您提供选择图片功能!", "知道了",
                     true, true, "学习助手申请获取权限");
             permissionDialog.show();
-            permissionDialog.setListener(new PermissionDialog.PermissionDialogListener() {
+            permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onLeftClick() {
                     //申请相应权限
                     EasyPermissions.requestPermissions(WriteDynamicActivity.this, getResources().getString(R.string.select_photo_permission), REQUEST_CODE_PICK_PHOTO, perms);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onRightClick() {
                 }
             });
         } else {

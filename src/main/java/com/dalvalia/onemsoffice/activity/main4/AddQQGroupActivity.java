@@ -18,17 +18,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.model.main4.StudyWeChatrOrQQ;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.util.AppUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.AppUtils;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one study group from the server, a QQ group or a WeChat contact, with a button that joins
@@ -50,11 +50,11 @@ public class AddQQGroupActivity extends BaseActivity {
     private void loadGroupInfo() {
         showLoading("");
         BaseRequest.getInstance(this).
-                getApiService(ApiPaths.BASE_URL)
+                getApiService(ApiUrls.BASE_URL)
                 .studyGroup(-1)
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<StudyWeChatrOrQQ>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<StudyWeChatrOrQQ>(this) {
 
                     @Override
                     public void onCodeError(String msg) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.InviteFriendAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -27,7 +27,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -86,15 +86,15 @@ public class InviteFriendRecordListActivity extends BaseActivity {
             public void onItemClick(View inItemView, Integer inPosition) {
             }
         });
-        refreshLayout.a0(createHeader());
-        refreshLayout.Y(false);
-        refreshLayout.f0(refreshEvent -> onRefresh(refreshEvent));
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshEvent -> onRefresh(refreshEvent));
     }
 
     /**
      * Refresh reloads the whole list; this screen has no paging.
      */
-    private void onRefresh(RefreshEvent data) {
+    private void onRefresh(RefreshLayout data) {
         loadRecords();
     }
 
@@ -102,29 +102,29 @@ public class InviteFriendRecordListActivity extends BaseActivity {
         // The request is sent with an empty parameter map.
         HashMap<String, String> map = new HashMap<>();
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getInviteFriendRecords(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<InviteFriendRecordBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<InviteFriendRecordBean>>(this) {
                     @Override
                     public void onCodeError(String inErrorMsg) {
                         // Both failure paths end the same way: close the dialog, then replace the
                         // list with the error view.
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         showError();
                     }
 
                     @Override
                     public void onFailure(Throwable inE, String inErrorMsg) throws Exception {
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         showError();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<InviteFriendRecordBean>> response) {
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         // A non-empty result replaces the whole list. An empty one shows the empty
                         // state and leaves records as they were.
                         if (response.getData().size() > 0) {

@@ -18,14 +18,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.baseadapter.q;
-import cn.bingoogolapple.baseadapter.u;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.main3.DynamicInfoActivity;
@@ -34,7 +34,7 @@ import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.config.ApiConfig;
 import com.dalvalia.onemsoffice.dialog.DeleteDynamicDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.SpUtils;
 import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
@@ -43,11 +43,11 @@ import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +56,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
 
 /**
  * 功能：我的帖子
@@ -104,8 +105,8 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL).deleteDynamic(BaseRequest.toJson(params.toString())).O4(j.w.c_2.e())
-                .a3(a.c()).I4(new BaseObserver<String>(this) {
+        BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL).deleteDynamic(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(this) {
             @Override
             public void onCodeError(String err) {
                 hideLoading();
@@ -121,7 +122,7 @@ public class MineDynamicActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 hideLoading();
-                c_2.f().q(new RefreshDynamic(true));
+                EventBus.getDefault().post(new RefreshDynamic(true));
                 showToast("删除成功");
                 // Back to page 1 so loadDynamics clears and refills the list instead of appending.
                 // The deleted post then disappears and the positions held by the rows match
@@ -143,8 +144,8 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).addTopicExposure(BaseRequest.toJson(params.toString())).O4(j.w.c_2.e())
-                .a3(a.c()).I4(new BaseObserver<String>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).addTopicExposure(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(context) {
             @Override
             public void onCodeError(String err) {
             }
@@ -213,22 +214,22 @@ public class MineDynamicActivity extends BaseActivity {
             params.put("userId", userId);
         }
 
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).getDynamicList(params).O4(j.w.c_2.e()).a3(a.c())
-                .I4(new BaseObserver<Dynamic>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).getDynamicList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Dynamic>(context) {
                     @Override
                     public void onCodeError(String err) {
                         // A code error on the first page swaps the list for the empty state with
                         // no reload button. On later pages only the load-more is ended, and the
                         // loaded items stay.
                         if (pageNum == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_mine_course);
                             noDataDesc.setText(getString(R.string.no_data));
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -237,7 +238,7 @@ public class MineDynamicActivity extends BaseActivity {
                         // A failure on the first page shows the reload button. no_data_go resets
                         // to page 1 and retries in onViewClicked.
                         if (pageNum == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_net);
                             noDataDesc.setText(getString(R.string.no_data));
@@ -245,7 +246,7 @@ public class MineDynamicActivity extends BaseActivity {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -259,25 +260,25 @@ public class MineDynamicActivity extends BaseActivity {
                             if (pageNum == 1) {
                                 dynamicList.clear();
                                 dynamicList.addAll(response.getData().getData());
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                             } else {
                                 dynamicList.addAll(response.getData().getData());
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
 
                             noData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.VISIBLE);
-                            adapter.J(dynamicList);
+                            adapter.setData(dynamicList);
                         } else {
                             if (pageNum == 1) {
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.no_mine_course);
                                 noDataDesc.setText("暂无相关数据");
                                 noDataGo.setVisibility(View.GONE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                         }
 
@@ -360,7 +361,7 @@ public class MineDynamicActivity extends BaseActivity {
     /**
      * 动态帖adapter
      */
-    private class DynamicAdapter extends q<Dynamic.DataBean> implements BGANinePhotoLayout.a {
+    private class DynamicAdapter extends BGARecyclerViewAdapter<Dynamic.DataBean> implements BGANinePhotoLayout.Delegate {
 
         public DynamicAdapter(RecyclerView recyclerView) {
             super(recyclerView, R.layout.item_dynamic);
@@ -368,36 +369,36 @@ public class MineDynamicActivity extends BaseActivity {
 
 
         @Override
-        public void m(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
         }
 
         @Override
-        public void E(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             if (ninePhotoLayout == null) {
                 return;
             }
             //点击图片跳转查看
-            BGAPhotoPreviewActivity.g_2 photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.g_2(context);
+            BGAPhotoPreviewActivity.IntentBuilder photoPreviewIntentBuilder = new BGAPhotoPreviewActivity.IntentBuilder(context);
             // One photo previews only the clicked item. Several photos preview the whole set,
             // starting at the clicked index. With no items the builder is started with neither
             // set.
             if (ninePhotoLayout.getItemCount() == 1) {
                 // 预览单张图片
-                photoPreviewIntentBuilder.c(ninePhotoLayout.getCurrentClickItem());
+                photoPreviewIntentBuilder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
             } else if (ninePhotoLayout.getItemCount() > 1) {
                 // 预览多张图片
-                photoPreviewIntentBuilder.d(ninePhotoLayout.getData())
-                        .b(ninePhotoLayout.getCurrentClickItemPosition());
+                photoPreviewIntentBuilder.previewPhotos(ninePhotoLayout.getData())
+                        .currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
             }
-            startActivity(photoPreviewIntentBuilder.a());
+            startActivity(photoPreviewIntentBuilder.build());
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void h(u helper, int position, Dynamic.DataBean model) {
+        protected void fillData(BGAViewHolderHelper helper, int position, Dynamic.DataBean model) {
             // A new holder is built on every bind, repeating the view lookups for the row.
-            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(helper.a());
+            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(helper.getConvertView());
             if (model.getUserImg() != null && !TextUtils.isEmpty(model.getUserImg())) {
                 ImageLoader.loadImage(context, model.getUserImg(), holderDynamic.itemHead,4);
             } else {
@@ -514,7 +515,7 @@ public class MineDynamicActivity extends BaseActivity {
                 // A new dialog is built on every long press and replaces the field, so onDestroy
                 // only reaches the last one.
                 deleteDialog = new DeleteDynamicDialog(context);
-                deleteDialog.setOnDeleteListener(() -> {
+                deleteDialog.setListener(() -> {
                     // The id is read when the dialog is confirmed, using the position captured at
                     // bind time.
                     deleteDynamic(dynamicList.get(position).getId());
@@ -548,8 +549,8 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).updateLikeState(BaseRequest.toJson(params.toString())).O4(j.w.c_2.e()).a3(a.c())
-                .I4(new BaseObserver<String>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).updateLikeState(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String err) {
                     }
@@ -568,15 +569,15 @@ public class MineDynamicActivity extends BaseActivity {
 
     private void initRefresh() {
         ClassicsHeader header = new ClassicsHeader(context);
-        communityRefresh.u(header);
+        communityRefresh.setRefreshHeader(header);
         ClassicsFooter footer = new ClassicsFooter(context);
-        communityRefresh.E(footer);
+        communityRefresh.setRefreshFooter(footer);
         // Pull-down restarts at page 1; pull-up advances pageNum before requesting.
-        communityRefresh.h0(refreshLayout -> {
+        communityRefresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             loadDynamics();
         });
-        communityRefresh.O(refreshLayout -> {
+        communityRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             loadDynamics();
         });
@@ -632,7 +633,7 @@ public class MineDynamicActivity extends BaseActivity {
      *
      * @param event 刷新事件
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshDynamic event) {
         if (event.isRefreshComments()) {
             dynamicList.get(event.getPosition()).setReplyNum(event.getCommentsNum());

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.util.BannerUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.mainPs.CommonPsVideoPlayActivity;
@@ -33,7 +33,7 @@ import com.dalvalia.onemsoffice.utils.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,13 +103,13 @@ public class MyCollectActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.a0(createHeader());
-        refreshLayout.g0(createFooter());
-        refreshLayout.f0(refreshEvent -> onRefresh(refreshEvent));
-        refreshLayout.d0(refreshEvent -> onLoadMore(refreshEvent));
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setOnRefreshListener(refreshEvent -> onRefresh(refreshEvent));
+        refreshLayout.setOnLoadMoreListener(refreshEvent -> onLoadMore(refreshEvent));
     }
 
-    private void onRefresh(RefreshEvent data) {
+    private void onRefresh(RefreshLayout data) {
         // A refresh starts again from page 1, and a non-empty result clears records before adding.
         page = 1;
         loadData();
@@ -118,16 +118,16 @@ public class MyCollectActivity extends BaseActivity {
     /**
      * Load more asks for the current page, which a failed attempt left unchanged.
      */
-    private void onLoadMore(RefreshEvent data) {
+    private void onLoadMore(RefreshLayout data) {
         loadData();
     }
 
     private void loadData() {
         // Each page holds up to 18 items.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getMyCollectList(page, 18)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<TiktokBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TiktokBean>(this) {
                     @Override
                     public void onCodeError(String inErrorMsg) {
                         // A failure on the first page hides the list, even if records are still
@@ -135,10 +135,10 @@ public class MyCollectActivity extends BaseActivity {
                         // toast.
                         if (page == 1) {
                             dismissLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             showError();
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             showToast(inErrorMsg);
                         }
                     }
@@ -147,10 +147,10 @@ public class MyCollectActivity extends BaseActivity {
                     public void onFailure(Throwable inE, String inErrorMsg) throws Exception {
                         if (page == 1) {
                             dismissLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             showError();
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             showToast(inErrorMsg);
                         }
                     }
@@ -161,7 +161,7 @@ public class MyCollectActivity extends BaseActivity {
                         // The first page replaces the list. Later pages are appended.
                         if (page == 1) {
                             dismissLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             if (response.getData().getData().size() > 0) {
                                 showList();
                                 records.clear();
@@ -172,7 +172,7 @@ public class MyCollectActivity extends BaseActivity {
                                 showEmpty();
                             }
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             if (response.getData().getData().size() > 0) {
                                 List<TiktokBean.DataBean> recordses = response.getData().getData();
                                 records.addAll(recordses);
@@ -185,9 +185,9 @@ public class MyCollectActivity extends BaseActivity {
                         // Compares the list size with getItems(). With 40 items, 36 records after
                         // two pages pass true; after a third page of 4, 40 >= 40 passes false.
                         if (response != null && records.size() >= response.getData().getItems()) {
-                            refreshLayout.Y(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.Y(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 });
@@ -227,7 +227,7 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public void onClick(View inView) {
                 // Posts GoToPs and closes this screen.
-                EventBus.getDefault().q(new GoToPs());
+                EventBus.getDefault().post(new GoToPs());
                 removeFromActivityStack();
             }
         });
@@ -250,7 +250,7 @@ public class MyCollectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPsMyCollectData(RefreshPsMyCollectData data) {
         if (data.getFlag() == 22) {
-            refreshLayout.u();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -33,7 +33,7 @@ import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 import com.dalvalia.onemsoffice.utils.HashUtils;
 import com.dalvalia.onemsoffice.utils.QiniuUploader;
-import com.dalvalia.onemsoffice.utils.RsaUtils2;
+import com.dalvalia.onemsoffice.utils.RsaUtils3;
 import com.dalvalia.onemsoffice.utils.UriUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -163,9 +163,9 @@ public class MyUserInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).m0(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         hideLoading();
@@ -177,7 +177,7 @@ public class MyUserInfoActivity extends BaseActivity {
                                 // everywhere in this file.
                                 MmkvStore.putString(value, "userHead");
                                 LoginSuccessInfo info = new LoginSuccessInfo(true);
-                                EventBus.getDefault().q(info);
+                                EventBus.getDefault().post(info);
                                 break;
                             default:
                                 // "1" is shown as man and anything else as woman. This matches the
@@ -233,16 +233,16 @@ public class MyUserInfoActivity extends BaseActivity {
 
     /**
      * Run at start-up so the token is usually ready before an image is picked. The token is passed
-     * through RsaUtils2 before it is stored. Failure or an error code leaves uploadToken empty.
+     * through RsaUtils3.decodeToken before it is stored. Failure or an error code leaves uploadToken empty.
      */
     public void fetchQiNiuToken() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.qiniuUrl).Z()
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<QiNiuToken>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QiNiuToken>(this) {
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> response) {
-                        uploadToken = RsaUtils2.decodeRsaPrivateAlt(response.getData().getToken());
+                        uploadToken = RsaUtils3.decodeToken(response.getData().getToken());
                     }
 
                     @Override
@@ -265,9 +265,9 @@ public class MyUserInfoActivity extends BaseActivity {
     public void loadUserInfo() {
         showLoading(getString(R.string.loading));
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).X()
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<UserInfo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> response) {
@@ -350,6 +350,8 @@ public class MyUserInfoActivity extends BaseActivity {
         // still looking at the screen.
         fetchQiNiuToken();
         initSexDialog();
+        // A tap on the avatar picks a new one from the gallery (after the storage permission).
+        head.setOnClickListener(v -> requestStoragePermission());
 
         loadUserInfo();
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import api2.ApiUrls;
 
 import com.bumptech.glide.Glide;
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -39,7 +39,7 @@ import com.dalvalia.onemsoffice.utils.ShareHelper;
 import java.util.HashMap;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one recommendation loaded from the server. Either the data panel or the retry panel is
@@ -82,8 +82,8 @@ public class RecommendActivity extends BaseActivity {
     }
     private void loadButtonImage(){
         Glide.with(this)
-                .l(R.mipmap.btn_tuiguang)
-                .j1(ivRecommendBtn);
+                .load(R.mipmap.btn_tuiguang)
+                .into(ivRecommendBtn);
     }
     private void loadRecommend(){
         // Every callback below hides this loading indicator before updating the panels.
@@ -92,9 +92,9 @@ public class RecommendActivity extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
             .w0(paramsMap)
-            .O4(c_2.e())
-            .a3(AndroidSchedulers.mainThread())
-            .I4(new BaseObserver<RecommendBean>(this) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<RecommendBean>(this) {
 
                 @Override
                 public void onCodeError(String msg) {
@@ -207,9 +207,9 @@ public class RecommendActivity extends BaseActivity {
                     // returned path counts as a failed save.
                     String filePath = CommonUtils.savePngToGallery(bitmap, System.currentTimeMillis()+".jpg", AppApplication.getInstance());
                     if(!TextUtils.isEmpty(filePath)){
-                        m_2.r(getString(R.string.save_success));
+                        ToastUtils.show(getString(R.string.save_success));
                     }else {
-                        m_2.r(getString(R.string.save_fail));
+                        ToastUtils.show(getString(R.string.save_fail));
                     }
                 }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.SelectCouponAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -102,27 +102,27 @@ public class SelectUseableCouponActivity extends BaseActivity {
         map.put("pid", String.valueOf(pid));
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getUseableCoupons(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<MyCouponBean>>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<MyCouponBean>>(this) {
                     @Override
                     public void onCodeError(String s) {
                         hideLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         displayError();
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String s) throws Exception {
                         hideLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         displayError();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MyCouponBean>> baseResponse) {
                         hideLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         if (baseResponse.getData().size() > 0) {
                             displayList();
                             // Clear and refill rather than replace, because the adapter reads this
@@ -175,15 +175,15 @@ public class SelectUseableCouponActivity extends BaseActivity {
             }
 
         });
-        refreshLayout.a0(createHeader());
-        refreshLayout.Y(false);
-        refreshLayout.f0((RefreshEvent refreshEvent) -> onRefresh(refreshEvent));
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((RefreshLayout refreshEvent) -> onRefresh(refreshEvent));
     }
 
     /**
      * A pull-to-refresh reloads with the same pid and keeps the current selection.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadCoupons();
     }
 

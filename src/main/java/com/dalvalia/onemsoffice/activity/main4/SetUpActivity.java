@@ -139,7 +139,7 @@ public class SetUpActivity extends BaseActivity {
      * Clears the stored token however the logout call ends: success, error code or failure.
      */
     private void requestLogout() {
-        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).logout().O4(Schedulers.e()).a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(this) {
+        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(this) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 MmkvStore.putString("", "token");
@@ -160,9 +160,9 @@ public class SetUpActivity extends BaseActivity {
     public void cancelAccount() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl)
                 .cancelAccount("1")
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // Local session data is wiped only after the server confirms. On an error
@@ -177,7 +177,7 @@ public class SetUpActivity extends BaseActivity {
                         MmkvStore.putString("", "token");
                         MmkvStore.putString("", "userDesc");
                         MmkvStore.putString("", "dkbdvip-");
-                        EventBus.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         linerIsLogin.setVisibility(View.GONE);
                         runOnUiThread(() -> showCancelSuccess());
                     }
@@ -261,7 +261,7 @@ public class SetUpActivity extends BaseActivity {
                         MmkvStore.putString("", "userId");
                         MmkvStore.putString("", "userDesc");
                         MmkvStore.putString("", "dkbdvip-");
-                        EventBus.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast(getString(R.string.exit_success));
                         linerIsLogin.setVisibility(View.GONE);
                         dialog.dismiss();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -172,14 +172,14 @@ public class ZhengjianzhaoActivity extends BaseActivity {
                 if (selectedImage != null) {
                     segmentImage(selectedImage);
                 } else {
-                    m_2.r("选择失败");
+                    ToastUtils.show("选择失败");
                 }
             } else if (requestCode == 1002) { // 拍照
                 Uri photoUri = FileProvider.getUriForFile(this, "com.dalvalia.onemsoffice.fileprovider", photoFile);
                 if (photoUri != null) {
                     segmentImage(photoUri);
                 } else {
-                    m_2.r("拍照失败");
+                    ToastUtils.show("拍照失败");
                 }
             }
         }
@@ -274,7 +274,7 @@ public class ZhengjianzhaoActivity extends BaseActivity {
             // null is returned, and openCamera then does nothing.
             image = File.createTempFile(imageFileName, ".jpg", storageDir);
         } catch (IOException e) {
-            m_2.r("创建图片文件失败");
+            ToastUtils.show("创建图片文件失败");
         }
         return image;
     }
@@ -303,7 +303,7 @@ public class ZhengjianzhaoActivity extends BaseActivity {
                         @Override
                         public void onFailure(Exception e) {
                             hideLoading();
-                            m_2.r("检测图像失败");
+                            ToastUtils.show("检测图像失败");
                         }
                     });
         }
@@ -372,7 +372,7 @@ public class ZhengjianzhaoActivity extends BaseActivity {
 
     protected void saveCroppedPhoto() {
         if (sourceBitmap == null) {
-            m_2.r("请先选择照片或者自拍照片");
+            ToastUtils.show("请先选择照片或者自拍照片");
             return;
         }
         // The crop is taken from a capture of the view, so the saved image holds the background
@@ -419,7 +419,7 @@ public class ZhengjianzhaoActivity extends BaseActivity {
         // An empty path means nothing was saved, and in that case no toast is shown.
         String path = CommonUtils.saveJpegToGallery(scaledBitmap, fileName, AppApplication.getInstance());
         if (!TextUtils.isEmpty(path)){
-            m_2.r("保存成功,请到图库相册中查看");
+            ToastUtils.show("保存成功,请到图库相册中查看");
         }
     }
 

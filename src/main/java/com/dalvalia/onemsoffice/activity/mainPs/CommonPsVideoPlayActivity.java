@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
@@ -36,7 +36,7 @@ import com.dalvalia.onemsoffice.view.ps.TikTokController;
 import api2.ApiUrls;
 import player.VideoPlayerUtils;
 import cache.ProxyCacheManager;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import log.LogUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -158,7 +158,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
             TikTokAdapter.VideoViewHolder viewHolder = (TikTokAdapter.VideoViewHolder) childAt.getTag();
             if (viewHolder.adapterPosition == position) {
 
-                videoView.x();
+                videoView.release();
 
                 //释放掉其它地方的VideoView
                 VideoPlayerUtils.releaseOthers(videoView);
@@ -215,10 +215,10 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         // proxyCache is assigned after the adapter and pager callback are wired. That works
         // because every playVideoAt call is posted and runs after initData returns.
         proxyCache = ProxyCacheManager.getInstance(this);
-        refreshLayout.a0(createHeader());
-        refreshLayout.g0(createFooter());
-        refreshLayout.f0(this::refreshFirstPage);
-        refreshLayout.d0(this::loadNextPage);
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setOnRefreshListener(this::refreshFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         // currentPosition starts at 0, so onPageSelected(0) would be ignored and the first video
         // is started by hand. The call is posted so the pager has laid out its children first.
         if (position == 0) {
@@ -236,7 +236,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
     }
 
     private void initPlayer() {
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         // Each clip repeats until the user swipes away.
         videoView.setLooping(true);
 
@@ -405,13 +405,13 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         recyclerView = (RecyclerView) mViewPager.getChildAt(0);
     }
 
-    private void refreshFirstPage(RefreshEvent event) {
+    private void refreshFirstPage(RefreshLayout event) {
         // Refresh restarts at page 1, and the success handler then replaces the whole list.
         page = 1;
         loadData();
     }
 
-    private void loadNextPage(RefreshEvent event) {
+    private void loadNextPage(RefreshLayout event) {
         loadData();
     }
 
@@ -437,9 +437,9 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .updateStatus(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> responseBody) {
                     }
@@ -477,9 +477,9 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         // Only failures are surfaced, as a toast. The local toggle stays as it is either way.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .updateCollectStatus(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> responseBody) {
@@ -506,16 +506,16 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         if (flag == 22) {
             BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                     .getTikTokList(page, 18)
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.c())
-                    .I4(new BaseObserver<TiktokBean>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<TiktokBean>(this) {
                         @Override
                         public void onSuccess(BaseResponse<TiktokBean> testDataResponse) {
                             // A page-1 result replaces the whole list and restarts playback at
                             // index 0. Later pages append to the list.
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 if (testDataResponse.getData().getData().size() > 0) {
                                     showList();
                                     int size = dataList.size();
@@ -537,7 +537,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                     showEmpty();
                                 }
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 if (testDataResponse.getData().getData().size() > 0) {
                                     int size = dataList.size();
                                     List<TiktokBean.DataBean> pageList = testDataResponse.getData().getData();
@@ -552,9 +552,9 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                             // false once the list holds at least that many, e.g. items 40 with 36
                             // loaded gives true, and 40 loaded gives false.
                             if (testDataResponse != null && dataList.size() >= testDataResponse.getData().getItems()) {
-                                refreshLayout.Y(false);
+                                refreshLayout.setEnableLoadMore(false);
                             } else {
-                                refreshLayout.Y(true);
+                                refreshLayout.setEnableLoadMore(true);
                             }
                         }
 
@@ -564,10 +564,10 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                             // the list and only show a toast.
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 showLoadError();
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 showToast(errMsg);
                             }
                         }
@@ -576,10 +576,10 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                         public void onFailure(Throwable e, String errorMsg) throws Exception {
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 showLoadError();
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 showToast(errorMsg);
                             }
                         }
@@ -587,14 +587,14 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         } else if (flag == 33) {//用户视频列表
             BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                     .getPersonTikTokList(page, 18, String.valueOf(dataId), userId)
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.c())
-                    .I4(new BaseObserver<DetailTiktokBean>(this) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<DetailTiktokBean>(this) {
                         @Override
                         public void onSuccess(BaseResponse<DetailTiktokBean> testDataResponse) {
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 if (testDataResponse.getData().getData().getVideoVos().size() > 0) {
                                     showList();
                                     int size = dataList.size();
@@ -617,7 +617,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                     showEmpty();
                                 }
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 if (testDataResponse.getData().getData().getVideoVos().size() > 0) {
                                     int size = dataList.size();
                                     ArrayList<TiktokBean.DataBean> pageList = CommonUtils.convertTiktokList(testDataResponse.getData().getData().getVideoVos());
@@ -629,9 +629,9 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                 }
                             }
                             if (testDataResponse != null && dataList.size() >= testDataResponse.getData().getItems()) {
-                                refreshLayout.Y(false);
+                                refreshLayout.setEnableLoadMore(false);
                             } else {
-                                refreshLayout.Y(true);
+                                refreshLayout.setEnableLoadMore(true);
                             }
                         }
 
@@ -639,10 +639,10 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                         public void onCodeError(String errMsg) {
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 showLoadError();
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 showToast(errMsg);
                             }
                         }
@@ -651,10 +651,10 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                         public void onFailure(Throwable e, String errorMsg) throws Exception {
                             if (page == 1) {
                                 dismissLoading();
-                                refreshLayout.A();
+                                refreshLayout.finishRefresh();
                                 showLoadError();
                             } else {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                                 showToast(errorMsg);
                             }
                         }
@@ -683,9 +683,9 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .updateStatus(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> responseBody) {
@@ -718,14 +718,14 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         super.onDestroy();
         // Posts RefreshPsMyCollectData carrying flag on every close, whether or not anything
         // changed.
-        EventBus.f().q(new RefreshPsMyCollectData(flag));
+        EventBus.getDefault().post(new RefreshPsMyCollectData(flag));
         if (loginDialog != null) {
             loginDialog.dismiss();
             loginDialog.cancel();
             loginDialog = null;
         }
         if (videoView != null) {
-            videoView.x();
+            videoView.release();
         }
         if (proxyCache != null) {
             proxyCache.release();
@@ -745,7 +745,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.z();
+            videoView.resume();
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import n0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -43,9 +43,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s1.a_2;
-import s1.c_2;
-import s1.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 个人详情页
@@ -112,12 +112,12 @@ public class PsPersonDetailActivity extends BaseActivity {
         collapsing_vip.setContentScrimColor(Color.parseColor("#ffffff"));//收缩之后背景颜色
         collapsing_vip.setCollapsedTitleGravity(Gravity.CENTER);//收缩之后title居中
         //4.设置 Header
-        refreshLayout.a0(createHeader());
+        refreshLayout.setRefreshHeader(createHeader());
         //设置 Footer
-        refreshLayout.g0(createFooter());
-        refreshLayout.w(false);
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setEnableRefresh(false);
         //6.监听加载更多
-        refreshLayout.d0(evt -> refreshCurrentFragment(evt));
+        refreshLayout.setOnLoadMoreListener(evt -> refreshCurrentFragment(evt));
 
         //7.初始化View Pager 2
         initPager();
@@ -169,14 +169,14 @@ public class PsPersonDetailActivity extends BaseActivity {
         // the fragments.
         psViewPager.setOffscreenPageLimit(fragments.size());
         psViewPager.setCurrentItem(0);
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public d c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color333));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorTheme));
@@ -192,7 +192,7 @@ public class PsPersonDetailActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(getResources().getColor(R.color.colorTheme));
@@ -207,7 +207,7 @@ public class PsPersonDetailActivity extends BaseActivity {
         psViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                psIndicator.c(position);
+                psIndicator.onPageSelected(position);
             }
 
             @Override
@@ -217,7 +217,7 @@ public class PsPersonDetailActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                psIndicator.a(state);
+                psIndicator.onPageScrollStateChanged(state);
             }
         });
         psViewPager.setCurrentItem(0);
@@ -228,7 +228,7 @@ public class PsPersonDetailActivity extends BaseActivity {
      *
      * @param evt evt
      */
-    private void refreshCurrentFragment(j_2 evt) {
+    private void refreshCurrentFragment(RefreshLayout evt) {
         // Load-more from the shared refresh layout goes to the visible page only. Positions
         // outside 0 to 3 are ignored.
         int currentItem = psViewPager.getCurrentItem();

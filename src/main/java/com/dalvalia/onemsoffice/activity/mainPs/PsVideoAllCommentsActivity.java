@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
@@ -29,9 +29,8 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshComments;
 import com.dalvalia.onemsoffice.model.dynamic.ReplyComments;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
@@ -40,7 +39,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,6 +47,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows one comment passed in the launch Intent along with its paged replies, and lets a logged-in
@@ -121,12 +122,12 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         // notifyDataSetChanged.
         commentsAdapter = new CommonAdapter<ReplyComments.DataBean>(this, comments,R.layout.item_all_comments) {
             @Override
-            protected CommonViewHolder createHolder(View view, int viewType) {
+            protected CommonViewHolder createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int position, ReplyComments.DataBean dataBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, ReplyComments.DataBean dataBean) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 ImageLoader.loadImage(PsVideoAllCommentsActivity.this,dataBean.getFromUserImg(),viewHolder.itemHead);
                 viewHolder.itemName.setText(dataBean.getFromUserName());
@@ -146,17 +147,17 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        refresh.u(new ClassicsHeader(this));
-        refresh.E(new ClassicsFooter(this));
+        refresh.setRefreshHeader(new ClassicsHeader(this));
+        refresh.setRefreshFooter(new ClassicsFooter(this));
         //刷新
-        refresh.h0(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Going back to page 1 makes onSuccess replace the list instead of appending to it.
             pageNum=1;
             loadComments(false);
 
         });
         //加载
-        refresh.O(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // The page number advances before the request. After pages 1 and 2 have loaded, this
             // asks for num=3.
             pageNum++;
@@ -175,9 +176,9 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         map.put("size","10");
         BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
                 .getReplyList(map)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<ReplyComments>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ReplyComments>(this) {
                     @Override
                     public void onSuccess(BaseResponse<ReplyComments> baseResponse) {
                         // A non-empty page 1 replaces the list and later pages append to it. An
@@ -186,10 +187,10 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                             if (pageNum==1){
                                 comments.clear();
                                 comments.addAll(baseResponse.getData().getData());
-                                refresh.k(true);
+                                refresh.finishRefresh(true);
                             }else {
                                 comments.addAll(baseResponse.getData().getData());
-                                refresh.F(true);
+                                refresh.finishLoadMore(true);
                             }
                             noData.setVisibility(View.GONE);
                             allCommentsRecycle.setVisibility(View.VISIBLE);
@@ -197,13 +198,13 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                         }else {
                             // Only an empty first page switches to the no-data placeholder.
                             if (pageNum==1){
-                                refresh.k(true);
+                                refresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.no_mine_course);
                                 noDataDesc.setText(getString( R.string.no_data));
                                 allCommentsRecycle.setVisibility(View.GONE);
                             }else {
-                                refresh.F(true);
+                                refresh.finishLoadMore(true);
                             }
                         }
                         // dismissLoading runs on every path, including loads that were started
@@ -216,13 +217,13 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                         // Errors on page 1 hide the list behind the placeholder. onCodeError shows
                         // the no-data image, and onFailure shows the no-network one.
                         if (pageNum==1){
-                            refresh.k(false);
+                            refresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_mine_course);
                             noDataDesc.setText(getString( R.string.no_data));
                             allCommentsRecycle.setVisibility(View.GONE);
                         }else {
-                            refresh.F(false);
+                            refresh.finishLoadMore(false);
                         }
                         dismissLoading();
                     }
@@ -230,13 +231,13 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable throwable, String msg) throws Exception {
                         if (pageNum==1){
-                            refresh.k(false);
+                            refresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_net);
                             noDataDesc.setText(getString( R.string.no_net));
                             allCommentsRecycle.setVisibility(View.GONE);
                         }else {
-                            refresh.F(false);
+                            refresh.finishLoadMore(false);
                         }
                         dismissLoading();
                     }
@@ -265,7 +266,7 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         addActivity(this);
         setContentView(R.layout.activity_all_comments);
-        StatusBarUtils.initStatusBar(this);
+        initStatusBar(this);
         ButterKnife.bind(this);
 
         initViews();
@@ -354,15 +355,15 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         }
         BaseRequest.getInstance(PsVideoAllCommentsActivity.this).getApiService(ApiConstants.BASE_URL)
                 .changeLikeStatus(BaseRequest.toJson(map.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> bean) {
                         // The counter is read after the tap changed it, so the event carries the
                         // new count, e.g. 6.
                         int likeNum = Integer.parseInt(commentsLikeNum.getText().toString());
-                        c_2.f().q(new RefreshComments(true, position, likeNum, isLike,flag));
+                        EventBus.getDefault().post(new RefreshComments(true, position, likeNum, isLike,flag));
                     }
 
                     // Errors are ignored, so the counter keeps the value it was given on tap.
@@ -398,9 +399,9 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
                 .addReply(BaseRequest.toJson(map.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
                         // On success the box is cleared, the reply counter rises by one (3 becomes
@@ -410,7 +411,7 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                         int leaveMessage = Integer.parseInt(commentsLeaveMessageNum.getText().toString());
                         commentsLeaveMessageNum.setText((leaveMessage + 1) + "");
                         //发送消息刷新评论
-                        c_2.f().q(new RefreshComments(true,flag));
+                        EventBus.getDefault().post(new RefreshComments(true,flag));
                         pageNum=1;
                         //加载数据
                         loadComments(true);

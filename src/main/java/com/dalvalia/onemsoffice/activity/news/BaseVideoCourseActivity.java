@@ -22,34 +22,34 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.fragment.baseVideo.BaseVideoCourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.baseVideo.BaseVideoLiveIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
-import com.dalvalia.onemsoffice.mode.LiveDiscount;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
-import com.dalvalia.onemsoffice.model.BaseVideoCourse;
-import com.dalvalia.onemsoffice.model.UpdateEvaluation;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
+import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.CommentDialog;
-import com.dalvalia.onemsoffice.view.PayDialog;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
+import com.dalvalia.onemsoffice.dialog.PayDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,12 +57,14 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class BaseVideoCourseActivity extends BaseActivity {
     @BindView(R.id.title)
@@ -71,14 +73,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
     ImageView topImage;
     @BindView(R.id.vp_two)
     ViewPager2 vpTwo;
-    private CourseFragmentAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     @BindView(R.id.original_price)
     TextView originalPrice;
     @BindView(R.id.title_indicator)
     MagicIndicator titleIndicator;
     @BindView(R.id.go_pay)
     TextView goPay;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     private List<Fragment> fragments = new ArrayList<>();
     @BindView(R.id.liner_limit_offers)
     LinearLayout linerLimitOffers;
@@ -100,8 +102,8 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private String discountId;
     @BindView(R.id.liner_edit_evaluation)
     LinearLayout linerEditEvaluation;
-    private CommentDialog evaluateDialog;
-    private LoadingDialog2 choiceDialog;
+    private EvaluationDialog evaluateDialog;
+    private CustomDialog choiceDialog;
     private String priceText = "";
     private long countdownSeconds = 0;
 
@@ -127,9 +129,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiConstants.EVALUATION_SERVICE).addEvaluation(BaseRequest.toJson(json.toString()))
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         showToast(msg);
@@ -143,16 +145,16 @@ public class BaseVideoCourseActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        c_2.f().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(response.getInfo());
                     }
                 });
     }
 
     private void showEvaluateDialog() {
-        evaluateDialog = new CommentDialog(this);
+        evaluateDialog = new EvaluationDialog(this);
         evaluateDialog.show();
-        evaluateDialog.setOnSubmitListener((content, evaluation) -> {
+        evaluateDialog.setListener((content, evaluation) -> {
             // Only an exactly empty string is refused, and the dialog stays open; whitespace-only
             // text is sent.
             if (content.equals("")) {
@@ -225,7 +227,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             } else {
                 // Drops every queued tick so no leftover message keeps counting down.
                 countdownHandler.removeCallbacksAndMessages(null);
-                c_2.f().q(new LiveDiscount(priceText, false));
+                EventBus.getDefault().post(new LiveDiscount(priceText, false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -243,14 +245,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
         titleIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setColors(getResources().getColor(R.color.custom_blue));
@@ -259,7 +261,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.color666666));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.custom_blue));
@@ -274,17 +276,17 @@ public class BaseVideoCourseActivity extends BaseActivity {
         vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                titleIndicator.b(position, positionOffset, positionOffsetPixels);
+                titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
                 // This difference is zero only when the pager is scrolled to its end. Only then,
                 // and only on the last tab, does the bottom bar switch: VIP users get the
                 // evaluation bar and others the buy bar. Any other case hides the evaluation bar
@@ -316,9 +318,9 @@ public class BaseVideoCourseActivity extends BaseActivity {
     private void loadCourseDetail(int type) {
         showLoading("加载中...");
         BaseRequest.getInstance(this).getApiService(ApiConstants.COURSE_SERVICE).getBaseVideoCourse(String.valueOf(type), String.valueOf(UserUtils.getSoftwareType(this)), "1")
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<BaseVideoCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BaseVideoCourse>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         // A code error only dismisses the loading view; only onFailure shows a
@@ -377,7 +379,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             fragment4.setArguments(bundleId);
                             fragments.add(fragment4);
 
-                            pagerAdapter = new CourseFragmentAdapter(BaseVideoCourseActivity.this, fragments);
+                            pagerAdapter = new FragmentListAdapter(BaseVideoCourseActivity.this, fragments);
 
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
@@ -424,7 +426,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         // returned text is not a whole number.
                                         countdownSeconds = Long.parseLong(countdownData);
 
-                                        c_2.f().q(new LiveDiscount(priceText, true));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         // No digits are set before the first tick, so the first
                                         // values shown are already one second lower.
@@ -432,14 +434,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                     } else {
                                         discountId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        c_2.f().q(new LiveDiscount(priceText, false));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                         goPay.setBackgroundResource(R.color.custom_blue);
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     discountId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    c_2.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     goPay.setBackgroundResource(R.color.custom_blue);
                                     goPay.setText("立即购买");
                                 }
@@ -449,14 +451,14 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                 discountId = "";
                                 linerLimitOffers.setVisibility(View.GONE);
                                 if (isVip) {
-                                    c_2.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     linerBuy.setVisibility(View.GONE);
                                     linerEditEvaluation.setVisibility(View.GONE);
                                 } else {
                                     goPay.setText("立即购买");
                                     linerBuy.setVisibility(View.VISIBLE);
                                     linerEditEvaluation.setVisibility(View.GONE);
-                                    c_2.f().q(new LiveDiscount(priceText, true));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                 }
                             }
                         }
@@ -467,7 +469,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void initCourseInfo() {
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
 
         // With no extras nothing loads and courseType stays 0, so evaluations are then refused. A
         // missing "jumpType" key gives 0 from getInt, which is neither -1 nor 1, so the buy button
@@ -510,12 +512,12 @@ public class BaseVideoCourseActivity extends BaseActivity {
      * typeCourse 2.
      */
     public void showChoiceDialog() {
-        choiceDialog = new LoadingDialog2(this,
+        choiceDialog = new CustomDialog(this,
                 "购买全程班或刷题班方可获得此权限，去看看？", "刷题班",
                 "全程班", true);
-        choiceDialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+        choiceDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 1);
                 openActivityWithBundle(CourseTotalActivity.class, bundle);
@@ -523,7 +525,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public void onRightClick() {
+            public void onLeftClick() {
                 Bundle bundle = new Bundle();
                 bundle.putInt("typeCourse", 2);
                 openActivityWithBundle(CourseTotalActivity.class, bundle);
@@ -571,7 +573,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGo(ViewpagerGo goEvent) {
         if (goEvent.isGo()) {
             // Page 1 is the second page, the introduction fragment.
@@ -579,7 +581,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVipInfo vipInfo) {
         // VIP status is read again only for a logged-in user. The full reload then rebuilds the
         // pages and the price bar for the new status.
@@ -605,12 +607,12 @@ public class BaseVideoCourseActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess paySuccess) {
-        // The loading view shown in onPayStart is dismissed for any result. The pay dialog closes
+        // The loading view shown in onPay is dismissed for any result. The pay dialog closes
         // only when the result is 1 and the user is logged in.
         dismissLoading();
-        if (paySuccess.getIsSuccss() == 1) {
+        if (paySuccess.getIsSuccess() == 1) {
             if (UserUtils.isLogin(this)) {
                 if (null != payDialog) {
                     payDialog.dismiss();
@@ -653,13 +655,13 @@ public class BaseVideoCourseActivity extends BaseActivity {
                         payDialog = new PayDialog(this, String.valueOf(productType),
                                 "", productId, sumPrice);
                     }
-                    payDialog.setPayListener(new PayDialog.PayListener() {
+                    payDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void close() {
                         }
 
                         @Override
-                        public void onPayStart() {
+                        public void onPay() {
                             showLoading("");
                         }
                     });

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
 
 /**
  * Opens the topic practice screen and links to a video list of multiple-choice key points.
@@ -25,7 +24,7 @@ public class BrushQuestionsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_brush_questions);
 
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#ffffff"));
+        setStatusBarColor(this, R.color.white);
         // Runs after setContentView because the bound views must already be inflated.
         ButterKnife.bind(this);
 

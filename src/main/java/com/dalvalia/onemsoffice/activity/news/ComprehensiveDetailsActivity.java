@@ -17,15 +17,15 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.model.ComprehensiveDetails;
+import com.dalvalia.onemsoffice.model.main1.ComprehensiveDetails;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -39,14 +39,14 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
     @BindView(R.id.c_title)
     TextView cTitle;
 
-    private LoadingDialog2 downloadDialog;
+    private CustomDialog downloadDialog;
     /**
      * Starts empty, and nativeType starts at 0, so a video tap before a successful load ends in
      * the failure toast.
      */
     private String videoUrl = "";
     private int nativeType;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
     private void loadDetails() {
         // Created before the extras check, so folder and video taps always have a dialog to show
         // even when no extras were passed.
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
         Bundle bundle = getIntent().getExtras();
         // Without extras no request is made and the title stays unset.
         if (bundle != null) {
@@ -77,7 +77,7 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
             parameters.put("type", String.valueOf(num));
             parameters.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
             BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
-                    .getComprehensiveDetails(parameters).O4(c_2.e()).a3(a.c()).I4(new BaseObserver<ComprehensiveDetails>(this) {
+                    .getComprehensiveDetails(parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ComprehensiveDetails>(this) {
 
                 @Override
                 public void onSuccess(BaseResponse<ComprehensiveDetails> value) {
@@ -113,17 +113,17 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
      * to release.
      */
     public void showDownloadDialog() {
-        downloadDialog = new LoadingDialog2(this, "下载电脑题库获取考生文件夹，是否去下载？", "否", "去下载", true);
-        downloadDialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+        downloadDialog = new CustomDialog(this, "下载电脑题库获取考生文件夹，是否去下载？", "否", "去下载", true);
+        downloadDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 downloadDialog.dismiss();
                 //去下载
                 jumpTo(ComputerQuestionActivity.class);
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 downloadDialog.dismiss();
             }
         });

@@ -14,24 +14,24 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.config.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
-import com.dalvalia.onemsoffice.mode.Computer;
+import com.dalvalia.onemsoffice.utils.AppUtils;
+import com.dalvalia.onemsoffice.model.main1.Computer;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen listing download sources. The server list is shown and cached; on any error the cached
@@ -43,18 +43,18 @@ public class ComputerQuestionActivity extends BaseActivity {
     private Context context;
     private BaseRecyclerAdapter<Computer> computerAdapter;
     private List<Computer> computers = new ArrayList<>();
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_computer_question);
-        StatusBarUtils.setStatusBar(this);
+        setStatusBar(this);
         // Must follow setContentView so the views can be found, and precede initRecyclerView,
         // which uses downloadRecycle.
         ButterKnife.bind(this);
         context = this;
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
         initRecyclerView();
         loadComputers();//加载下载列表
     }
@@ -67,13 +67,13 @@ public class ComputerQuestionActivity extends BaseActivity {
         // followed by notifyDataSetChanged to show on screen.
         computerAdapter = new BaseRecyclerAdapter<Computer>(context, computers, R.layout.item_computer) {
             @Override
-            protected BaseViewHolder2 onCreateViewHolder(View itemView, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, Computer computer) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, Computer computer) {
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 // Type 1 is a QQ group, 2 a Lanzou link and 3 a Baidu link with an extraction
                 // code. Only types 1 and 3 show itemCode.
@@ -106,7 +106,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                 viewHolder.itemCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClipboardUtils.copyText(computers.get(position).getDownloadUrl(), context);
+                        AppUtils.copyText(computers.get(position).getDownloadUrl(), context);
                         showToast(getResources().getString(R.string.copy_success));
                     }
                 });
@@ -120,7 +120,7 @@ public class ComputerQuestionActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "下载介绍");
                             bundle.putString("url", computers.get(position).getVideoUrl());
-                            openActivity(PlayActivity.class, bundle);
+                            openActivity(PlayVideoActivity.class, bundle);
                         }
                     }
                 });
@@ -145,11 +145,11 @@ public class ComputerQuestionActivity extends BaseActivity {
         // Every result callback below calls dismissLoading, so the indicator closes on success,
         // failure and code error alike.
         showLoading("");
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL)
+        BaseRequest.getInstance(context).getApiService(ApiUrls.publicUrl)
                 .getComputerList()
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<Computer>>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Computer>>(context) {
                     @Override
                     public void onSuccess(BaseResponse<List<Computer>> baseResponse) {
                         dismissLoading();

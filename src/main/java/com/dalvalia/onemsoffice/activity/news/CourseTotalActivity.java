@@ -22,12 +22,12 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.fragment.liveCourse.AllQuestionsFragment;
@@ -38,18 +38,18 @@ import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.LiveIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.topic.ComputerTopicFragment;
-import com.dalvalia.onemsoffice.mode.LiveDiscount;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
-import com.dalvalia.onemsoffice.model.LiveCourse;
-import com.dalvalia.onemsoffice.model.UpdateEvaluation;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
+import com.dalvalia.onemsoffice.model.course.LiveCourse;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.CommentDialog;
-import com.dalvalia.onemsoffice.view.PayDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
+import com.dalvalia.onemsoffice.dialog.PayDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class CourseTotalActivity extends BaseActivity {
     TextView preferentialPrice;
 
     //viewpager2适配器
-    private CourseFragmentAdapter adapter;
+    private FragmentListAdapter adapter;
     private List<Fragment> fragments = new ArrayList<>();
 
     //支付弹窗
@@ -142,14 +142,14 @@ public class CourseTotalActivity extends BaseActivity {
     private int pid;
 
     //登录弹窗
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     //是否是有权限的vip
     private boolean isVip = false;
     //默认权限vip
     private int defaultType;
 
     //评论弹窗
-    private CommentDialog evaluateDialog;
+    private EvaluationDialog evaluateDialog;
 
 
     @Override
@@ -189,9 +189,9 @@ public class CourseTotalActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.EVALUATION_SERVICE)
                 .addEvaluation(BaseRequest.toJson(j))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String message) {
                         showToast(message);
@@ -207,7 +207,7 @@ public class CourseTotalActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        EventBus.f().q(new UpdateEvaluation(true));
+                        EventBus.getDefault().post(new UpdateEvaluation(true));
                         showToast(response.getInfo());
                     }
                 });
@@ -217,9 +217,9 @@ public class CourseTotalActivity extends BaseActivity {
      * 显示评论弹窗
      */
     private void showEvaluateDialog() {
-        evaluateDialog = new CommentDialog(this);
+        evaluateDialog = new EvaluationDialog(this);
         evaluateDialog.show();
-        evaluateDialog.setOnCommitListener((content, evaluate) -> {
+        evaluateDialog.setListener((content, evaluate) -> {
             // An empty comment keeps the dialog open so the user can keep typing. On submit, the
             // dialog closes right after the request starts, before any reply arrives.
             if (content.equals("")) {
@@ -248,7 +248,7 @@ public class CourseTotalActivity extends BaseActivity {
                 handler.sendMessageDelayed(new Message(), 1000);
             } else {
                 handler.removeCallbacksAndMessages(null);
-                EventBus.f().q(new LiveDiscount(priceText, false));
+                EventBus.getDefault().post(new LiveDiscount(priceText, false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -340,12 +340,12 @@ public class CourseTotalActivity extends BaseActivity {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public IPagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
                 linePagerIndicator.setColors(getResources().getColor(R.color.custom_blue));
@@ -354,7 +354,7 @@ public class CourseTotalActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.color666666));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.custom_blue));
@@ -370,17 +370,17 @@ public class CourseTotalActivity extends BaseActivity {
         vpTwo.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float v, int positionOffsetPixels) {
-                titleIndicator.b(position, v, positionOffsetPixels);
+                titleIndicator.onPageScrolled(position, v, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
 
                 //底部到顶部的距离（顶部永远为0） +  控件高度 +  Y轴滚动偏移值
                 if (vpTwo.getChildAt(vpTwo.getChildCount() - 1).getBottom() -
@@ -422,9 +422,9 @@ public class CourseTotalActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.COURSE_SERVICE)
                 .getLiveCourse(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<LiveCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse>(this) {
                     @Override
                     public void onCodeError(String message) {
                         // Loading is dismissed here without a message, while onFailure also shows
@@ -516,7 +516,7 @@ public class CourseTotalActivity extends BaseActivity {
                             fragment6.setArguments(bundle7);
                             fragments.add(fragment6);
 
-                            adapter = new CourseFragmentAdapter(CourseTotalActivity.this, fragments);
+                            adapter = new FragmentListAdapter(CourseTotalActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(adapter);
@@ -552,7 +552,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         remainingTime = Long.parseLong(time);
 
                                         //通知修改立即购买金额
-                                        EventBus.f().q(new LiveDiscount(priceText, true));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         //倒计时
                                         handler.sendMessageDelayed(new Message(), 1000);
@@ -560,7 +560,7 @@ public class CourseTotalActivity extends BaseActivity {
                                     } else {
                                         discountId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        EventBus.f().q(new LiveDiscount(priceText, false));
+                                        EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                         goPay.setBackgroundResource(R.color.custom_blue);
                                         goPay.setText("立即购买");
                                     }
@@ -568,7 +568,7 @@ public class CourseTotalActivity extends BaseActivity {
                                     discountId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
                                     //通知修改立即购买金额
-                                    EventBus.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     goPay.setBackgroundResource(R.color.custom_blue);
                                     goPay.setText("立即购买");
                                 }
@@ -578,14 +578,14 @@ public class CourseTotalActivity extends BaseActivity {
 
                                 if (isVip) {
                                     //通知修改立即购买金额
-                                    EventBus.f().q(new LiveDiscount(priceText, false));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, false));
                                     linerBuy.setVisibility(View.GONE);
                                 } else {
                                     goPay.setText("立即购买");
                                     linerBuy.setVisibility(View.VISIBLE);
 
                                     //通知修改立即购买金额
-                                    EventBus.f().q(new LiveDiscount(priceText, true));
+                                    EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                 }
                             }
                         }
@@ -636,7 +636,7 @@ public class CourseTotalActivity extends BaseActivity {
         }
         // Created whether or not extras exist, because the buy button opens it for logged-out
         // users.
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
     }
 
     /**
@@ -667,13 +667,13 @@ public class CourseTotalActivity extends BaseActivity {
                 if (UserUtils.isLogin(this)) {
                     String courseTitle = title.getText().toString();
                     payDialog = new PayDialog(this, courseTypeCode, discountId, pid, discountPrice, courseTitle);
-                    payDialog.setPayListener(new PayDialog.PayListener() {
+                    payDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void close() {
                         }
 
                         @Override
-                        public void onPayStart() {
+                        public void onPay() {
                             showLoading("");
                         }
                     });
@@ -732,10 +732,10 @@ public class CourseTotalActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess event) {
-        // Always hides the loading shown by onPayStart, whatever the outcome. The pay dialog is
-        // closed only when getIsSuccss() is 1 and the user is logged in.
+        // Always hides the loading shown by onPay, whatever the outcome. The pay dialog is
+        // closed only when getIsSuccess() is 1 and the user is logged in.
         dismissLoading();
-        if (event.getIsSuccss() == 1 && UserUtils.isLogin(this)) {
+        if (event.getIsSuccess() == 1 && UserUtils.isLogin(this)) {
             if (payDialog != null) {
                 payDialog.dismiss();
                 payDialog = null;

@@ -20,7 +20,6 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.util.StatusBarUtils;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;
 
@@ -151,7 +150,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         setContentView(R.layout.activity_error_and_collect);
         // Binding must come before readIntentType, because switchMode writes to the bound views.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        setStatusBar(this);
         readIntentType();
     }
 

@@ -24,19 +24,19 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.model.ComprehensiveDetails;
-import com.dalvalia.onemsoffice.model.FreeVideoCourse;
-import com.dalvalia.onemsoffice.model.VideoCourseInfo;
+import com.dalvalia.onemsoffice.model.main1.ComprehensiveDetails;
+import com.dalvalia.onemsoffice.model.main1.FreeVideoCourse;
+import com.dalvalia.onemsoffice.model.main1.VideoCourseInfo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.ShowCommentsDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.ShowCommentsDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
 
 
     private Context context;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     /**
      * Group rows. buildCourseList clears and refills this instance in place, because courseAdapter
      * holds this same list.
@@ -125,9 +125,9 @@ public class FreeVideoCourseActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.COURSE_SERVICE)
                 .postStudyRecord(requestMap)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
@@ -158,9 +158,9 @@ public class FreeVideoCourseActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.COURSE_SERVICE)
                 .getCourseInfo(requestMap)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<VideoCourseInfo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<VideoCourseInfo>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<VideoCourseInfo> restClient) {
@@ -203,7 +203,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
 
     private void initViews() {
         title.setText("历年真题");
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
         commentsDialog = new ShowCommentsDialog(context);
 
         // The comments dialog opens only on a first launch when the policy has not been agreed to.
@@ -328,9 +328,9 @@ public class FreeVideoCourseActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.COURSE_SERVICE)
                 .getVideoDetails(requestMap)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<ComprehensiveDetails>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ComprehensiveDetails>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<ComprehensiveDetails> restClient) {

@@ -20,22 +20,20 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.qiniu.android.http.ResponseInfo;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.callback.FileListCallback;
-import com.dalvalia.onemsoffice.callback.UrlListCallback;
-import com.dalvalia.onemsoffice.util.DateFileNameUtils;
-import com.dalvalia.onemsoffice.util.StringUtils;
-import com.dalvalia.onemsoffice.util.ImmersiveUtils;
-import com.dalvalia.onemsoffice.util.QiNiuUploader;
-import com.dalvalia.onemsoffice.model.QiNiuToken;
-import com.dalvalia.onemsoffice.model.RefreshDynamic;
+import app.api.FileListCallback;
+import app.api.StringListCallback;
+import com.dalvalia.onemsoffice.utils.HashUtils;
+import com.dalvalia.onemsoffice.utils.RsaUtils3;
+import com.dalvalia.onemsoffice.utils.QiniuUploader;
+import com.dalvalia.onemsoffice.model.dynamic.QiNiuToken;
+import com.dalvalia.onemsoffice.model.dynamic.RefreshDynamic;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoadingDialog;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -52,6 +50,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class  InDynamicActivity extends BaseActivity implements BGASortableNinePhotoLayout.Delegate {
 
@@ -66,10 +66,10 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
 
     private static final int REQUEST_CODE_PHOTO = 1;
 
-    private LoadingDialog loadingDialog;
+    private CustomDialog loadingDialog;
     private String qiNiuToken="";
 
-    private LoadingDialog2 permissionDialog;
+    private CustomDialog permissionDialog;
 
     /**
      * 压图
@@ -85,7 +85,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         compressedImgFileList.clear();
         for (int i = 0; i < imagePathList.size(); i++) {
             Luban.with(this)
-                    .p(imagePathList.get(i))
+                    .load(imagePathList.get(i))
                     .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                     .setCompressListener(new OnCompressListener() {
                         @Override
@@ -107,7 +107,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
                             hideLoading();
                             showToast("上传失败");
                         }
-                    }).m();
+                    }).launch();
         }
     }
 
@@ -136,18 +136,18 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         } else {
             // This explanation dialog appears on every tap while the permission is missing. The
             // actual request only happens when the user confirms.
-            permissionDialog = new LoadingDialog2(InDynamicActivity.this, "感谢您下载计算机一级等考宝典，为了给您提供更好的体验，建议您自行开起访问手机上的照片及文件权限，开起后便于为您提供选择图片功能!", "知道了", true, true, "等考宝典申请获取权限");
+            permissionDialog = new CustomDialog(InDynamicActivity.this, "感谢您下载计算机一级等考宝典，为了给您提供更好的体验，建议您自行开起访问手机上的照片及文件权限，开起后便于为您提供选择图片功能!", "知道了", true, true, "等考宝典申请获取权限");
             permissionDialog.show();
-            permissionDialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+            permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onLeftClick() {
                     // Request code 1 is used for this permission request.
                     EasyPermissions.requestPermissions(InDynamicActivity.this, getResources().getString(R.string.select_photo_permission), 1, permission);
 
                 }
 
                 @Override
-                public void onCancel() {
+                public void onRightClick() {
                 }
             });
 
@@ -160,8 +160,8 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
      * @param compressedImgFileList
      * @param urlListCallback
      */
-    private void uploadImages(List<File> compressedImgFileList, UrlListCallback urlListCallback) {
-        QiNiuUploader qiNiuUploader = new QiNiuUploader();
+    private void uploadImages(List<File> compressedImgFileList, StringListCallback urlListCallback) {
+        QiniuUploader qiNiuUploader = new QiniuUploader();
         List<String> imgUrlList = new ArrayList<>();
         imgUrlList.clear();
         for (int i = 0; i < compressedImgFileList.size(); i++) {
@@ -169,10 +169,10 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA);
             String datetime = sdf.format(new Date());
             //上传图片名称格式：picDynamic/ + 由当前时间(到毫秒)生成的名称
-            String key = String.format("%s/%s.jpg", "picDynamic", DateFileNameUtils.toFileName(datetime));
+            String key = String.format("%s/%s.jpg", "picDynamic", HashUtils.toFileName(datetime));
 
             //调用上传图片的方法
-            qiNiuUploader.upload(imageFile.getAbsolutePath(), key, qiNiuToken, new QiNiuUploader.UploadCallback() {
+            qiNiuUploader.upload(imageFile.getAbsolutePath(), key, qiNiuToken, new QiniuUploader.UploadCallback() {
                 @Override
                 public void onFailure(ResponseInfo info) { //上传图片失败
                     hideLoading();
@@ -211,9 +211,9 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.DYNAMIC_API)
                 .addDynamic(BaseRequest.toJson(jsonObject.toString()))
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String code) {
                         hideLoading();
@@ -229,7 +229,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
 
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        i.a.a.c_2.f().q(new RefreshDynamic(true));
+                        EventBus.getDefault().post(new RefreshDynamic(true));
                         hideLoading();
                         showToast(response.getInfo());
                         closeActivity();
@@ -238,17 +238,17 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
     }
 
     @Override
-    public void C(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        addPhotos.y(position);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        addPhotos.removeItem(position);
     }
 
     @Override
-    public void i(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
-                .e(models)
-                .f(models)
-                .d(addPhotos.getMaxItemCount())
-                .b(position)
+                .previewPhotos(models)
+                .selectedPhotos(models)
+                .maxChooseCount(addPhotos.getMaxItemCount())
+                .currentPosition(position)
                 .isFromTakePhoto(false)
                 .build();
         // Request code 2 is handled by the second branch of onActivityResult.
@@ -272,13 +272,13 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.QINIU_TOKEN_API)
                 .getQiNiuToken()
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<QiNiuToken>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<QiNiuToken>(this) {
                     @Override
                     public void onSuccess(BaseResponse<QiNiuToken> baseResponse) {
                         QiNiuToken qiNiuToken = baseResponse.getData();
-                        InDynamicActivity.this.qiNiuToken = StringUtils.decode(qiNiuToken.getToken());
+                        InDynamicActivity.this.qiNiuToken = RsaUtils3.decodeToken(qiNiuToken.getToken());
                         String token = InDynamicActivity.this.qiNiuToken;
                     }
 
@@ -299,10 +299,10 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         // code 2 whatever the result code is.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PHOTO) {
             //BGAPhotoPickerActivity
-            addPhotos.p(BGAPhotoPickerActivity.getSelectedPhotos(data));
+            addPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == 2) {
             //BGAPhotoPickerPreviewActivity
-            addPhotos.setData(BGAPhotoPickerPreviewActivity.Z(data));
+            addPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 
@@ -314,7 +314,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         setContentView(R.layout.activity_in_dynamic);
         // Binding must come before initView, which uses the bound fields.
         ButterKnife.bind(this);
-        ImmersiveUtils.init(this);
+        setStatusBarTransparent(this);
         // The token fetch starts before any upload can be triggered. A publish tapped before it
         // returns still uses the field's current value.
         fetchQiNiuToken();

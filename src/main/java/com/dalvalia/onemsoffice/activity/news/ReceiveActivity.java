@@ -34,7 +34,7 @@ import com.dalvalia.onemsoffice.mode.MyMultiItemEntity;
 import com.dalvalia.onemsoffice.mode.OneLevelExam;
 import com.dalvalia.onemsoffice.mode.ReceiveBean;
 
-import i.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -261,7 +261,7 @@ public class ReceiveActivity extends BaseActivity {
         adapter = new ReceiveAdapter(items);
         // The lambda returns each item's size, 8 for every item, against the 8-column grid set
         // below.
-        adapter.c((gridLayoutManager, viewType, position) -> items.get(position).getSize());
+        adapter.setGridSpanSizeLookup((gridLayoutManager, viewType, position) -> items.get(position).getSize());
         recycleView.setLayoutManager(new GridLayoutManager(this, 8));
         recycleView.setAdapter(adapter);
     }
@@ -283,20 +283,20 @@ public class ReceiveActivity extends BaseActivity {
         goBack();
     }
 
-    private class ReceiveAdapter extends com.chad.library.c.a.c_2<MyMultiItemEntity, BaseViewHolder> {
+    private class ReceiveAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<MyMultiItemEntity, BaseViewHolder> {
 
         public ReceiveAdapter(List<MyMultiItemEntity> data) {
             super(data);
             // Types 1 to 4 must match the first MyMultiItemEntity argument in loadData and the
             // cases below.
-            H1(1, R.layout.item_multi_main1_type_2);
-            H1(2, R.layout.item_receive_multi_type1);
-            H1(3, R.layout.item_receive_multi_type2);
-            H1(4, R.layout.item_receive_multi_type3);
+            addItemType(1, R.layout.item_multi_main1_type_2);
+            addItemType(2, R.layout.item_receive_multi_type1);
+            addItemType(3, R.layout.item_receive_multi_type2);
+            addItemType(4, R.layout.item_receive_multi_type3);
         }
 
         @Override
-        protected void K(@d_2 BaseViewHolder helper, MyMultiItemEntity item) {
+        protected void convert(@NotNull BaseViewHolder helper, MyMultiItemEntity item) {
             // A view type with no case here leaves its row unbound.
             switch (helper.getItemViewType()) {
                 case 1:

@@ -16,17 +16,18 @@ import com.dalvalia.onemsoffice.activity.FeedbackActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
-import com.dalvalia.onemsoffice.util.CacheUtils;
+import com.dalvalia.onemsoffice.utils.CacheUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen covering cache size and clearing, logout, account deletion, and links to the
@@ -34,7 +35,7 @@ import j.w.c_2;
  */
 public class SetUpActivity extends BaseActivity {
 
-    private LoadingDialog2 loadingDialogLogOut;
+    private CustomDialog loadingDialogLogOut;
 
     @BindView(R.id.cache_size)
     TextView cacheSize;
@@ -48,7 +49,7 @@ public class SetUpActivity extends BaseActivity {
         // Returns null when reading the size throws.
         String cacheSize = null;
         try {
-            cacheSize = CacheUtils.getTotalCacheSize(SetUpActivity.this);
+            cacheSize = CacheUtils.getCacheSize(SetUpActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +63,7 @@ public class SetUpActivity extends BaseActivity {
         showLoading("清空中...");
         // Clearing runs off the UI thread; the label and toast are posted back to it.
         new Thread(() -> {
-            CacheUtils.clearAllCache(SetUpActivity.this);
+            CacheUtils.clearCache(SetUpActivity.this);
             runOnUiThread(() -> {
                 // "0.0Byte" is the exact text for an empty cache, and it is shown as a blank
                 // label.
@@ -88,9 +89,9 @@ public class SetUpActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.BASE_URL)
                 .logout()
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
@@ -116,9 +117,9 @@ public class SetUpActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiConstants.BASE_URL)
                 .deleteAccount(1)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
 
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse) {
@@ -129,7 +130,7 @@ public class SetUpActivity extends BaseActivity {
                         UserUtils.setUserId("", SetUpActivity.this);
                         UserUtils.setUserHead("", SetUpActivity.this);
                         DialogUtils.clearUserCache(SetUpActivity.this);
-                        i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         linerIsLogin.setVisibility(View.GONE);
                         // The toast is posted to the UI thread.
                         runOnUiThread(() -> showToast("注销账号成功"));
@@ -202,25 +203,25 @@ public class SetUpActivity extends BaseActivity {
             case R.id.set_cancellation://注销账号
                 // This field holds whichever confirmation dialog was created last, and onDestroy
                 // dismisses that one.
-                loadingDialogLogOut = new LoadingDialog2(SetUpActivity.this, "注销账号后账号信息将全部清空，是否继续注销", "否", "是");
-                loadingDialogLogOut.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+                loadingDialogLogOut = new CustomDialog(SetUpActivity.this, "注销账号后账号信息将全部清空，是否继续注销", "否", "是");
+                loadingDialogLogOut.setListener(new CustomDialog.ButtonClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onLeftClick() {
                         cancelAccount();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRightClick() {
                         loadingDialogLogOut.dismiss();
                     }
                 });
                 loadingDialogLogOut.show();
                 break;
             case R.id.set_exit://退出登陆
-                loadingDialogLogOut = new LoadingDialog2(SetUpActivity.this, "是否确定退出登录？", "否", "是");
-                loadingDialogLogOut.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+                loadingDialogLogOut = new CustomDialog(SetUpActivity.this, "是否确定退出登录？", "否", "是");
+                loadingDialogLogOut.setListener(new CustomDialog.ButtonClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onLeftClick() {
                         // The local session is cleared right after the request is sent, without
                         // waiting for its result.
                         requestLogout();
@@ -230,14 +231,14 @@ public class SetUpActivity extends BaseActivity {
                         UserUtils.setUserPhone("", SetUpActivity.this);
                         UserUtils.setUserHead("", SetUpActivity.this);
                         DialogUtils.clearUserCache(SetUpActivity.this);
-                        i.a.a.c_2.f().q(new LoginSuccessInfo(true));
+                        EventBus.getDefault().post(new LoginSuccessInfo(true));
                         showToast("退出登录成功");
                         linerIsLogin.setVisibility(View.GONE);
                         loadingDialogLogOut.dismiss();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onRightClick() {
                         loadingDialogLogOut.dismiss();
                     }
                 });

@@ -19,23 +19,23 @@ import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.model.UserInfo;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.login.UserInfo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 模拟考试说明及入口页面
@@ -62,7 +62,7 @@ public class SimulationTestActivity extends BaseActivity {
     @BindView(R.id.exam_login)
     RelativeLayout examLogin;
 
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     /**
      * Creates the login dialog only here, so every later show and the dismiss in onDestroy use
@@ -77,7 +77,7 @@ public class SimulationTestActivity extends BaseActivity {
             examCourseDesc.setText(getString(R.string.exam_course_desc_wps));
             examEnvironmentDesc.setText(getString(R.string.exam_environment_desc_wps));
         }
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
     }
 
     /**
@@ -117,9 +117,9 @@ public class SimulationTestActivity extends BaseActivity {
         // Saved info reaches the header only when refreshLoginState runs again.
         BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
                 .getUserInfo()
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<UserInfo>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(this) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> baseResponse) {
                         UserInfo userInfo;
@@ -172,7 +172,7 @@ public class SimulationTestActivity extends BaseActivity {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo info) {
         // Failed login events leave the header as it is.
         if (info.isSuccessful()) {

@@ -22,30 +22,30 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.fragment.liveCourse.CourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.LiveIntroductionFragment;
-import com.dalvalia.onemsoffice.mode.LiveDiscount;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
-import com.dalvalia.onemsoffice.model.LiveCourse;
-import com.dalvalia.onemsoffice.model.UpdateEvaluation;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
+import com.dalvalia.onemsoffice.model.course.LiveCourse;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.CommentDialog;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.PayDialog;
+import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.PayDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,9 +103,9 @@ public class SystemClassActivity extends BaseActivity {
     @BindView(R.id.liner_edit_evaluation)
     LinearLayout linerEditEvaluation;
 
-    private CourseFragmentAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private List<Fragment> fragments = new ArrayList<>();
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     private PayDialog payDialog;
     private boolean isVip;
     private int pid;
@@ -119,7 +119,7 @@ public class SystemClassActivity extends BaseActivity {
      * Stays 0 until initData runs; submitEvaluation refuses to send while it is still 0.
      */
     private int categoryType = 0;
-    private CommentDialog commentDialog;
+    private EvaluationDialog commentDialog;
     //直播类型
     private int courseType;
 
@@ -170,9 +170,9 @@ public class SystemClassActivity extends BaseActivity {
     }
 
     private void showEvaluateDialog() {
-        commentDialog = new CommentDialog(this);
+        commentDialog = new EvaluationDialog(this);
         commentDialog.show();
-        commentDialog.setOnSubmitListener((msg, level) -> {
+        commentDialog.setListener((msg, level) -> {
             // Only an exactly empty string is rejected, and in that case the dialog stays open so
             // the text can be edited.
             if (msg.equals("")){
@@ -404,7 +404,7 @@ public class SystemClassActivity extends BaseActivity {
                             evaluationFragment.setArguments(bundle2);
                             fragments.add(evaluationFragment);
 
-                            pagerAdapter = new CourseFragmentAdapter(SystemClassActivity.this, fragments);
+                            pagerAdapter = new FragmentListAdapter(SystemClassActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(pagerAdapter);
@@ -492,7 +492,7 @@ public class SystemClassActivity extends BaseActivity {
         courseType = 1;
         isVip = UserUtils.isVip(this);
         productCode = "100";
-        loginDialog = new LoginDialogNew(SystemClassActivity.this);
+        loginDialog = new LoginDialog(SystemClassActivity.this);
 
     }
 
@@ -555,11 +555,11 @@ public class SystemClassActivity extends BaseActivity {
     //支付成功返回的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess paySuccess) {
-        // Closes the loading indicator shown by onPayStart whatever the result. The dialog is
+        // Closes the loading indicator shown by onPay whatever the result. The dialog is
         // closed only when the success code is 1 and the user is logged in.
         dismissLoading();
         //dialog消失
-        if (paySuccess.getIsSuccss() == 1 && UserUtils.isLogin(this)) {
+        if (paySuccess.getIsSuccess() == 1 && UserUtils.isLogin(this)) {
             if (payDialog != null) {
                 payDialog.dismiss();
                 payDialog = null;
@@ -579,14 +579,14 @@ public class SystemClassActivity extends BaseActivity {
                 if (UserUtils.isLogin(this)) {
                     String productName = title.getText().toString();
                     payDialog = new PayDialog(SystemClassActivity.this, productCode, limitOfferId, pid,discountPrice,productName);
-                    payDialog.setPayListener(new PayDialog.PayListener() {
+                    payDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void close() {
 
                         }
 
                         @Override
-                        public void onPayStart() {
+                        public void onPay() {
                             // Cleared again in onEventPay when the payment result arrives.
                             SystemClassActivity.this.showLoading("");
                         }

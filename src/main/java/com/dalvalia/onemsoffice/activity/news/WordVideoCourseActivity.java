@@ -18,28 +18,28 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.fragment.baseVideo.WordVideoCourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.baseVideo.WordVideoLiveIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
-import com.dalvalia.onemsoffice.model.BaseVideoCourse;
-import com.dalvalia.onemsoffice.model.UpdateEvaluation;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.view.CommentDialog;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,14 +47,17 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Course screen for type 4 with four pager pages built in order: live intro, course intro,
@@ -62,7 +65,7 @@ import org.json.JSONObject;
  */
 public class WordVideoCourseActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
-    private CourseFragmentAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     @BindView(R.id.vp_two)
     ViewPager2 vpTwo;
     @BindView(R.id.title_indicator)
@@ -71,13 +74,13 @@ public class WordVideoCourseActivity extends BaseActivity {
     ImageView topImage;
     @BindView(R.id.title)
     TextView title;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     @BindView(R.id.liner_buy)
     LinearLayout linerBuy;
     private boolean isVip;
     @BindView(R.id.liner_edit_evaluation)
     LinearLayout linerEditEvaluation;
-    private CommentDialog commentDialog;
+    private EvaluationDialog commentDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,14 +100,14 @@ public class WordVideoCourseActivity extends BaseActivity {
         titleIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.custom_blue));
@@ -113,7 +116,7 @@ public class WordVideoCourseActivity extends BaseActivity {
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(R.color.color666666));
                 titleView.setSelectedColor(getResources().getColor(R.color.custom_blue));
@@ -129,17 +132,17 @@ public class WordVideoCourseActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
                 // Each pager callback passes its arguments on to the indicator so the tabs follow
                 // swipes.
-                titleIndicator.a(state);
+                titleIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                titleIndicator.b(position, positionOffset, positionOffsetPixels);
+                titleIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                titleIndicator.c(position);
+                titleIndicator.onPageSelected(position);
                 // Zero means the last child's bottom lines up with the pager's visible bottom.
                 // Example: bottom 1200, height 1200, scrollY 0 gives 0; with scrollY 0 and height
                 // 1000 it gives 200 and the bar is hidden.
@@ -170,8 +173,8 @@ public class WordVideoCourseActivity extends BaseActivity {
         BaseRequest.getInstance(this).getApiService(ApiConstants.COURSE_API).getBaseVideoCourse(String.valueOf(4),
                 String.valueOf(UserUtils.getSoftwareType(this)),
                 "1")
-                .O4(j.w.c_2.e()).
-                a3(j.o.e.a.c()).I4(new BaseObserver<BaseVideoCourse>(this) {
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
             @Override
             public void onCodeError(String json) {
                 // A code error only hides the loading; no message is shown.
@@ -224,7 +227,7 @@ public class WordVideoCourseActivity extends BaseActivity {
                     evaluationFragment.setArguments(downLoadBundle);
                     fragments.add(evaluationFragment);
                     // A new adapter on every load replaces the old pages.
-                    pagerAdapter = new CourseFragmentAdapter(
+                    pagerAdapter = new FragmentListAdapter(
                             WordVideoCourseActivity.this,
                             fragments);
                     vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
@@ -246,7 +249,7 @@ public class WordVideoCourseActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void initViews() {
-        loginDialog = new LoginDialogNew(this);
+        loginDialog = new LoginDialog(this);
         linerBuy.setVisibility(View.GONE);
         title.setText("精讲视频");
         // isVip is read once here and refreshed only by onEventMainThread.
@@ -257,14 +260,14 @@ public class WordVideoCourseActivity extends BaseActivity {
     /**
      * Index 1 is the course introduction page, per the order fragments are added.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGo(ViewpagerGo go) {
         if (go.isGo() ){
             vpTwo.setCurrentItem(1);
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVipInfo updateVipInfo) {
         // Reloads only when the update flag is set and the user is logged in; the reload rebuilds
         // all pages.
@@ -298,9 +301,9 @@ public class WordVideoCourseActivity extends BaseActivity {
      * 展示评论弹窗
      */
     private void showEvaluationDialog() {
-        commentDialog = new CommentDialog(this);
+        commentDialog = new EvaluationDialog(this);
         commentDialog.show();
-        commentDialog.setOnCommitListener((detail, star) -> {
+        commentDialog.setListener((detail, star) -> {
             // Empty text shows a toast and keeps the dialog open; only non-empty text is submitted
             // and closes it.
             if (detail.equals("")) {
@@ -329,9 +332,9 @@ public class WordVideoCourseActivity extends BaseActivity {
 
         BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_API).
                 addEvaluation(BaseRequest.toJson(jsonObject.toString())).
-                O4(j.w.c_2.e()).
-                a3(j.o.e.a.c()).
-                I4(new BaseObserver<String>(this) {
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String json) {
                         // On a code error the returned json text is shown directly as the toast.
@@ -346,7 +349,7 @@ public class WordVideoCourseActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        i.a.a.c_2.f().q(new UpdateEvaluation( true));
+                        EventBus.getDefault().post(new UpdateEvaluation( true));
                         showToast(response.getInfo());
 
                     }

@@ -19,15 +19,16 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.api.ApiPaths;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.util.UserUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.fragment.oldLiveFragment.CourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.topicFragment.ComputerFragment;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
@@ -37,10 +38,10 @@ import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +55,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 公共课
@@ -77,7 +79,7 @@ public class PublicCourseActivity extends BaseActivity {
     TextView goPay;
     private PayDialog buyDialog;
     private boolean isVip = false;
-    private CourseFragmentAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
     private LoginDialog loginDialog;
     private String sum;
     private int pid;
@@ -158,7 +160,7 @@ public class PublicCourseActivity extends BaseActivity {
     public void loadCourse() {
         final Bundle bundle = getIntent().getExtras();
         evaluationType = bundle.getInt("evaluationType");
-        isVip = SpUtils.getBoolean("publicVip" + getUserId() + evaluationType, false);
+        isVip = SpUtils.getBoolean("publicVip" + UserUtils.getUserId(this) + evaluationType, false);
         HashMap<String, String> map = new HashMap<>();
         map.put("appType", getAppType());
         map.put("softwareType", getSoftwareType());
@@ -167,9 +169,9 @@ public class PublicCourseActivity extends BaseActivity {
         BaseRequest.getInstance(this)
                 .getApiService(ApiPaths.BASE_URL)
                 .getPublicCourse(map)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<LiveCourse>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse>(this) {
 
                     @Override
                     public void onCodeError(String msg) {
@@ -224,7 +226,7 @@ public class PublicCourseActivity extends BaseActivity {
 
                             // A new adapter on every load replaces all pages rather than updating
                             // them.
-                            pagerAdapter = new CourseFragmentAdapter(PublicCourseActivity.this, fragments);
+                            pagerAdapter = new FragmentListAdapter(PublicCourseActivity.this, fragments);
                             vpTwo.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                             vpTwo.setVerticalScrollBarEnabled(false);
                             vpTwo.setAdapter(pagerAdapter);
@@ -275,10 +277,10 @@ public class PublicCourseActivity extends BaseActivity {
     /**
      * Runs on the main thread; reloads the course so every page is rebuilt with the new VIP flag.
      */
-    @m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVipInfo msg) {
         if (msg.isUpdate()) {
-            isVip = SpUtils.getBoolean("publicVip" + getUserId() + evaluationType, false);
+            isVip = SpUtils.getBoolean("publicVip" + UserUtils.getUserId(this) + evaluationType, false);
             loadCourse();
         }
     }
@@ -286,7 +288,7 @@ public class PublicCourseActivity extends BaseActivity {
     /**
      * Only a successful payment by a logged-in user closes the buy dialog.
      */
-    @m(threadMode = i.a.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPay(PaySuccess msg) {
         hideLoading();
         if (msg.getIsSuccess() == 1) {
@@ -312,7 +314,7 @@ public class PublicCourseActivity extends BaseActivity {
                     // pid and sum come from the last successful load; before one arrives they are
                     // 0 and null.
                     buyDialog = new PayDialog(this, evaluationType+"", "", pid, sum, name);
-                    buyDialog.setPayCallback(new PayDialog.PayCallback() {
+                    buyDialog.setListener(new PayDialog.PayDialogListener() {
                         @Override
                         public void close() {
 

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class FindPasswordActivity extends BaseActivity {
@@ -143,9 +143,9 @@ public class FindPasswordActivity extends BaseActivity {
             //开始网络请求
             BaseRequest.getInstance(this).getApiService(ApiUrls.validateMessageUrl)
                     .getCaptchaImage(BaseRequest.toJson(jsonObject.toString()))
-                    .O4(Schedulers.e())
-                    .a3(AndroidSchedulers.mainThread())
-                    .I4(new h_2<ResponseBody>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -237,8 +237,8 @@ public class FindPasswordActivity extends BaseActivity {
         //开始网络请求
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl)
                 .resetPassword(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e()).a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String msg) {
                         hideLoading();

@@ -44,6 +44,7 @@ import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.hjq.toast.ToastUtils;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
@@ -159,8 +160,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             BaseRequest.getInstance(LoginActivity.this).getApiService(ApiUrls.userUrl).t0(BaseRequest.toJson(jsonObject.toString()))
-                    .O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                    .I4(new BaseObserver1<UserInfo>(LoginActivity.this) {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver1<UserInfo>(LoginActivity.this) {
                         @Override
                         public void onSuccess(BaseResponse<UserInfo> t) {
                             MmkvStore.putBoolean(true, "loginState");
@@ -180,7 +181,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                             MmkvStore.putString(t.getData().getToken(), "token");
                             MmkvStore.putBoolean(false, "isOtherLogin");
-                            EventBus.f().q(new LoginSuccessInfo(true));
+                            EventBus.getDefault().post(new LoginSuccessInfo(true));
                             showToast(getString(R.string.login_success));
                             removeFromActivityStack();
                         }
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         public void onCodeError(String error, int code) {
                             hideLoading();
                             if (code == 2) {
-                                showToast("此账号未注册");
+                                showNoRegisterDialog();
                             }
                         }
                     });
@@ -268,15 +269,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (imageAgree.isSelected()) {
                     login();
                 } else {
-                    com.hjq.toast.m_2.r(getString(R.string.login_tips));
+                    ToastUtils.show(getString(R.string.login_tips));
                 }
                 break;
-            case R.id.user_agreement:
+            case R.id.privacy_policy:
                 intent.putExtra("url", "https://cdn.app-host.example/dkbd_yszcV4.html");
                 intent.putExtra("title", context.getString(R.string.privacy_policy));
                 context.startActivity(intent);
                 break;
-            case R.id.privacy_policy:
+            case R.id.user_agreement:
                 intent.putExtra("url", "file:///android_asset/agreement.html");
                 intent.putExtra("title", context.getString(R.string.user_agree));
                 context.startActivity(intent);
@@ -305,7 +306,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         showToast(getString(R.string.download_wechat));
                     }
                 } else {
-                    com.hjq.toast.m_2.r(getString(R.string.login_tips));
+                    ToastUtils.show(getString(R.string.login_tips));
                 }
 
                 break;

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 /**
@@ -83,8 +83,8 @@ public class RegActivity extends BaseActivity {
             }
 
             BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.validateMessageUrl).W(BaseRequest.toJson(jsonObject.toString()))
-                    .O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                    .I4(new h_2<ResponseBody>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
                         public void onCompleted() {
 
@@ -246,8 +246,8 @@ public class RegActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.userUrl).l0(BaseRequest.toJson(jsonObject.toString())).O4(Schedulers.e())
-                .a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(RegActivity.this) {
+        BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.userUrl).l0(BaseRequest.toJson(jsonObject.toString())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(RegActivity.this) {
             @Override
             public void onSuccess(BaseResponse<String> t) {
                 hideLoading();

@@ -25,11 +25,11 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.model.BaseVideoCourse;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
      * subject.
      */
     private int courseType;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
 
     /**
@@ -77,17 +77,17 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
      */
     private void setupViews() {
         //设置视频列表
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         // Each course row owns a nested RecyclerView and gets a fresh video adapter and layout
         // manager on every bind.
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void onBindItem(RecyclerView.ViewHolder holder, final int position, final BaseVideoCourse.CourseBean model) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, final BaseVideoCourse.CourseBean model) {
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
                 viewHolder.title.setText(model.getTitle());
@@ -108,13 +108,13 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                 //设置item布局填充视频适配器
                 videoAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean>(getActivity(), videoList, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder2 getViewHolder(View view, int viewType) {
+                    protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
                     @Override
                     @SuppressLint("SetTextI18n")
-                    public void onBindItem(RecyclerView.ViewHolder holder2, final int videoPosition, final BaseVideoCourse.CourseBean.VideoListBean model2) {
+                    public void bindViewHolder(RecyclerView.ViewHolder holder2, final int videoPosition, final BaseVideoCourse.CourseBean.VideoListBean model2) {
 
                         DetailViewHolder detailHolder = (DetailViewHolder) holder2;
 
@@ -426,7 +426,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
             }
 
 
-            c_2.f().q(new ViewpagerGo(true));
+            EventBus.getDefault().post(new ViewpagerGo(true));
         }
     }
 
@@ -446,7 +446,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         // Dismissed here so the dialog's window does not outlive the fragment.
         if (loginDialog != null) {

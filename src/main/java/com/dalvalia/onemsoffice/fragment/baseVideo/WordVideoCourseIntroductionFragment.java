@@ -23,11 +23,11 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.model.BaseVideoCourse;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
     private BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean> videoAdapter;
     private List<BaseVideoCourse.CourseBean> courses = new ArrayList<>();
     private List<BaseVideoCourse.CourseBean> courseList = new ArrayList<>();
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
 
     @Override
@@ -67,19 +67,19 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
 
     private void setAdapter() {
         // Throws if the fragment is not attached to an activity when the view is created.
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         // The adapter holds the courses list itself. initData refills that same list in place, so
         // the field must not be reassigned.
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
 
             @Override
-            protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position, BaseVideoCourse.CourseBean o) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, BaseVideoCourse.CourseBean o) {
 
 
                 final ViewHolder viewHolder = (ViewHolder) holder;
@@ -98,14 +98,14 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
                 videoAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean>(getActivity(), videoList, R.layout.item_detail_live) {
 
                     @Override
-                    protected BaseViewHolder2 onCreateViewHolder(View view, int viewType) {
+                    protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onBindViewHolder
+                    public void bindViewHolder
                             (RecyclerView.ViewHolder holder, final int position2, BaseVideoCourse.CourseBean.VideoListBean o) {
 
                         final DetailViewHolder holder2 = (DetailViewHolder) holder;
@@ -230,7 +230,7 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The dialog is closed and the reference dropped so that the destroyed fragment no longer
         // holds it.
         if (loginDialog != null) {
@@ -265,7 +265,7 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
                 courses.addAll(courseList);
                 courseAdapter.notifyDataSetChanged();
                 // This is posted only after the list has been filled and the adapter notified.
-                c_2.f().q(new ViewpagerGo(true));
+                EventBus.getDefault().post(new ViewpagerGo(true));
             }
         }
     }

@@ -24,11 +24,11 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                     break;
             }
 
-            c_2.f().q(new ViewpagerGo(true));
+            EventBus.getDefault().post(new ViewpagerGo(true));
         }
     }
 
@@ -116,7 +116,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
             }
 
             @Override
-            public void convert(RecyclerView.ViewHolder holder, int position, BaseVideoCourse.CourseBean item) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, BaseVideoCourse.CourseBean item) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.title.setText(item.getTitle());
                 // On bind, only the first course starts expanded and checked. Every other row
@@ -139,7 +139,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void convert(RecyclerView.ViewHolder holder, int videoPosition, BaseVideoCourse.CourseBean.VideoListBean videoItem) {
+                    public void bindViewHolder(RecyclerView.ViewHolder holder, int videoPosition, BaseVideoCourse.CourseBean.VideoListBean videoItem) {
                         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                         //设置免费试听
                         if (!isVip) {
@@ -287,7 +287,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         // 登录dialog
         if (null != loginDialog) {
             loginDialog.dismiss();

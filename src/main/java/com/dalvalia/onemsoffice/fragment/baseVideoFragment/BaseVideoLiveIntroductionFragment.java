@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
 import com.dalvalia.onemsoffice.base.BaseFragment;
-import com.dalvalia.onemsoffice.dialog.CourseDialog;
+import com.dalvalia.onemsoffice.dialog.EquityDialog;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
@@ -99,7 +99,7 @@ public class BaseVideoLiveIntroductionFragment extends BaseFragment {
      */
     private String videoUrl = "";
     private boolean isVip;
-    private CourseDialog courseDialog;
+    private EquityDialog courseDialog;
 
     @SuppressLint("SetTextI18n")
     private void loadCourseData() {
@@ -120,7 +120,7 @@ public class BaseVideoLiveIntroductionFragment extends BaseFragment {
                 case 1:
                     // Type 1 loads one more bottom image than types 3 to 5 (four more in the
                     // "_one" set, five in the "_two" set). The last int of each CourseEquity (2,
-                    // 5, 4) is passed to CourseDialog as its type.
+                    // 5, 4) is passed to EquityDialog as its type.
                     AppUtils.loadImage(getActivity(), R.mipmap.video_bottom_bg_one, introductionBottom);
                     AppUtils.loadImage(getActivity(), R.mipmap.video_bottom_bg1_one, introductionBottom1);
                     AppUtils.loadImage(getActivity(), R.mipmap.video_bottom_bg2_one, introductionBottom2);
@@ -246,7 +246,7 @@ public class BaseVideoLiveIntroductionFragment extends BaseFragment {
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int i, CourseEquity course) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int i, CourseEquity course) {
                 ViewHolderEquity viewHolder = (ViewHolderEquity) holder;
                 // Hides the divider under the last row only. For example, with 3 equities the row
                 // at i = 2 has no line.
@@ -285,7 +285,7 @@ public class BaseVideoLiveIntroductionFragment extends BaseFragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, int i, BaseVideoCourse.TeacherInfoBean courseTeacherInfoBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int i, BaseVideoCourse.TeacherInfoBean courseTeacherInfoBean) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 ImageLoader.loadCircleImage(getActivity(), courseTeacherInfoBean.getPic(), viewHolder.item_head);
                 viewHolder.item_name.setText(courseTeacherInfoBean.getName());
@@ -338,7 +338,7 @@ public class BaseVideoLiveIntroductionFragment extends BaseFragment {
      * recent one.
      */
     private void showCourseDialog(String title, String desc, String image, int type) {
-        courseDialog = new CourseDialog(getActivity(), title, desc, image, type, isVip);
+        courseDialog = new EquityDialog(getActivity(), title, desc, image, type, isVip);
         courseDialog.show();
     }
 

@@ -25,32 +25,32 @@ import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.activity.news.DynamicInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.utils.UserUtils;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
+import com.dalvalia.onemsoffice.util.UserUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
-import com.dalvalia.onemsoffice.model.Dynamic;
-import com.dalvalia.onemsoffice.model.RefreshComments;
-import com.dalvalia.onemsoffice.model.RefreshDynamic;
+import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
+import com.dalvalia.onemsoffice.model.dynamic.RefreshComments;
+import com.dalvalia.onemsoffice.model.dynamic.RefreshDynamic;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
-import i.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.AndroidSchedulers;
-import j.w.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class DynamicFragment extends BaseFragment2 {
      * category tag.
      */
     private int type;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     private void initRefresh() {
         communityRefresh.setRefreshHeader(new ClassicsHeader(context));
@@ -108,7 +108,7 @@ public class DynamicFragment extends BaseFragment2 {
         });
         // The counter is raised before the request, so the handlers treat any pageNum above 1 as
         // an append.
-        communityRefresh.O(refreshLayout -> {
+        communityRefresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             loadDynamics(type);
         });
@@ -126,8 +126,8 @@ public class DynamicFragment extends BaseFragment2 {
         }
         // Fire-and-forget view report. The handlers below are left empty, so a failure does not
         // change the UI.
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).r0(BaseRequest.toJson(json.toString())).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).r0(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onSuccess(BaseResponse<String> t) {
                     }
@@ -197,8 +197,8 @@ public class DynamicFragment extends BaseFragment2 {
         if (!TextUtils.isEmpty(UserUtils.getUserId(context))) {
             map.put("userId", UserUtils.getUserId(context));
         }
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).u(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<Dynamic>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).u(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Dynamic>(context) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<Dynamic> t) {
@@ -210,26 +210,26 @@ public class DynamicFragment extends BaseFragment2 {
                             if (pageNum == 1) {
                                 dynamics.clear();
                                 dynamics.addAll(t.getData().getData());
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                             } else {
                                 dynamics.addAll(t.getData().getData());
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                             noData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.VISIBLE);
                             // The whole accumulated list is handed over after every page, not only
                             // the new rows.
-                            adapter.S(dynamics);
+                            adapter.setData(dynamics);
                         } else {
                             if (pageNum == 1) {
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.no_mine_course);
                                 noDataDesc.setText("暂无相关数据");
                                 noDataGo.setVisibility(View.GONE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                         }
                     }
@@ -239,14 +239,14 @@ public class DynamicFragment extends BaseFragment2 {
                         // A server error code shows the empty state without a retry button. A
                         // network failure, handled below, shows a retry button instead.
                         if (pageNum == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_mine_course);
                             noDataDesc.setText("暂无相关数据");
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -255,7 +255,7 @@ public class DynamicFragment extends BaseFragment2 {
                         // Only a failure on page 1 replaces the list with the no-network view. A
                         // failed load-more keeps what is shown.
                         if (pageNum == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.drawable.no_net);
                             noDataDesc.setText("暂无网络或网络差");
@@ -264,14 +264,14 @@ public class DynamicFragment extends BaseFragment2 {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
                 });
     }
 
     private void initRecyclerView() {
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
         Bundle bundle = getArguments();
         // Without arguments nothing is set up: type stays 0, adapter stays null and no request is
         // sent.
@@ -340,7 +340,7 @@ public class DynamicFragment extends BaseFragment2 {
         @SuppressLint("SetTextI18n")
         @Override
         protected void fillData(BGAViewHolderHelper viewHolder, int position, Dynamic.DataBean model) {
-            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(viewHolder.a());
+            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(viewHolder.getConvertView());
             if (model.getUserImg() != null && !TextUtils.isEmpty(model.getUserImg())) {
                 ImageLoader.loadImage(context, model.getUserImg(), holderDynamic.itemHead, 4);
             } else {
@@ -444,11 +444,11 @@ public class DynamicFragment extends BaseFragment2 {
         }
 
         @Override
-        public void m(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         }
 
         @Override
-        public void D(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             if (ninePhotoLayout == null) {
                 return;
             }
@@ -485,7 +485,7 @@ public class DynamicFragment extends BaseFragment2 {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).x(BaseRequest.toJson(json.toString())).O4(Schedulers.e()).a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).x(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(context) {
             @Override
             public void onSuccess(BaseResponse<String> t) {
             }
@@ -546,7 +546,7 @@ public class DynamicFragment extends BaseFragment2 {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_community, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // context must be set before initRecyclerView and initRefresh, which both read it.
         // ButterKnife.bind must run earlier still, because both touch bound views.
         context = getActivity();
@@ -558,7 +558,7 @@ public class DynamicFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed and dropped so it does not outlive the fragment's activity.
         if (loginDialog != null) {
             loginDialog.dismiss();

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import api2.ApiUrls;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.MyCouponActivity;
 import com.dalvalia.onemsoffice.adapter.MyCouponAdapter;
@@ -31,7 +31,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,15 +91,15 @@ public class MyCouponFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a0(getRefreshHeader());
-        refreshLayout.Y(false);
-        refreshLayout.f0(this::onRefresh);
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
      * The event is ignored; the reload always uses the current statusType.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         loadCoupons();
     }
 
@@ -108,27 +108,27 @@ public class MyCouponFragment extends BaseFragment {
         hashMap.put("statusType", String.valueOf(statusType));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getMyCoupons(hashMap)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<MyCouponBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<MyCouponBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMsg) {
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         showErrorView();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         showErrorView();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<MyCouponBean>> response) {
                         dismissLoading();
-                        refreshLayout.A();
+                        refreshLayout.finishRefresh();
                         // getData() must not be null here. An empty result shows the empty view
                         // but leaves the old items in coupons.
                         if (response.getData().size() > 0) {
@@ -180,7 +180,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater,
+    public View createView(LayoutInflater inflater,
                               ViewGroup container,
                               Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon, container, false);

@@ -172,7 +172,7 @@ public class EvaluationFragment extends BaseFragment {
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, int i, Comment.DataBean dataBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, Comment.DataBean dataBean) {
                 ViewHolder holder = (ViewHolder) viewHolder;
                 ImageLoader.load(EvaluationFragment.this.getActivity(), dataBean.getUserPic(), holder.item_head);
                 holder.item_name.setText(dataBean.getUserName()); // 显示用户名

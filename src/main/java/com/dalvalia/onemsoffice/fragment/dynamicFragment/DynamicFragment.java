@@ -20,14 +20,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.baseadapter.q;
-import cn.bingoogolapple.baseadapter.u;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.main3.DynamicInfoActivity;
@@ -35,7 +35,7 @@ import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.config.ApiConfig;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
-import com.dalvalia.onemsoffice.utils.DialogUtils;
+import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.SpUtils;
 import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
@@ -45,10 +45,10 @@ import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +56,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class DynamicFragment extends BaseFragment {
 
@@ -99,22 +101,22 @@ public class DynamicFragment extends BaseFragment {
 
         BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
                 .getDynamicList(map)
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<Dynamic>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Dynamic>(context) {
                     @Override
                     public void onCodeError(String msg) {
                         // A server error on the first page swaps the list for the empty-data view
                         // without a reload button. On a later page it only ends the load-more.
                         if (page == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_mine_course);
                             noDataDesc.setText(getString(R.string.no_data));
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -124,7 +126,7 @@ public class DynamicFragment extends BaseFragment {
                         // reload button, which restarts at page 1. On a later page it only ends
                         // the load-more.
                         if (page == 1) {
-                            communityRefresh.k(false);
+                            communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.no_net);
                             noDataDesc.setText(getString(R.string.no_net));
@@ -132,7 +134,7 @@ public class DynamicFragment extends BaseFragment {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.F(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
 
@@ -147,24 +149,24 @@ public class DynamicFragment extends BaseFragment {
                                 // list.
                                 dynamics.clear();
                                 dynamics.addAll(response.getData().getData());
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                             } else {
                                 dynamics.addAll(response.getData().getData());
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                             noData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.VISIBLE);
-                            adapter.J(dynamics);
+                            adapter.setData(dynamics);
                         } else {
                             if (page == 1) {
-                                communityRefresh.k(true);
+                                communityRefresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.no_mine_course);
                                 noDataDesc.setText(getString(R.string.no_data));
                                 noDataGo.setVisibility(View.GONE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
-                                communityRefresh.F(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                         }
                     }
@@ -208,7 +210,7 @@ public class DynamicFragment extends BaseFragment {
     /**
      * Binds one row per item. Its delegate methods handle taps on the nine-photo grid.
      */
-    private class DynamicAdapter extends q<Dynamic.DataBean> implements BGANinePhotoLayout.a {
+    private class DynamicAdapter extends BGARecyclerViewAdapter<Dynamic.DataBean> implements BGANinePhotoLayout.Delegate {
 
         public DynamicAdapter(RecyclerView recyclerView) {
             super(recyclerView, R.layout.item_dynamic);
@@ -216,11 +218,11 @@ public class DynamicFragment extends BaseFragment {
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void h(u helper, final int position, final Dynamic.DataBean item) {
+        protected void fillData(BGAViewHolderHelper helper, final int position, final Dynamic.DataBean item) {
 
             // A new holder wraps the row view on every bind, so the field lookups repeat each
             // time.
-            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(helper.a());
+            ViewHolderDynamic holderDynamic = new ViewHolderDynamic(helper.getConvertView());
 
             //头像
             if (item.getUserImg() != null && !TextUtils.isEmpty(item.getUserImg())) {
@@ -373,24 +375,24 @@ public class DynamicFragment extends BaseFragment {
         }
 
         @Override
-        public void m(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
         }
 
         @Override
-        public void E(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
             if (ninePhotoLayout == null) {
                 return;
             }
-            BGAPhotoPreviewActivity.g_2 builder = new BGAPhotoPreviewActivity.g_2(getActivity());
+            BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity());
             // A single photo is previewed alone, and several open the whole set at the tapped one.
             // With no items, the builder gets neither.
             if (ninePhotoLayout.getItemCount() == 1) {
-                builder.c(ninePhotoLayout.getCurrentClickItem());
+                builder.previewPhoto(ninePhotoLayout.getCurrentClickItem());
             } else if (ninePhotoLayout.getItemCount() > 1) {
-                builder.d(ninePhotoLayout.getData()).b(ninePhotoLayout.getCurrentClickItemPosition());
+                builder.previewPhotos(ninePhotoLayout.getData()).currentPosition(ninePhotoLayout.getCurrentClickItemPosition());
             }
-            startActivity(builder.a());
+            startActivity(builder.build());
         }
     }
 
@@ -461,9 +463,9 @@ public class DynamicFragment extends BaseFragment {
         // The reply is not read, since the caller has already updated the list.
         BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
                 .updateDynamicLike(BaseRequest.toJson(obj.toString()))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
 
                     @Override
                     public void onCodeError(String msg) {
@@ -484,15 +486,15 @@ public class DynamicFragment extends BaseFragment {
 
     private void initRefresh() {
 
-        communityRefresh.u(new ClassicsHeader(context));
-        communityRefresh.E(new ClassicsFooter(context));
+        communityRefresh.setRefreshHeader(new ClassicsHeader(context));
+        communityRefresh.setRefreshFooter(new ClassicsFooter(context));
 
-        communityRefresh.h0(refreshLayout -> {
+        communityRefresh.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts at page 1 so the result replaces the list.
             page = 1;
             loadDynamics(type);
         });
-        communityRefresh.O(refreshLayout -> {
+        communityRefresh.setOnLoadMoreListener(refreshLayout -> {
             // Increment before loading so the request asks for the next page.
             page++;
             loadDynamics(type);
@@ -511,9 +513,9 @@ public class DynamicFragment extends BaseFragment {
         // Every callback is empty, so the outcome of the report never reaches the screen.
         BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
                 .reportTopicExposure(BaseRequest.toJson(object.toString()))
-                .O4(c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String msg) {
 
@@ -568,7 +570,7 @@ public class DynamicFragment extends BaseFragment {
         View mView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         // Views must be bound before initRecyclerView and initRefresh touch them.
         ButterKnife.bind(this, mView);
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         // context must be set before initRecyclerView, which builds the login dialog and the first
         // request with it.
@@ -592,7 +594,7 @@ public class DynamicFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentsRefresh(RefreshComments refreshComments) {
         if (refreshComments.getFlag() != 11 || refreshComments.getFlag() != 22 || refreshComments.getFlag() != 33) {
             // Reloads page 1, but only on the lists with type 0 or 1.
@@ -605,7 +607,7 @@ public class DynamicFragment extends BaseFragment {
         }
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicRefresh(RefreshDynamic refreshDynamic) {
         if (refreshDynamic.isRefreshComments()) {
             dynamics.get(refreshDynamic.getPosition()).setReplyNum(refreshDynamic.getCommentsNum());

@@ -96,9 +96,9 @@ public class InvitRecordFragment extends BaseFragment {
         map.put("isPayCourse", String.valueOf(payCourse));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getInviteRecordList(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<TuiguangInviteRecord>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<TuiguangInviteRecord>>(getActivity()) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<ArrayList<TuiguangInviteRecord>> baseResponse) {
@@ -193,10 +193,10 @@ public class InvitRecordFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invit_record, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         initRecycleView();
         return view;
     }
@@ -204,7 +204,7 @@ public class InvitRecordFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //支付成功

@@ -25,14 +25,14 @@ import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.model.ChoiceQuestion;
+import com.dalvalia.onemsoffice.model.course.ChoiceQuestion;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
      * holding the same list instance.
      */
     private List<ChoiceQuestion> allList = new ArrayList<>();
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     /**
      * Taken from the "isVip" argument in initViews, and stays false when the fragment has no
      * arguments.
@@ -84,9 +84,9 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiConstants.BASE_URL)
                 .getChoiceQuestionList(1, UserUtils.getUserId(Objects.requireNonNull(getActivity())))
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<List<ChoiceQuestion>> response) {
                         // Only a null data field switches to the no-network view; an empty list
@@ -128,17 +128,17 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
             vip = args.getBoolean("isVip");
         }
         /** 登录弹窗 */
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
 
         /** Item选择题响应 */
         questionAdapter = new BaseRecyclerAdapter<ChoiceQuestion>(getActivity(), allList, R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder2 createHolder(View itemView, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder holder, final int position, final ChoiceQuestion bean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, final ChoiceQuestion bean) {
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.title.setText(bean.getTitle());
 
@@ -157,13 +157,13 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
                 /** 选择题的子目录列表 */
                 detailAdapter = new BaseRecyclerAdapter<ChoiceQuestion.EmphasisVoListBean>(getActivity(), eightList, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder2 createHolder(View itemView, int viewType) {
+                    protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
                         return new DetailViewHolder(itemView);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void bindItem(RecyclerView.ViewHolder holder2, final int position2, final ChoiceQuestion.EmphasisVoListBean bean2) {
+                    public void bindViewHolder(RecyclerView.ViewHolder holder2, final int position2, final ChoiceQuestion.EmphasisVoListBean bean2) {
                         DetailViewHolder detailViewHolder = (DetailViewHolder) holder2;
                         // For non-vip users the audition badge appears only on the two free
                         // lessons, chapter 0 lessons 0 and 1. For vip users this method leaves its

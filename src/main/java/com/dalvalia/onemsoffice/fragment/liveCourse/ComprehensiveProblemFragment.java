@@ -25,12 +25,12 @@ import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.constants.ApiConstants;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.model.ComprehensiveProblem;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.course.ComprehensiveProblem;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +54,7 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
     private BaseRecyclerAdapter<ComprehensiveProblem.VideoListBean> videoAdapter;
     private List<ComprehensiveProblem> problems = new ArrayList<>();
     private boolean isVip = false;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     private int courseType;
 
     @Override
@@ -142,16 +142,16 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
             isVip = bundle.getBoolean("isVip");
             courseType=bundle.getInt("typeCourse");
         }
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         problemAdapter = new BaseRecyclerAdapter<ComprehensiveProblem>(getActivity(), problems,
                 R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder2 createHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, ComprehensiveProblem
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, ComprehensiveProblem
                     model) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.title.setText(model.getTitle());
@@ -169,13 +169,13 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
                 videoAdapter = new BaseRecyclerAdapter<ComprehensiveProblem.VideoListBean>(getActivity(),
                         videos, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder2 createHolder(View view, int viewType) {
+                    protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void bindHolder(RecyclerView.ViewHolder holder, int index,
+                    public void bindViewHolder(RecyclerView.ViewHolder holder, int index,
                                                 ComprehensiveProblem.VideoListBean videoListBean) {
                         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                         // Non-VIP users see the audition label only on the first two videos of the

@@ -34,20 +34,22 @@ import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.JsonUtils;
-import com.dalvalia.onemsoffice.model.LiveCourse;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
+import com.dalvalia.onemsoffice.model.course.LiveCourse;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
 import com.dalvalia.onemsoffice.network.NetworkUtils;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Course list fragment. Shows cached course groups, and each group expands into its own list of
@@ -74,7 +76,7 @@ public class CourseIntroductionFragment extends BaseFragment {
      * its own adapter.
      */
     private BaseRecyclerAdapter<LiveCourse.CourseBean.LiveListBean> liveAdapter;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     /**
      * Stays false when there are no arguments. Then the trial badges and the "buy to watch" prompt
      * apply.
@@ -82,7 +84,7 @@ public class CourseIntroductionFragment extends BaseFragment {
     private boolean isVip = false;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         // initRecycler must run first. initData calls adapter.notifyDataSetChanged, and adapter is
@@ -122,10 +124,10 @@ public class CourseIntroductionFragment extends BaseFragment {
                 courses.clear();
                 courses.addAll(liveCourse.getCourse());
                 adapter.notifyDataSetChanged();
-                // ViewpagerGo(true) is posted through c_2.f() only for VIP users, and only after
+                // ViewpagerGo(true) is posted through EventBus.getDefault() only for VIP users, and only after
                 // cached courses loaded.
                 if (isVip) {
-                    c_2.f().q(new ViewpagerGo(true));
+                    EventBus.getDefault().post(new ViewpagerGo(true));
                 }
             }
 
@@ -136,7 +138,7 @@ public class CourseIntroductionFragment extends BaseFragment {
     private void initRecycler() {
         // One login dialog is created here and reused by every play tap from a logged-out user. It
         // is released in onDestroy.
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         adapter = new BaseRecyclerAdapter<LiveCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
             @Override
             protected BaseViewHolder2 createViewHolder(View view, int viewType) {
@@ -379,9 +381,9 @@ public class CourseIntroductionFragment extends BaseFragment {
         // nothing.
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.liveApi)
                 .getLiveDetail(id)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
 
                     @Override
                     public void onSuccess(BaseResponse<LiveCourse.CourseBean.LiveListBean> baseLiveBeanResultBean) {
@@ -450,9 +452,9 @@ public class CourseIntroductionFragment extends BaseFragment {
         // failure shows the error text, and a code error shows a generic "失败".
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.liveApi)
                 .changeLiveState(id, state)
-                .O4(j.w.c_2.e())
-                .a3(j.o.e.a.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
 
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -533,7 +535,7 @@ public class CourseIntroductionFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Must pair with the single bind in createContentView. A second unbind throws
+        // Must pair with the single bind in createView. A second unbind throws
         // IllegalStateException.
         super.onDestroyView();
         unbinder.unbind();

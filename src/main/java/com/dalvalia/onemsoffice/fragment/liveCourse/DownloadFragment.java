@@ -17,7 +17,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.model.UpdateVipInfo;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

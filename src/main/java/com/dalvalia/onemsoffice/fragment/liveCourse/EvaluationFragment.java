@@ -20,9 +20,9 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
-import com.dalvalia.onemsoffice.model.Comment;
-import com.dalvalia.onemsoffice.model.UpdateEvaluation;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
+import com.dalvalia.onemsoffice.model.course.Comment;
+import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
@@ -171,12 +171,12 @@ public class EvaluationFragment extends BaseFragment {
 
         commentAdapter = new BaseRecyclerAdapter<Comment.DataBean>(getActivity(), comments, R.layout.item_evaluation) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View itemView, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
                 return new ViewHolder(itemView);
             }
 
             @Override
-            public void onBindData(RecyclerView.ViewHolder holder, int position, Comment.DataBean model) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Comment.DataBean model) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 ImageLoader.loadImage(getActivity(), model.getUserPic(), viewHolder.item_head);
                 viewHolder.item_name.setText(model.getUserName());

@@ -23,20 +23,20 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.mode.LinkMode;
-import com.dalvalia.onemsoffice.mode.LiveDiscount;
-import com.dalvalia.onemsoffice.model.CourseEquity;
-import com.dalvalia.onemsoffice.model.LiveCourse;
+import com.dalvalia.onemsoffice.model.main4.LinkMode;
+import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
+import com.dalvalia.onemsoffice.model.course.CourseEquity;
+import com.dalvalia.onemsoffice.model.course.LiveCourse;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.view.DetailDialog;
+import com.dalvalia.onemsoffice.dialog.EquityDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -44,12 +44,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Introduction page of a live course. Benefit rows depend on typeCourse from the arguments and on
@@ -73,7 +74,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     private List<LiveCourse.TeacherInfoBean> teacherList = new ArrayList<>();
     private List<LiveCourse.TeacherInfoBean> allTeacherList = new ArrayList<>();
     private BaseRecyclerAdapter<LiveCourse.TeacherInfoBean> teacherAdapter;
-    private DetailDialog detailDialog;
+    private EquityDialog detailDialog;
     /**
      * Read from the arguments. 1 picks the full-course rows, tags and images. 2 only changes the
      * images in setBottomImages.
@@ -129,9 +130,9 @@ public class LiveIntroductionFragment extends BaseFragment {
         showLoading("");
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.API_BASE_URL)
                 .getLinkInfo(String.valueOf(linkId))
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
@@ -254,12 +255,12 @@ public class LiveIntroductionFragment extends BaseFragment {
         // them.
         equityAdapter = new BaseRecyclerAdapter<CourseEquity>(getActivity(), equityList, R.layout.item_equity) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View view, int position) {
+            protected BaseViewHolder2 createViewHolder(View view, int position) {
                 return new ViewHolderEquity(view);
             }
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, CourseEquity courseEquity) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, CourseEquity courseEquity) {
                 ViewHolderEquity itemvViewHolderEquity = ((ViewHolderEquity) holder);
 
                 // The tag depends on course and row type. Full course: type 0 gets one tag, every
@@ -342,13 +343,13 @@ public class LiveIntroductionFragment extends BaseFragment {
         // teacher and all.
         teacherAdapter = new BaseRecyclerAdapter<LiveCourse.TeacherInfoBean>(getActivity(), teacherList, R.layout.item_live_teacher_desc) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View view, int position) {
+            protected BaseViewHolder2 createViewHolder(View view, int position) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, LiveCourse.TeacherInfoBean teacherInfoBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LiveCourse.TeacherInfoBean teacherInfoBean) {
                 ViewHolder viewHolder = (ViewHolder) holder;
 
                 ImageLoader.loadImage(getActivity(), teacherInfoBean.getPic(), viewHolder.item_head);
@@ -402,17 +403,17 @@ public class LiveIntroductionFragment extends BaseFragment {
         int office = UserUtils.getOfficeType(Objects.requireNonNull(getActivity()));
         if (typeCourse1 == 1) {
             if (office == 1) {
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_1, introductionBottom);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_2, introductionBottom1);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_3, introductionBottom2);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_4, introductionBottom3);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_5, introductionBottom4);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_1, introductionBottom);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_2, introductionBottom1);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_3, introductionBottom2);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_4, introductionBottom3);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_5, introductionBottom4);
             } else {
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_1_wps, introductionBottom);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_2_wps, introductionBottom1);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_3_wps, introductionBottom2);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_4_wps, introductionBottom3);
-                ClipboardUtils.loadImageRes(getActivity(), R.mipmap.course_total_5_wps, introductionBottom4);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_1_wps, introductionBottom);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_2_wps, introductionBottom1);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_3_wps, introductionBottom2);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_4_wps, introductionBottom3);
+                AppUtils.loadImage(getActivity(), R.mipmap.course_total_5_wps, introductionBottom4);
             }
             introductionBottom1.setVisibility(View.VISIBLE);
             introductionBottom2.setVisibility(View.VISIBLE);
@@ -420,9 +421,9 @@ public class LiveIntroductionFragment extends BaseFragment {
             introductionBottom4.setVisibility(View.VISIBLE);
 
         } else if (typeCourse1 == 2) {
-            ClipboardUtils.loadImageRes(getActivity(), R.mipmap.topic_1, introductionBottom);
-            ClipboardUtils.loadImageRes(getActivity(), R.mipmap.topic_2, introductionBottom1);
-            ClipboardUtils.loadImageRes(getActivity(), R.mipmap.topic_3, introductionBottom2);
+            AppUtils.loadImage(getActivity(), R.mipmap.topic_1, introductionBottom);
+            AppUtils.loadImage(getActivity(), R.mipmap.topic_2, introductionBottom1);
+            AppUtils.loadImage(getActivity(), R.mipmap.topic_3, introductionBottom2);
             introductionBottom1.setVisibility(View.VISIBLE);
             introductionBottom2.setVisibility(View.VISIBLE);
             introductionBottom3.setVisibility(View.VISIBLE);
@@ -434,10 +435,8 @@ public class LiveIntroductionFragment extends BaseFragment {
      * 详情对话框
      */
     private void showDetailDialog(String name, String desc, String details, int type) {
-        // Each call replaces the stored dialog. The close listener reads the field when it fires,
-        // so it dismisses whichever dialog is stored then.
-        detailDialog = new DetailDialog(getActivity(), name, desc, details, type);
-        detailDialog.setOnCloseListener(() -> detailDialog.dismiss());
+        // Each call replaces the stored dialog; its close button dismisses it.
+        detailDialog = new EquityDialog(getActivity(), name, desc, details, type, false);
         detailDialog.show();
     }
 

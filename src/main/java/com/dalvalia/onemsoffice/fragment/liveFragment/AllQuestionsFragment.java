@@ -87,7 +87,7 @@ public class AllQuestionsFragment extends BaseFragment {
     private List<String> yatiList = new ArrayList<>();
 
     @Override
-    public View onCreateView6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_currency, null);
         unbinder = ButterKnife.bind(this, view);
         // Needed so onEventMainThread receives RefreshDrainage events.

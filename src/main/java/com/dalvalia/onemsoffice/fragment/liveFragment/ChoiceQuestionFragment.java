@@ -86,7 +86,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_currency, null);
         // Binding has to happen before initViews, which sets up recycleLive.
         unbinder = ButterKnife.bind(this, view);
@@ -101,9 +101,9 @@ public class ChoiceQuestionFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.subjectUrl)
                 .getChoiceQuestionList(getUserId(), getVipType())
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         showToast(msg);
@@ -153,12 +153,12 @@ public class ChoiceQuestionFragment extends BaseFragment {
         loginDialog = new LoginDialog(requireActivity());
         questionAdapter = new BaseRecyclerAdapter<ChoiceQuestion>(getActivity(), questions, R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder2 onCreateViewHolder(View view, int ii) {
+            protected BaseViewHolder2 createViewHolder(View view, int ii) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int i,
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int i,
                                          ChoiceQuestion choiceQuestion) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.title.setText(choiceQuestion.getTitle());
@@ -175,13 +175,13 @@ public class ChoiceQuestionFragment extends BaseFragment {
                 // of the chapter bound most recently.
                 emphasisAdapter = new BaseRecyclerAdapter<ChoiceQuestion.EmphasisVoListBean>(getActivity(), list, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder2 onCreateViewHolder(View view, int ii) {
+                    protected BaseViewHolder2 createViewHolder(View view, int ii) {
                         return new DetailViewHolder(view);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int j,
+                    public void bindViewHolder(RecyclerView.ViewHolder holder, final int j,
                                                  ChoiceQuestion.EmphasisVoListBean emphasisVoListBean) {
                         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
                         // non-VIP users may preview the first three videos of the first chapter

@@ -91,7 +91,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
     private String categoryId = "";
 
     @Override
-    public View onCreateView8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_currency, null);
         unbinder=ButterKnife.bind(this,rootView);
         // Must run before loadProblems. It sets categoryId, softwareType and applyType for the
@@ -397,9 +397,9 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
         // Numeric filters go out as strings; for example, softwareType 2 becomes "2".
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl)
                 .getComprehensiveProblemList(categoryId, softwareType + "", applyType + "", isGoldenTopic)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<List<ComprehensiveProblem>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<ComprehensiveProblem>>(getActivity()) {
             @Override
             public void onSuccess(BaseResponse<List<ComprehensiveProblem>> response) {
                 // Null data shows the no-network view, while an empty list still shows the (empty)
@@ -417,7 +417,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
                 // For VIP users the same ViewpagerGo(true) event is posted on success, code error
                 // and failure alike.
                 if(isVip){
-                    EventBus.f().q(new ViewpagerGo(true));
+                    EventBus.getDefault().post(new ViewpagerGo(true));
                 }
             }
 
@@ -427,7 +427,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
                 recycleLive.setVisibility(View.GONE);
                 noNetwork.setVisibility(View.VISIBLE);
                 if(isVip){
-                    EventBus.f().q(new ViewpagerGo(true));
+                    EventBus.getDefault().post(new ViewpagerGo(true));
                 }
             }
 
@@ -437,7 +437,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
                 recycleLive.setVisibility(View.GONE);
                 noNetwork.setVisibility(View.VISIBLE);
                 if(isVip){
-                    EventBus.f().q(new ViewpagerGo(true));
+                    EventBus.getDefault().post(new ViewpagerGo(true));
                 }
             }
         });
@@ -462,12 +462,12 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
     }
 
     @Override
-    public void q(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void d(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Only this request code produces the toast; other codes are ignored.
         if(requestCode == REQUEST_PHOTO_PERMISSION){
             Toast.makeText(getActivity(), "您拒绝了「图片预览」所需要的相关权限!", Toast.LENGTH_SHORT).show();
@@ -480,22 +480,22 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
     private void photoPreviewWrapper(ArrayList<String> list) {
         // 没有申请过则申请
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             // 有了权限，你可以直接干事情了。
             if(Build.VERSION.SDK_INT >= 30){//安卓11以上
                 BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
-                        .f(1);
+                        .saveImgDir(null);
                 builder.previewPhotos(list) // 当前预览的图片路径集合
-                        .b(0); // 当前预览的图片路径的位置
-                startActivity(builder.a());
+                        .currentPosition(0); // 当前预览的图片路径的位置
+                startActivity(builder.build());
             }else{
                 String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/";
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {//判断存储卡是否可以用，可用进行存储
                     BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
                             .saveImgDir(new File(absolutePath));
                     builder.previewPhotos(list) // 当前预览的图片路径集合
-                            .b(0); // 当前预览的图片路径的位置
-                    startActivity(builder.a());
+                            .currentPosition(0); // 当前预览的图片路径的位置
+                    startActivity(builder.build());
                 }
             }
         } else {
@@ -503,7 +503,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
             // and the right button does nothing.
             permissionDialog = new CustomDialog(getActivity(), getString(R.string.gallery_permissions3), getString(R.string.known), true, true, getString(R.string.app_get_per));
             permissionDialog.show();
-            permissionDialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
+            permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
                     EasyPermissions.requestPermissions(getActivity(), "图片预览需要以下权限:\n\n1.访问设备上的照片", REQUEST_PHOTO_PERMISSION, perms);

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -56,33 +56,33 @@ import com.dalvalia.onemsoffice.activity.news.WordVideoCourseActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.adapter.LimitedOffersBannerAdapter;
-import com.dalvalia.onemsoffice.adapter.RecommendBannerAdapter;
+import com.dalvalia.onemsoffice.adapter.RecommendCourseBannerAdapter;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
-import com.dalvalia.onemsoffice.util.ShareUtils;
+import com.dalvalia.onemsoffice.utils.ShareHelper;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.permission.PermissionCallback;
 import com.dalvalia.onemsoffice.util.permission.PermissionRequest;
-import com.dalvalia.onemsoffice.mode.LinkMode;
+import com.dalvalia.onemsoffice.model.main4.LinkMode;
 import com.dalvalia.onemsoffice.mode.SelectTopMode;
-import com.dalvalia.onemsoffice.model.AppointmentFreeLive;
-import com.dalvalia.onemsoffice.model.BannerBean;
-import com.dalvalia.onemsoffice.model.GoToPublicOrVideo;
-import com.dalvalia.onemsoffice.model.LimitedOffers;
-import com.dalvalia.onemsoffice.model.LiveFree;
-import com.dalvalia.onemsoffice.model.LocalTopic;
-import com.dalvalia.onemsoffice.model.RecommendCourse;
+import com.dalvalia.onemsoffice.model.eventbus.AppointmentFreeLive;
+import com.dalvalia.onemsoffice.model.main1.BannerBean;
+import com.dalvalia.onemsoffice.model.eventbus.GoToPublic;
+import com.dalvalia.onemsoffice.model.main1.LimitedOffers;
+import com.dalvalia.onemsoffice.model.main1.LiveFree;
+import com.dalvalia.onemsoffice.model.main1.LocalTopic;
+import com.dalvalia.onemsoffice.model.main1.RecommendCourse;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.LoadingDialog;
-import com.dalvalia.onemsoffice.view.CourseSwitchHelper;
-import com.dalvalia.onemsoffice.view.WeChatDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.SelectCourseDialog;
+import com.dalvalia.onemsoffice.dialog.OfficialAccountDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -117,9 +117,9 @@ public class MainFragment1 extends BaseFragment2 {
     TextView tvStudy;
     @BindView(R.id.llStudy)
     LinearLayout llStudy;
-    private final CourseSwitchHelper topSelectDialog = new CourseSwitchHelper();
+    private SelectCourseDialog topSelectDialog;
     // 微信弹框
-    private final WeChatDialog weChatDialog = new WeChatDialog();
+    private final OfficialAccountDialog weChatDialog = new OfficialAccountDialog();
     @BindView(R.id.liner_title_free_live)
     LinearLayout linerTitleFreeLive;
     @BindView(R.id.rel_free_live)
@@ -144,7 +144,7 @@ public class MainFragment1 extends BaseFragment2 {
     @BindView(R.id.recommend_liner)
     LinearLayout recommendLiner;
     @BindView(R.id.recommend_buy_banner)
-    Banner<Object, RecommendBannerAdapter> recommendBuyBanner;
+    Banner<RecommendCourse.UserPurchaseInfoBean, RecommendCourseBannerAdapter> recommendBuyBanner;
     @BindView(R.id.recommend_cover)
     ImageView recommendCover;
     @BindView(R.id.recommend_title)
@@ -183,7 +183,7 @@ public class MainFragment1 extends BaseFragment2 {
     TextView tvTenSeconds;
 
     //登录弹框
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     private List<BannerBean> bannerList = new ArrayList<>();   // 轮播图
 
@@ -258,7 +258,7 @@ public class MainFragment1 extends BaseFragment2 {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // The refresh callback is installed before initData starts the first loads.
         initRefresh();
         initData();
@@ -286,8 +286,10 @@ public class MainFragment1 extends BaseFragment2 {
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
-        topSelectDialog.dismiss();
-        weChatDialog.dismiss();
+        if (topSelectDialog != null) {
+            topSelectDialog.dismiss();
+        }
+        weChatDialog.dismissDialog();
 
         if (imageBanner != null) {
             imageBanner.destroy();
@@ -375,8 +377,8 @@ public class MainFragment1 extends BaseFragment2 {
         request.put("type", "1");
         request.put("version", "1");
         request.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_BANNER).getBanners(request).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_BANNER).getBanners(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> response) {
                         // The list is cleared only on success. After an error or failure, the
@@ -421,8 +423,8 @@ public class MainFragment1 extends BaseFragment2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", "1");
         map.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getLimitedOffers(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<LimitedOffers>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getLimitedOffers(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<LimitedOffers>>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<LimitedOffers>> response) {
@@ -458,8 +460,8 @@ public class MainFragment1 extends BaseFragment2 {
         if (UserUtils.isLogin(Objects.requireNonNull(getActivity()))) {
             map.put("userId", UserUtils.getUserId(getActivity()));
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LIVE).getFreeLives(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LIVE).getFreeLives(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<LiveFree>> response) {
                         // On an empty result the old items stay in freeLiveList and the adapter is
@@ -498,8 +500,8 @@ public class MainFragment1 extends BaseFragment2 {
         if (showDialog) {
             showLoading("");
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LINK).getLinks(String.valueOf(linkId)).a3(AndroidSchedulers.c()).O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LINK).getLinks(String.valueOf(linkId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<Map<String, LinkMode>> response) {
@@ -587,8 +589,8 @@ public class MainFragment1 extends BaseFragment2 {
 
     //统计学习天数
     private void loadStudyDays(int softwareType) {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getStudyDays(1, softwareType).O4(Schedulers.e())
-                .a3(AndroidSchedulers.c()).I4(new BaseObserver<String>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getStudyDays(1, softwareType).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         if (response.getData() != null) {
@@ -617,8 +619,8 @@ public class MainFragment1 extends BaseFragment2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", "1");
         map.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getRecommendCourse(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<RecommendCourse>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getRecommendCourse(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<RecommendCourse>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<RecommendCourse> response) {
@@ -680,13 +682,13 @@ public class MainFragment1 extends BaseFragment2 {
     private void initFreeLiveList() {
         freeLiveAdapter = new BaseRecyclerAdapter<LiveFree>(getActivity(), freeLiveList, R.layout.item_item_multi_main1) {
             @Override
-            protected BaseViewHolder2 createHolder(View itemView, int id) {
+            protected BaseViewHolder2 createViewHolder(View itemView, int id) {
                 return new ViewHolderFreeLive(itemView);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, LiveFree data) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LiveFree data) {
                 ViewHolderFreeLive viewHolder = (ViewHolderFreeLive) holder;
                 ImageLoader.loadImage(getActivity(), data.getTeacherPortrait(), viewHolder.itemImage);
                 viewHolder.itemTitle.setText(data.getTitle());
@@ -791,13 +793,13 @@ public class MainFragment1 extends BaseFragment2 {
     private void initTopicList() {
         topicAdapter = new BaseRecyclerAdapter<LocalTopic>(getActivity(), topicList, R.layout.item_zjlx) {
             @Override
-            protected BaseViewHolder2 createHolder(View itemView, int id) {
+            protected BaseViewHolder2 createViewHolder(View itemView, int id) {
                 return new ViewHolderZht(itemView);
             }
 
             @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, int position, LocalTopic data) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LocalTopic data) {
                 ViewHolderZht viewHolder = (ViewHolderZht) holder;
                 // Gives "01" to "05" for the five topics. A tenth item would read "010".
                 viewHolder.tvNum.setText("0" + (position + 1));
@@ -854,7 +856,7 @@ public class MainFragment1 extends BaseFragment2 {
         officeType = UserUtils.getSoftwareType(Objects.requireNonNull(getActivity()));
         // Shared by the free-live clicks and the report card click whenever the user is not logged
         // in.
-        loginDialog = new LoginDialogNew(getActivity());
+        loginDialog = new LoginDialog(getActivity());
 
         //显示学习情况
         showStudyText();
@@ -875,7 +877,7 @@ public class MainFragment1 extends BaseFragment2 {
         refresh.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getActivity())));
         // Each pull fires exactly six counted requests. The 6 in onLoadFinished must change if one
         // is added or removed here.
-        refresh.h0(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Set before any request starts, so no early callback can count against the previous
             // pull.
             refreshMode = 1;
@@ -908,13 +910,13 @@ public class MainFragment1 extends BaseFragment2 {
                 // in img.
                 if (data.getImg().equals("def")) {
                     Glide.with(holder.imageView)
-                            .load(data.getIsNative()).C1(Glide.with(holder.itemView).load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner)
+                            .load(data.getIsNative()).thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 } else {
                     Glide.with(holder.imageView)
-                            .load(data.getImg()).C1(Glide.with(holder.itemView).load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner)
+                            .load(data.getImg()).thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner))
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 }
             }
@@ -1037,7 +1039,7 @@ public class MainFragment1 extends BaseFragment2 {
             recommendType = data.getType();
             recommendName = data.getName();
             recommendLiner.setVisibility(View.VISIBLE);
-            recommendBuyBanner.setAdapter(new RecommendBannerAdapter(data.getUserPurchaseInfo(), getActivity())) //添加数据源
+            recommendBuyBanner.setAdapter(new RecommendCourseBannerAdapter(data.getUserPurchaseInfo(), getActivity())) //添加数据源
                     .setOrientation(1)
                     .setUserInputEnabled(false)
                     .setPageTransformer(new ZoomOutPageTransformer())
@@ -1103,7 +1105,7 @@ public class MainFragment1 extends BaseFragment2 {
         loadTopics();
     }
 
-    private LoadingDialog storageDialog;
+    private CustomDialog storageDialog;
 
     /**
      * qZone 1 shares to QQ; any other value shares to QZone. Both need storage permission first.
@@ -1113,9 +1115,9 @@ public class MainFragment1 extends BaseFragment2 {
             @Override
             public void onGranted() {
                 if (qZone == 1) {
-                    ShareUtils.shareToQQ(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQQ(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 } else {
-                    ShareUtils.shareToQZone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQZone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 }
             }
 
@@ -1123,7 +1125,17 @@ public class MainFragment1 extends BaseFragment2 {
             public void onDenied(List<String> deniedList) {
                 // A refusal shows a tip dialog. It is kept in storageDialog so onDestroy can
                 // dismiss it, and a later refusal replaces the reference.
-                storageDialog = new LoadingDialog(Objects.requireNonNull(getActivity()), getString(R.string.per_tips, getString(R.string.storage)));
+                storageDialog = new CustomDialog(Objects.requireNonNull(getActivity()), getString(R.string.per_tips, getString(R.string.storage)), getString(R.string.known), true);
+                // The one button (“知道了”) only closes the tip.
+                storageDialog.setListener(new CustomDialog.ButtonClickListener() {
+                    @Override
+                    public void onLeftClick() {
+                    }
+
+                    @Override
+                    public void onRightClick() {
+                    }
+                });
                 storageDialog.show();
             }
 
@@ -1207,13 +1219,16 @@ public class MainFragment1 extends BaseFragment2 {
                 openActivity(QuestionBankActivity.class);
                 break;
             case R.id.top_select:
-                topSelectDialog.show(getActivity());
+                // The dialog saves the chosen course; closing it tells the screens to follow it.
+                topSelectDialog = new SelectCourseDialog(Objects.requireNonNull(getActivity()));
+                topSelectDialog.setOnDismissListener(dialog -> EventBus.getDefault().post(new SelectTopMode()));
+                topSelectDialog.show();
                 break;
             case R.id.rlShowCustomer: //专属客服
                 openActivity(QuestionActivity.class);
                 break;
             case R.id.rlShowWeCharDialog: //微信弹框
-                weChatDialog.show(getActivity());
+                weChatDialog.show2(getActivity());
                 break;
             // The shown count adds one locally and freeWordExposure stays unchanged. Repeated
             // clicks keep showing the fetched count plus one until the next fetch of link 24 or
@@ -1261,7 +1276,7 @@ public class MainFragment1 extends BaseFragment2 {
                 loadLinkAndOpen(30, true);
                 break;
             case R.id.tv_tab1:
-                EventBus.f().q(new GoToPublicOrVideo(true, 1));
+                EventBus.getDefault().post(new GoToPublic(true, 1));
                 break;
             case R.id.tv_tab2:
                 openActivity(FreeVideoCourseActivity.class);
@@ -1355,11 +1370,11 @@ public class MainFragment1 extends BaseFragment2 {
                 break;
             // 微信分享
             case R.id.share_we_chat:
-                ShareUtils.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 break;
             // 朋友圈分享
             case R.id.share_circle_friends:
-                ShareUtils.shareToMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 break;
             // The QQ and QZone shares go through the storage permission request; the WeChat and
             // Moments shares above do not.
@@ -1382,7 +1397,7 @@ public class MainFragment1 extends BaseFragment2 {
         finishedCount++;
         // 当都加载完成后,认为加载结束
         if (finishedCount == 6 && refreshMode == 1) {
-            refresh.k(true);
+            refresh.finishRefresh(true);
         }
     }
 }

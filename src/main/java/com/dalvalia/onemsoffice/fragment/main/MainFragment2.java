@@ -24,7 +24,7 @@ import com.dalvalia.onemsoffice.fragment.tabCourse.ContentCourseFragment;
 import com.dalvalia.onemsoffice.fragment.tabCourse.MineCourseFragment;
 import com.dalvalia.onemsoffice.fragment.tabCourse.PublicCourseFragment;
 import com.dalvalia.onemsoffice.fragment.tabCourse.VideoCourseFragment;
-import com.dalvalia.onemsoffice.model.GoLook;
+import com.dalvalia.onemsoffice.model.eventbus.GoLook;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

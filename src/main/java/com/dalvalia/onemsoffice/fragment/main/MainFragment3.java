@@ -17,12 +17,12 @@ import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.news.InDynamicActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.fragment.community.DynamicFragment;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public class MainFragment3 extends BaseFragment2 {
     ImageView inDynamic;
     private List<Fragment> fragments = new ArrayList<>();
     private Context context;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     /**
      * 动态tab初始化
@@ -59,7 +59,7 @@ public class MainFragment3 extends BaseFragment2 {
     private void initCommunityTabs() {
         // Built up front so onViewClicked can show it and onDestroy can dismiss it. context must
         // already be set.
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
         List<String> names = Arrays.asList(getResources().getStringArray(R.array.community_type_names));
         for (int i = 0; i < names.size(); i++) {
             Fragment fragment = new DynamicFragment();
@@ -75,7 +75,7 @@ public class MainFragment3 extends BaseFragment2 {
         }
 
         // requireNonNull throws if the fragment is detached when the tabs are built.
-        CourseFragmentAdapter adapter = new CourseFragmentAdapter(Objects.requireNonNull(getActivity()), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(Objects.requireNonNull(getActivity()), fragments);
         communityViewPager.setAdapter(adapter);
         // Using the page count keeps every page alive. ViewPager2 throws for a limit below 1, so
         // an empty name array fails here.

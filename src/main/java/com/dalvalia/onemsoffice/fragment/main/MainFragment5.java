@@ -28,38 +28,37 @@ import com.dalvalia.onemsoffice.activity.news.SetUpActivity;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.util.PackageInfoUtils;
-import com.dalvalia.onemsoffice.util.ShareUtils;
+import com.dalvalia.onemsoffice.utils.PackageUtils;
+import com.dalvalia.onemsoffice.utils.ShareHelper;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.JsonUtils;
 import com.dalvalia.onemsoffice.util.permission.PermissionCallback;
 import com.dalvalia.onemsoffice.util.permission.PermissionRequest;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;
-import com.dalvalia.onemsoffice.mode.LinkMode;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
+import com.dalvalia.onemsoffice.model.main4.LinkMode;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.mode.SelectTopMode;
-import com.dalvalia.onemsoffice.model.UserInfo;
+import com.dalvalia.onemsoffice.model.login.UserInfo;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.ActivationHelper;
-import com.dalvalia.onemsoffice.view.CourseSwitchHelper;
-import com.dalvalia.onemsoffice.view.LoadingDialog;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.ActivationCodeDialog;
+import com.dalvalia.onemsoffice.dialog.SelectCourseDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.EventBus;
-import i.a.a.Subscribe;
-import i.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.AndroidSchedulers;
-import j.w.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -90,12 +89,12 @@ public class MainFragment5 extends BaseFragment2 {
 
     @BindView(R.id.fragment5_study_line)
     View fragment5StudyLine;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
     //权限使用加载框
-    private LoadingDialog permissionTipsDialog;
-    private LoadingDialog2 loadingDialog;
-    private CourseSwitchHelper courseSwitchHelper = new CourseSwitchHelper();
-    private ActivationHelper activationHelper = new ActivationHelper();
+    private CustomDialog permissionTipsDialog;
+    private CustomDialog loadingDialog;
+    private SelectCourseDialog courseSwitchHelper;
+    private ActivationCodeDialog activationHelper = new ActivationCodeDialog();
 
 
     /**
@@ -108,9 +107,9 @@ public class MainFragment5 extends BaseFragment2 {
         //请求url
         showLoading("");
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.LINK_BASE_URL).getLinkInfo(String.valueOf(moduleId))
-                .a3(AndroidSchedulers.c())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
                     @Override
                     public void onCodeError(String code) {
@@ -148,9 +147,9 @@ public class MainFragment5 extends BaseFragment2 {
             @Override
             public void onGranted() {
                 if (type == 1) {
-                    ShareUtils.shareToQq(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQq(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 } else {
-                    ShareUtils.shareToQzone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQzone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 }
 
             }
@@ -159,7 +158,17 @@ public class MainFragment5 extends BaseFragment2 {
             public void onDenied(List<String> denyPermissions) {
                 // Each denial creates a new tips dialog and replaces the field, so onDestroyView
                 // dismisses only the last one.
-                permissionTipsDialog = new LoadingDialog(Objects.requireNonNull(getActivity()), getString(R.string.per_tips, getString(R.string.storage)));
+                permissionTipsDialog = new CustomDialog(Objects.requireNonNull(getActivity()), getString(R.string.per_tips, getString(R.string.storage)), getString(R.string.known), true);
+                // The one button (“知道了”) only closes the tip.
+                permissionTipsDialog.setListener(new CustomDialog.ButtonClickListener() {
+                    @Override
+                    public void onLeftClick() {
+                    }
+
+                    @Override
+                    public void onRightClick() {
+                    }
+                });
                 permissionTipsDialog.show();
             }
 
@@ -176,10 +185,10 @@ public class MainFragment5 extends BaseFragment2 {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main5, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Built here rather than at field init because it needs the host activity. It is shared by
         // every login-gated click below.
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         return view;
     }
 
@@ -189,9 +198,9 @@ public class MainFragment5 extends BaseFragment2 {
      * the previously stored values stay in place.
      */
     public void loadUserInfo() {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.USER_BASE_URL).getUserInfo().O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<UserInfo>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.USER_BASE_URL).getUserInfo().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> baseResponse) {
                         UserUtils.saveUserPic(baseResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
@@ -230,7 +239,7 @@ public class MainFragment5 extends BaseFragment2 {
         // in createView.
         super.onDestroyView();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loginDialog != null) {
             loginDialog.dismiss();
             loginDialog.cancel();
@@ -247,8 +256,10 @@ public class MainFragment5 extends BaseFragment2 {
             permissionTipsDialog = null;
         }
 
-        activationHelper.release();
-        courseSwitchHelper.release();
+        activationHelper.dismissDialog();
+        if (courseSwitchHelper != null) {
+            courseSwitchHelper.dismiss();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -288,7 +299,7 @@ public class MainFragment5 extends BaseFragment2 {
     public void onEventPay(PaySuccess paySuccess) {
         // Refetches the profile only for a success flag of 1, a logged-in user and a non-empty
         // stored name. This is the same condition onResume uses.
-        if (paySuccess.getIsSuccss() == 1 && UserUtils.isLogin(Objects.requireNonNull(getActivity()))) {
+        if (paySuccess.getIsSuccess() == 1 && UserUtils.isLogin(Objects.requireNonNull(getActivity()))) {
 
             if (!TextUtils.isEmpty(UserUtils.getUserName(getActivity()))) {
                 loadUserInfo();
@@ -358,7 +369,7 @@ public class MainFragment5 extends BaseFragment2 {
 
             case R.id.fragment5_activation_code:
                 if (UserUtils.isLogin(Objects.requireNonNull(getActivity()))) {
-                    activationHelper.showActivationDialog(getActivity());
+                    activationHelper.show(getActivity());
                 } else {
                     DialogUtils.showLoginDialog(loginDialog, getActivity());
                 }
@@ -419,13 +430,13 @@ public class MainFragment5 extends BaseFragment2 {
                 break;
             // Same WeChat share as the share_we_chat entry.
             case R.id.fragment5_recommend:
-                ShareUtils.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 break;
 
             case R.id.fragment5_give_praise:
                 try {
                     // Uses this app's own package name, so the store opens its own listing.
-                    Uri uri = Uri.parse("market://details?id=" + PackageInfoUtils.getPackageInfo(getActivity()).packageName);
+                    Uri uri = Uri.parse("market://details?id=" + PackageUtils.getPackageInfo(getActivity()).packageName);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
@@ -435,10 +446,10 @@ public class MainFragment5 extends BaseFragment2 {
                 }
                 break;
             case R.id.share_we_chat:
-                ShareUtils.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 break;
             case R.id.share_circle_friends:
-                ShareUtils.shareToWeChatMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChatMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
                 break;
             case R.id.share_qq:
                 shareByQq(1);
@@ -448,7 +459,10 @@ public class MainFragment5 extends BaseFragment2 {
                 break;
             case R.id.fragment5_course_switch:
                 //课程切换
-                courseSwitchHelper.showCourseDialog(getActivity());
+                // The dialog saves the chosen course; closing it tells the screens to follow it.
+                courseSwitchHelper = new SelectCourseDialog(Objects.requireNonNull(getActivity()));
+                courseSwitchHelper.setOnDismissListener(dialog -> EventBus.getDefault().post(new SelectTopMode()));
+                courseSwitchHelper.show();
                 break;
             case R.id.fragment5_study_group:
                 openActivity(AddQQGroupActivity.class);

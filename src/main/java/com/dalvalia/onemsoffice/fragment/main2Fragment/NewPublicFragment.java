@@ -18,14 +18,14 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
-import com.dalvalia.onemsoffice.model.ListMultipleBean;
+import com.dalvalia.onemsoffice.model.ListMultipleEntity;
 import com.dalvalia.onemsoffice.model.PracticeVideo;
 import com.dalvalia.onemsoffice.model.PracticeVideoVo;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
@@ -51,14 +51,14 @@ public class NewPublicFragment extends BaseFragment {
 	RecyclerView recycleView;
 	
 
-    private ArrayList<ListMultipleBean>				items		= new ArrayList();
+    private ArrayList<ListMultipleEntity<PracticeVideoVo>>				items		= new ArrayList();
     private ListMultipleAdapter adapter;
     private ArrayList<String> 		  titles				= new ArrayList();
     private BaseRecyclerAdapter<PracticeVideo> adapter2;
     private List<PracticeVideoVo>          listPrectice     = new ArrayList<>();
     private LoginDialog loginDialog;
 	@Override
-	public View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		View view = layoutInflater.inflate(R.layout.main_fragment2_shicaopeixun_class, viewGroup, false);
 		ButterKnife.bind(this, view);
 		return view;
@@ -82,9 +82,9 @@ public class NewPublicFragment extends BaseFragment {
 
 		// Assumes initViews has run: the callbacks below call rebuildItems, which uses adapter,
 		// and refreshLayout.
-		BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getPracticeVideos(params).O4(Schedulers.e())
-				.a3(AndroidSchedulers.c())
-				.I4(new BaseObserver<ArrayList<PracticeVideoVo>>(getActivity()) {
+		BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getPracticeVideos(params).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new BaseObserver<ArrayList<PracticeVideoVo>>(getActivity()) {
 					@Override public void onSuccess(BaseResponse<ArrayList<PracticeVideoVo>> model) {
 
 						// With a null response the old listPrectice is kept, but rebuildItems
@@ -97,17 +97,17 @@ public class NewPublicFragment extends BaseFragment {
 
 						rebuildItems();
 
-						refreshLayout.j(true);
+						refreshLayout.finishRefresh(true);
 					}
 
 					// onCodeError and onFailure leave listPrectice and items untouched, so the
 					// list already on screen stays as it was.
 					@Override public void onCodeError(String msg) {
-						refreshLayout.j(true);
+						refreshLayout.finishRefresh(true);
 					}
 
 					@Override public void onFailure(Throwable e,String errorMsg) throws Exception {
-						refreshLayout.j(true);
+						refreshLayout.finishRefresh(true);
 					}
 				});
 	}
@@ -117,13 +117,13 @@ public class NewPublicFragment extends BaseFragment {
 	 * refilled rather than replaced.
 	 */
 	private void rebuildItems() {
-		refreshLayout.A();
+		refreshLayout.finishRefresh();
 		items.clear();
 		
 		for(int i = 0;i < listPrectice.size();i++){
 			// The 2 is the type registered with addItemType at 153 and the 6 equals the grid span
 			// count at 127; change them together.
-			ListMultipleBean bean = new ListMultipleBean(2,6);
+			ListMultipleEntity<PracticeVideoVo> bean = new ListMultipleEntity<>(2,6);
 			bean.setIndex(i);
 			bean.setObject(listPrectice.get(i));
 			items.add(bean);
@@ -151,9 +151,9 @@ public class NewPublicFragment extends BaseFragment {
 		recycleView.setAdapter(adapter);
 
 
-		refreshLayout.a0(getRefreshHeader());
-		refreshLayout.Y(false);
-		refreshLayout.f0(refreshLayout -> {
+		refreshLayout.setRefreshHeader(getRefreshHeader());
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setOnRefreshListener(refreshLayout -> {
 		
 			titles.clear();
 			requestDate();
@@ -161,14 +161,14 @@ public class NewPublicFragment extends BaseFragment {
 	   
 	}
 
-	private class ListMultipleAdapter extends BaseMultiItemQuickAdapter<ListMultipleBean, BaseViewHolder> {
+	private class ListMultipleAdapter extends BaseMultiItemQuickAdapter<ListMultipleEntity<PracticeVideoVo>, BaseViewHolder> {
 
-		public ListMultipleAdapter(List<ListMultipleBean> data) {
+		public ListMultipleAdapter(List<ListMultipleEntity<PracticeVideoVo>> data) {
 			super(data);
 			addItemType(2, R.layout.item_practice_video2);
 		}
 
-		@Override protected void convert(@NonNull BaseViewHolder helper,ListMultipleBean item) {
+		@Override protected void convert(@NonNull BaseViewHolder helper,ListMultipleEntity<PracticeVideoVo> item) {
 			// Only type 2 is bound; a row of any other type would be shown with no data.
 			switch (helper.getItemViewType()) {
 				case 2:
@@ -186,7 +186,7 @@ public class NewPublicFragment extends BaseFragment {
 	/**
 	 * Each row holds one group and its own two-column grid of that group's videos.
 	 */
-	private void convertSubject(final BaseViewHolder helper, ListMultipleBean itemBean) {
+	private void convertSubject(final BaseViewHolder helper, ListMultipleEntity<PracticeVideoVo> itemBean) {
 		RecyclerView listSubjectDetail = helper.getView(R.id.listSubjectDetail);
 		TextView tvName = helper.getView(R.id.tvName);
 		PracticeVideoVo item = (PracticeVideoVo) itemBean.getObject();
@@ -197,11 +197,11 @@ public class NewPublicFragment extends BaseFragment {
 		adapter2 = new BaseRecyclerAdapter<PracticeVideo>(getActivity(),list,R.layout.item_kaoshi_shicaopeixun2) {
 
 			@Override
-			protected BaseViewHolder2 onCreateItemHolder(View view,int viewType) {
+			protected BaseViewHolder2 createViewHolder(View view,int viewType) {
 				return new ContentViewHolder(view);
 			}
 
-			@Override public void onBindItem(RecyclerView.ViewHolder holder,int position,PracticeVideo entity) {
+			@Override public void bindViewHolder(RecyclerView.ViewHolder holder,int position,PracticeVideo entity) {
 				ContentViewHolder viewHolder = (ContentViewHolder) holder;
 				ImageLoader.loadImage(NewPublicFragment.this.getActivity(),entity.getImgUrl(),viewHolder.ivKaoshiShicaoPeixun2KaoshishipinImg);
 				viewHolder.tvKaoshiShicaoPeixun2KaoshishipinTitle.setText(entity.getName());
@@ -258,8 +258,8 @@ public class NewPublicFragment extends BaseFragment {
 		// requireContext throws IllegalStateException if the fragment is detached when the click
 		// arrives.
 		BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl)
-				.reportVideoPlay(params).O4(Schedulers.e()).a3(
-						AndroidSchedulers.c()).I4(new BaseObserver<String>(requireContext()) {
+				.reportVideoPlay(params).subscribeOn(Schedulers.io()).observeOn(
+						AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(requireContext()) {
 			@Override public void onSuccess(BaseResponse<String> model){
 
 			}

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import layout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +90,7 @@ public class PublicCourseFragment extends BaseFragment {
     private LoginDialog loginDialog;
 
     @Override
-    public View onCreateView11(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_public_course, container, false);
         ButterKnife.bind(this, view);
         // The three @Subscribe handlers rely on this registration; it is undone in onDestroy, not
@@ -158,7 +158,7 @@ public class PublicCourseFragment extends BaseFragment {
     public void initData() {
         super.initData();
         initViews();
-        refresh.u();
+        refresh.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,22 +176,22 @@ public class PublicCourseFragment extends BaseFragment {
         // One login dialog is created here and reused by every row's click handler. It is released
         // in onDestroy.
         loginDialog = new LoginDialog(requireContext());
-        refresh.a0(getRefreshHeader());
+        refresh.setRefreshHeader(getRefreshHeader());
         // The refresh event is ignored; a pull always reloads both banners and courses.
-        refresh.f0(refreshEvent -> {
+        refresh.setOnRefreshListener(refreshEvent -> {
             onRefresh(refreshEvent);
         });
         // The adapter holds courseList itself, so requestCourses must change that list in place
         // instead of assigning a new one.
         courseAdapter = new BaseRecyclerAdapter<LiveFree>(requireContext(), courseList, R.layout.item_public_course) {
             @Override
-            protected BaseViewHolder2 getViewHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void bindData(RecyclerView.ViewHolder holder, int position, LiveFree bean) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, LiveFree bean) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 //课程标题
                 viewHolder.itemTitle.setText(bean.getTitle());
@@ -396,7 +396,7 @@ public class PublicCourseFragment extends BaseFragment {
         }
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         requestBanners();
         requestCourses();
     }
@@ -420,9 +420,9 @@ public class PublicCourseFragment extends BaseFragment {
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                     Glide.with(holder.imageView)
                             .load(data.getImg())
-                            .C1(Glide.with(holder.itemView)
+                            .thumbnail(Glide.with(holder.itemView)
                                     .load(R.mipmap.default_banner))
-                            .y(R.mipmap.default_banner)
+                            .error(R.mipmap.default_banner)
                             .into(holder.imageView);
                 }
             }).setOnBannerListener((data, position) -> onBannerClick(datas, data, position));
@@ -479,23 +479,23 @@ public class PublicCourseFragment extends BaseFragment {
         map.put("type", "3");
         map.put("version", "2");
         map.put("softwareType", getSoftwareType());
-        // All three outcomes call refresh.j(true); any new outcome should do the same.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBannerList(map).O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread()).I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+        // All three outcomes call refresh.finishRefresh(true); any new outcome should do the same.
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBannerList(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> baseResponse) {
                         setBannerData(baseResponse.getData());
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onCodeError(String msg) {
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
                 });
     }
@@ -513,8 +513,8 @@ public class PublicCourseFragment extends BaseFragment {
             map.put("userId", MmkvStore.getString("userId", ""));
         }
         // requireContext throws if the fragment is detached, and events can call this method.
-        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.freeStateUrl).getFreeLiveList(map).O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread()).I4(new BaseObserver<ArrayList<LiveFree>>(requireContext()) {
+        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.freeStateUrl).getFreeLiveList(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<LiveFree>>(requireContext()) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<ArrayList<LiveFree>> response) {
@@ -563,7 +563,7 @@ public class PublicCourseFragment extends BaseFragment {
                             publicBanner.setVisibility(View.VISIBLE);
                         }
                         // Runs after every success path, empty or not.
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     // On a server error the old courseList stays in memory but is hidden, and the
@@ -578,7 +578,7 @@ public class PublicCourseFragment extends BaseFragment {
                         noDataImage.setImageResource(R.mipmap.no_free_live);
                         //设置数据
                         noDataDesc.setText("暂无直播内容");
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                         //隐藏轮播图
                         publicBanner.setVisibility(View.GONE);
                     }
@@ -595,7 +595,7 @@ public class PublicCourseFragment extends BaseFragment {
                         noDataImage.setImageResource(R.mipmap.no_free_live);
                         //设置数据
                         noDataDesc.setText("暂无直播内容");
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                         //隐藏轮播图
                         publicBanner.setVisibility(View.GONE);
                     }

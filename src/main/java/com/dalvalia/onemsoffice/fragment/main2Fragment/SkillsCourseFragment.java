@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +76,7 @@ public class SkillsCourseFragment extends BaseFragment {
     private PayDialog payDialog;
 
     /**
-     * The filter values are fixed and sent as strings. Every callback ends with refresh.j(true),
+     * The filter values are fixed and sent as strings. Every callback ends with refresh.finishRefresh(true),
      * so keep that call on any new path to leave refresh the same way whatever the outcome.
      */
     private void loadCourses() {
@@ -87,9 +87,9 @@ public class SkillsCourseFragment extends BaseFragment {
         map.put("getPublic", String.valueOf(1));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getSpecialList(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
                     // An error code or a failed request shows the same empty state as an empty
                     // result.
                     @Override
@@ -98,7 +98,7 @@ public class SkillsCourseFragment extends BaseFragment {
                         noData.setVisibility(View.VISIBLE);
                         noDataImage.setImageResource(R.mipmap.no_order);
                         noDataDesc.setText("暂无课程~");
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class SkillsCourseFragment extends BaseFragment {
                         noData.setVisibility(View.VISIBLE);
                         noDataImage.setImageResource(R.mipmap.no_order);
                         noDataDesc.setText("暂无课程~");
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class SkillsCourseFragment extends BaseFragment {
                             noDataImage.setImageResource(R.mipmap.no_order);
                             noDataDesc.setText("暂无课程~");
                         }
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
                 });
     }
@@ -134,7 +134,7 @@ public class SkillsCourseFragment extends BaseFragment {
     /**
      * The event is not read, and every refresh reloads the whole list.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadCourses();
     }
 
@@ -152,17 +152,17 @@ public class SkillsCourseFragment extends BaseFragment {
 
 
     private void initRecycler() {
-        refresh.a0(createHeader());
-        refresh.f0(this::onRefresh);
+        refresh.setRefreshHeader(createHeader());
+        refresh.setOnRefreshListener(this::onRefresh);
         adapter = new BaseRecyclerAdapter<SpecialBean>(getActivity(), courseList, R.layout.item_my_ps_pay_course) {
             @Override
-            protected BaseViewHolder2 onCreateHolder(View view, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position, SpecialBean item) {
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, SpecialBean item) {
                 ViewHolder holder = (ViewHolder) viewHolder;
                 holder.itemTitle.setText(item.getName());
                 List<String> label = item.getLabel();
@@ -253,10 +253,10 @@ public class SkillsCourseFragment extends BaseFragment {
      * EventBus call here pairs with the one in onDestroyView.
      */
     @Override
-    public View onCreateView12(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_course, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -274,12 +274,12 @@ public class SkillsCourseFragment extends BaseFragment {
     }
 
     /**
-     * Balances the EventBus call made in onCreateView12, once per view creation.
+     * Balances the EventBus call made in createView, once per view creation.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -331,6 +331,6 @@ public class SkillsCourseFragment extends BaseFragment {
         super.initData();
         loginDialog = new LoginDialog(requireContext());
         initRecycler();
-        refresh.u();
+        refresh.autoRefresh();
     }
 }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -36,11 +36,11 @@ import com.dalvalia.onemsoffice.activity.MySelectCourseActivity;
 import com.dalvalia.onemsoffice.activity.PassRateActivity;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
-import com.dalvalia.onemsoffice.activity.main1.ComputerActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main1.DrainageVideoActivity;
 import com.dalvalia.onemsoffice.activity.main1.ErrorAndCollectActivity;
 import com.dalvalia.onemsoffice.activity.main1.OrderPracticeActivity;
-import com.dalvalia.onemsoffice.activity.main1.PublicCourseActivity;
+import com.dalvalia.onemsoffice.activity.publicCourse.PublicCourseActivity;
 import com.dalvalia.onemsoffice.activity.main1.SimulationTestActivity;
 import com.dalvalia.onemsoffice.activity.main1.SoftwareActivity;
 import com.dalvalia.onemsoffice.activity.main4.ImeAdActivity;
@@ -86,7 +86,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +102,7 @@ import rx.schedulers.Schedulers;
 /**
  * Home tab fragment. Its sections (banners, ad carousel and pop-ups, free lives, good videos and
  * group-buy courses) load independently. Four loaders report to checkRefreshDone; the good-video
- * and group-buy loaders call refresh.j(true) themselves on every outcome.
+ * and group-buy loaders call refresh.finishRefresh(true) themselves on every outcome.
  */
 public class MainFragment1 extends BaseFragment {
 
@@ -117,7 +117,7 @@ public class MainFragment1 extends BaseFragment {
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
     @BindView(R.id.ic_banner_id)
-    Banner<Object, BannerImageAdapter<IndexAd>> adBanner;
+    Banner<IndexAd, BannerImageAdapter<IndexAd>> adBanner;
     @BindView(R.id.tv_study_desc)
     TextView tvStudyDesc;
     @BindView(R.id.liner_study_day)
@@ -218,12 +218,12 @@ public class MainFragment1 extends BaseFragment {
             case "12":
             case "14":
                 if (loadedCount == 8 && refreshMode == 1) {
-                    refresh.j(true);
+                    refresh.finishRefresh(true);
                 }
                 break;
             case "5":
                 if (loadedCount == 3 && refreshMode == 1) {
-                    refresh.j(true);
+                    refresh.finishRefresh(true);
                 }
                 break;
             default:
@@ -240,9 +240,9 @@ public class MainFragment1 extends BaseFragment {
         // adList unchanged.
         String applyType = getApplyType();
         String softWareType = getSoftwareType();
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getIndexAd("1,2", applyType, softWareType, "2", "1").O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<IndexAd>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getIndexAd("1,2", applyType, softWareType, "2", "1").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<IndexAd>>(getActivity()) {
 
                     @Override
                     public void onCodeError(String errorMsg) {
@@ -278,8 +278,8 @@ public class MainFragment1 extends BaseFragment {
         map.put("version", "3");
         map.put("softwareType", getSoftwareType());
         map.put("isPublic", "1");
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBanners(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBanners(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
 
                     @Override
                     public void onCodeError(String errorMsg) {
@@ -334,9 +334,9 @@ public class MainFragment1 extends BaseFragment {
         }
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.freeStateUrl).getFreeLives(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMsg) {
                         linerFreeLive.setVisibility(View.GONE);
@@ -378,9 +378,9 @@ public class MainFragment1 extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("level", getLevelCode());
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getVideoLimit(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<VideoLimit>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<VideoLimit>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMsg) {
                         checkRefreshDone();
@@ -422,8 +422,8 @@ public class MainFragment1 extends BaseFragment {
         showLoading(getString(R.string.loading));
         HashMap<String, String> map = new HashMap();
         map.put("level", getLevelCode());
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getPassRate(map).O4(Schedulers.e()).a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<PassRateBean>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getPassRate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<PassRateBean>(getActivity()) {
 
                     @Override
                     public void onCodeError(String errorMsg) {
@@ -713,7 +713,7 @@ public class MainFragment1 extends BaseFragment {
      * 加载精品视频
      */
     private void loadGoodVideos() {
-        // Does not go through checkRefreshDone; every outcome calls refresh.j(true) directly. An
+        // Does not go through checkRefreshDone; every outcome calls refresh.finishRefresh(true) directly. An
         // error or an empty result hides the section. The list is replaced only when non-empty.
         HashMap<String, String> map = new HashMap();
         map.put("applyType", getApplyType());
@@ -727,21 +727,21 @@ public class MainFragment1 extends BaseFragment {
             map.put("userId", userId);
         }
         map.put("isLowPrice", String.valueOf(1));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getGoodVideos(map).O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getGoodVideos(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMsg) {
                         goodVideoRecycle.setVisibility(View.GONE);
                         linerGoodVideo.setVisibility(View.GONE);
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         goodVideoRecycle.setVisibility(View.GONE);
                         linerGoodVideo.setVisibility(View.GONE);
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -756,7 +756,7 @@ public class MainFragment1 extends BaseFragment {
                             goodVideoRecycle.setVisibility(View.GONE);
                             linerGoodVideo.setVisibility(View.GONE);
                         }
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                 });
@@ -835,7 +835,7 @@ public class MainFragment1 extends BaseFragment {
     }
 
     /**
-     * Same pattern as loadGoodVideos: refresh.j(true) on every outcome, and the section is hidden
+     * Same pattern as loadGoodVideos: refresh.finishRefresh(true) on every outcome, and the section is hidden
      * on an error or empty result.
      */
     private void loadPingtuans() {
@@ -847,21 +847,21 @@ public class MainFragment1 extends BaseFragment {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getPingtuans(map).O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getPingtuans(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMsg) {
                         listPingtuanContainer.setVisibility(View.GONE);
                         linerPingtuan.setVisibility(View.GONE);
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         listPingtuanContainer.setVisibility(View.GONE);
                         linerPingtuan.setVisibility(View.GONE);
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -876,7 +876,7 @@ public class MainFragment1 extends BaseFragment {
                             listPingtuanContainer.setVisibility(View.GONE);
                             linerPingtuan.setVisibility(View.GONE);
                         }
-                        refresh.j(true);
+                        refresh.finishRefresh(true);
                     }
 
                 });
@@ -1004,7 +1004,7 @@ public class MainFragment1 extends BaseFragment {
      * refreshMode and loadedCount are reset before any request starts, so each callback of this
      * round counts from zero. Free lives are reloaded only for levels 1, 2, 6, 8, 12 and 14.
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refreshMode = 1;
         loadedCount = 0;
         loadGoodVideos();
@@ -1051,8 +1051,8 @@ public class MainFragment1 extends BaseFragment {
     }
 
     private void initRefresh() {
-        refresh.a0(createHeader());
-        refresh.f0(refreshLayout -> onRefresh(refreshLayout));
+        refresh.setRefreshHeader(createHeader());
+        refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class MainFragment1 extends BaseFragment {
         adBanner.setAdapter(new BannerImageAdapter<IndexAd>(list) {
             @Override
             public void onBindView(BannerImageHolder holder, IndexAd data, int position, int size) {
-                Glide.with(holder.imageView).q(data.getImgUrl()).j1(holder.imageView);
+                Glide.with(holder.imageView).load(data.getImgUrl()).into(holder.imageView);
             }
         }).setOnBannerListener((data, position) -> onAdBannerClick(list, data, position));
 
@@ -1077,10 +1077,10 @@ public class MainFragment1 extends BaseFragment {
         imageBanner.setAdapter(new BannerImageAdapter<BannerBean>(bannerList) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
-                Glide.with(holder.imageView).q(data.getImg())
-                        .C1(Glide.with(holder.itemView).l(R.mipmap.default_banner))
-                        .y(R.mipmap.default_banner)
-                        .j1(holder.imageView);
+                Glide.with(holder.imageView).load(data.getImg())
+                        .thumbnail(Glide.with(holder.itemView).load(R.mipmap.default_banner))
+                        .error(R.mipmap.default_banner)
+                        .into(holder.imageView);
             }
         }).setOnBannerListener((data, position) -> onImageBannerClick(data, position));
 
@@ -1091,12 +1091,12 @@ public class MainFragment1 extends BaseFragment {
     }
 
     /**
-     * Sets the course label for the level code; unknown codes leave it unchanged. Then reloads
+     * Sets the course label for the stored level; unknown levels leave it unchanged. Then reloads
      * every section, including free lives regardless of level.
      */
     private void refreshCourseData() {
 
-        switch (getLevelCode()) {
+        switch (getLevel()) {
             case "1":
                 selectCourse.setText(R.string.level_one_ms1);
                 break;
@@ -1233,23 +1233,23 @@ public class MainFragment1 extends BaseFragment {
                 // The sub-tab index is stored before the event is posted, and both use the same
                 // value (0, 2 or 3).
                 MmkvStore.putInt(0, "fragment2_pos");
-                EventBus.f().q(new GoToPublic(true, 0));
+                EventBus.getDefault().post(new GoToPublic(true, 0));
                 break;
             case R.id.tab3:
                 MmkvStore.putInt(2, "fragment2_pos");
-                EventBus.f().q(new GoToPublic(true, 2));
+                EventBus.getDefault().post(new GoToPublic(true, 2));
                 break;
             case R.id.tab8:
                 MmkvStore.putInt(3, "fragment2_pos");
-                EventBus.f().q(new GoToPublic(true, 3));
+                EventBus.getDefault().post(new GoToPublic(true, 3));
                 break;
             case R.id.tab5:
                 startActivityWithAnim(OrderPracticeActivity.class);
                 break;
             case R.id.tab2:
-                // Level 18 opens ComputerActivity instead of the video screen.
-                if (getLevelCode().equals("18")) {
-                    startActivityWithAnim(ComputerActivity.class);
+                // Level 18 opens ComputerQuestionActivity instead of the video screen.
+                if (getLevel().equals("18")) {
+                    startActivityWithAnim(ComputerQuestionActivity.class);
                 } else {
                     startActivityWithAnim(DrainageVideoActivity.class);
                 }
@@ -1409,7 +1409,7 @@ public class MainFragment1 extends BaseFragment {
                 }
                 break;
             case 6:
-                EventBus.f().q(new GoToPublic(true, 2));
+                EventBus.getDefault().post(new GoToPublic(true, 2));
                 break;
             case 15:
                 // Must be set before loadPassRate so that its callbacks see it.
@@ -1469,10 +1469,10 @@ public class MainFragment1 extends BaseFragment {
      * login or reservation events during the first load also reload the free-live list.
      */
     @Override
-    public View onCreateView13(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main1, container, false);
         ButterKnife.bind(this, view);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         initRefresh();
         return view;

@@ -163,7 +163,7 @@ public class MainFragment2 extends BaseFragment implements MainActivity.Fragment
     }
 
     @Override
-    public View onCreateView14(LayoutInflater inflater, ViewGroup container,
+    public View createView(LayoutInflater inflater, ViewGroup container,
                                Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main2_test, container, false);
         ButterKnife.bind(this, view);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.MainActivity;
-import com.dalvalia.onemsoffice.adapter.CourseFragmentAdapter;
+import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.SpUtils;
 import com.dalvalia.onemsoffice.fragment.main2Fragment.MineCourseFragment;
@@ -82,7 +82,7 @@ public class MainFragment2T extends BaseFragment implements MainActivity.OnCours
             fragments.add(new PublicCourseFragment());//公共课程
             naviPublic.setAdjustMode(false);
         }
-        CourseFragmentAdapter courseFragmentAdapter = new CourseFragmentAdapter(requireActivity(), fragments);
+        FragmentListAdapter courseFragmentAdapter = new FragmentListAdapter(requireActivity(), fragments);
         courseViewPager.setAdapter(courseFragmentAdapter);
         // A limit equal to the page count keeps every page loaded once visited, e.g. 5 pages keep
         // up to 5 on each side.
@@ -166,7 +166,7 @@ public class MainFragment2T extends BaseFragment implements MainActivity.OnCours
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main2_test, container, false);
         // Views must be bound before initCourseTabs, which uses both of them.
         ButterKnife.bind(this, view);

@@ -25,6 +25,7 @@ import com.dalvalia.onemsoffice.activity.main1.DoExerciseActivity;
 import com.dalvalia.onemsoffice.activity.main1.ErrorAndCollectActivity;
 import com.dalvalia.onemsoffice.activity.main4.ImeAdActivity;
 import com.dalvalia.onemsoffice.activity.main4.InviteFriendActivity;
+import com.dalvalia.onemsoffice.activity.main4.MineDynamicActivity;
 import com.dalvalia.onemsoffice.activity.main4.MyCollectActivity;
 import com.dalvalia.onemsoffice.activity.main4.MyCouponActivity;
 import com.dalvalia.onemsoffice.activity.main4.MyUserInfoActivity;
@@ -91,7 +92,7 @@ public class MainFragment4 extends BaseFragment {
     private ActivationCodeDialog loadingDialog = new ActivationCodeDialog();
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_main4,container,false);
         ButterKnife.bind(this,v);
         // Registration happens on every view creation and is undone in onDestroyView. Keep the two
@@ -316,6 +317,8 @@ public class MainFragment4 extends BaseFragment {
             case R.id.fragment4_my_tiezi://我的贴子
                 if(!isLogin()){
                     AppUtils.showLoginDialog(loginDialog, requireActivity());
+                } else {
+                    openActivity(MineDynamicActivity.class);
                 }
                 break;
             case R.id.fragment5_my_collect:
@@ -382,7 +385,7 @@ public class MainFragment4 extends BaseFragment {
                     getString(R.string.share_permissions),
                     getString(R.string.known), true, true, getString(R.string.app_get_per));
             permissionDialog.show();
-            permissionDialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
+            permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
                     // The request goes through the host activity with REQUEST_CODE, so the result

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s1.a_2;
-import s1.c_2;
-import s1.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Shows two pages, video first and paid courses second, under a tab strip. It pauses or resumes
@@ -84,14 +84,14 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
         psViewPager.setOffscreenPageLimit(fragments.size());
         psViewPager.setCurrentItem(0);
 
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(getResources().getColor(R.color.color6E95FD));
@@ -101,7 +101,7 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
             }
 
             @Override
-            public d c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ColorTransitionPagerTitleView commonPagerTitleView = new ColorTransitionPagerTitleView(context);
                 commonPagerTitleView.setNormalColor(getResources().getColor(R.color.color666));
                 commonPagerTitleView.setSelectedColor(getResources().getColor(R.color.color6E95FD));
@@ -122,17 +122,17 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
         psViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                psIndicator.a(state);
+                psIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                psIndicator.b(position, positionOffset, positionOffsetPixels);
+                psIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                psIndicator.c(position);
+                psIndicator.onPageSelected(position);
             }
         });
         psViewPager.setCurrentItem(0);
@@ -147,12 +147,12 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
 
 
     @Override
-    public View onCreateView16(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_ps,container,false);
         ButterKnife.bind(this, view);
         // This call must stay paired with the one in onDestroyView; the view can be created again,
         // and the two must match each time.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupTabs();
         return view;
     }
@@ -163,7 +163,7 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

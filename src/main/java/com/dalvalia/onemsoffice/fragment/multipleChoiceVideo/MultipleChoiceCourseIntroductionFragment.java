@@ -25,11 +25,11 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.model.MultipleChoiceVideo;
-import com.dalvalia.onemsoffice.model.ViewpagerGo;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.model.course.MultipleChoiceVideo;
+import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,15 +53,15 @@ public class MultipleChoiceCourseIntroductionFragment extends BaseFragment {
     private BaseRecyclerAdapter<MultipleChoiceVideo.CourseBean.EmphasisVoListBean> detailAdapter;
     Unbinder unbinder;
     private List<MultipleChoiceVideo.CourseBean> courses = new ArrayList<>();
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root's layout_ attributes from the XML are not applied.
         View view = inflater.inflate(R.layout.currency_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         // Throws if the fragment is not attached to an activity when the view is created.
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         adapter = new BaseRecyclerAdapter<MultipleChoiceVideo.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
 
             @Override
@@ -246,7 +246,7 @@ public class MultipleChoiceCourseIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Ends the binding made in createContentView. Calling unbind() a second time throws.
+        // Ends the binding made in createView. Calling unbind() a second time throws.
         unbinder.unbind();
     }
 

@@ -24,7 +24,7 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.MultipleChoiceVideo;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 
@@ -50,7 +50,7 @@ public class MultipleChoiceCourseIntroductionFragment extends BaseFragment {
     Unbinder unbinder;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_currency, null);
         // Order matters: views are bound before initAdapter uses recycleLive, and initAdapter runs
         // before addDatas calls notifyDataSetChanged on courseAdapter.
@@ -253,7 +253,7 @@ public class MultipleChoiceCourseIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the views bound in createContentView.
+        // Releases the views bound in createView.
         unbinder.unbind();
     }
 }

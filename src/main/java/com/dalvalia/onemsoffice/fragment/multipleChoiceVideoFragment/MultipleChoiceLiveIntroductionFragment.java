@@ -16,10 +16,10 @@ import butterknife.Unbinder;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.MultipleChoiceVideo;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the introduction for one multiple-choice course, filled from the "courseBean" argument.
@@ -114,7 +114,7 @@ public class MultipleChoiceLiveIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                         for (LiveCourse.CourseBean.LiveListBean b : liveList) {
                             if (b.getIsLive() == 5) {
                                 //加载直播的课程ID
-                                EventBus.getDefault().q(new LivingMode(b.getVideoUrl(), b.getRoomNum2(), String.valueOf(b.getId())));
+                                EventBus.getDefault().post(new LivingMode(b.getVideoUrl(), b.getRoomNum2(), String.valueOf(b.getId())));
                                 break;
                             }
                         }
@@ -103,7 +103,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                 }
                 courseAdapter.notifyDataSetChanged();
                 if (isVip) {
-                    EventBus.getDefault().q(new ViewpagerGo(true));
+                    EventBus.getDefault().post(new ViewpagerGo(true));
                 }
             }
         }
@@ -284,9 +284,9 @@ public class CourseIntroductionFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.publicUrl)
                 .getLiveDetail(data)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<LiveCourse.CourseBean.LiveListBean> o) {
                         if (o.getData() != null) {
@@ -337,9 +337,9 @@ public class CourseIntroductionFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.publicUrl)
                 .changeLiveState(id, status)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         showToast("失败");

@@ -32,9 +32,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
@@ -61,7 +62,6 @@ import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 import com.dalvalia.onemsoffice.utils.ShareHelper;
 import com.dalvalia.onemsoffice.view.NoStyleCountDownTime;
-import com.dalvalia.onemsoffice.view.NoStyleCountDownTime2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -74,6 +74,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 课程介绍
@@ -122,7 +123,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     @BindView(R.id.tvLiveIntroductionPintuanInviteRemainNumber)
     TextView tvLiveIntroductionPintuanInviteRemainNumber;
     @BindView(R.id.llLiveIntroductionPintuanInviteDownTime)
-    NoStyleCountDownTime2 llLiveIntroductionPintuanInviteDownTime;
+    NoStyleCountDownTime llLiveIntroductionPintuanInviteDownTime;
     @BindView(R.id.ivLiveIntroductionPintuanInviteHeaderOne)
     CircleImageView ivLiveIntroductionPintuanInviteHeaderOne;
     @BindView(R.id.ivLiveIntroductionPintuanInviteHeaderTwo)
@@ -211,7 +212,7 @@ public class LiveIntroductionFragment extends BaseFragment {
             if (courseDetailImg != null) {
                 // The image is fetched as a File because SubsamplingScaleImageView decodes from a
                 // file URI.
-                Glide.with(this).w().load(courseDetailImg).into(new e_2<File>() {
+                Glide.with(this).downloadOnly().load(courseDetailImg).into(new CustomTarget<File>() {
                     @Override
                     public void onResourceReady(@NonNull File arg0, @Nullable Transition<? super File> arg1) {
                         // The zoom range runs from the fit scale up to 2 more. For example, a
@@ -226,7 +227,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void o(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });
@@ -259,9 +260,9 @@ public class LiveIntroductionFragment extends BaseFragment {
         // entity with span 6 fills a whole row.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 6);
         listLiveIntroductionPintuan.setLayoutManager(manager);
-        pintuanAdapter.f1(new l.b_2() {
+        pintuanAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridManager, int viewType, int position) {
                 return pintuanEntities.get(position).getSpanSize();
             }
         });
@@ -324,7 +325,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                 }
                 llLiveIntroductionPintuanInviteDownTime.setAllTime(difference);
                 llLiveIntroductionPintuanInviteDownTime.attach(llLiveIntroductionPintuanInviteDownTime);
-                llLiveIntroductionPintuanInviteDownTime.setOnFinishListener(new NoStyleCountDownTime2.OnFinishListener() {
+                llLiveIntroductionPintuanInviteDownTime.setOnFinishListener(new NoStyleCountDownTime.OnFinishListener() {
                     @Override
                     public void onFinish() {
 
@@ -408,7 +409,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     // Only the QQ share checks storage permission first. The other channels share
                     // the bitmap directly.
-                    if (EasyPermissions.a(requireActivity(), perms)) {
+                    if (EasyPermissions.hasPermissions(requireActivity(), perms)) {
                         ShareHelper.shareImageToQq(getActivity(), qrCodeBitmap);
                     } else {
                         // A new permission dialog is created on every denied attempt.
@@ -443,9 +444,9 @@ public class LiveIntroductionFragment extends BaseFragment {
                     String imagePath = CommonUtils.savePngToGallery(qrCodeBitmap, fileName, AppApplication.getInstance());
                     // An empty or null path from savePngToGallery counts as a failed save.
                     if (!TextUtils.isEmpty(imagePath)) {
-                        com.hjq.toast.m_2.r(getString(R.string.save_success));
+                        ToastUtils.show(getString(R.string.save_success));
                     } else {
-                        com.hjq.toast.m_2.r(getString(R.string.save_fail));
+                        ToastUtils.show(getString(R.string.save_fail));
                     }
                 }
 
@@ -528,7 +529,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // The dialogs outlive the view and are released here. Timers are stopped before dismiss,
         // and the fields are nulled so a new instance would be built.
         if (pintuanRuleDialog != null) {

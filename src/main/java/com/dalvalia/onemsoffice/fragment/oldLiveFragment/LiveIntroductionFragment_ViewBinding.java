@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.view.NoStyleCountDownTime2;
+import com.dalvalia.onemsoffice.view.NoStyleCountDownTime;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -60,7 +60,7 @@ public class LiveIntroductionFragment_ViewBinding implements Unbinder {
     });
     target.listLiveIntroductionPintuan = Utils.findRequiredViewAsType(source, R.id.listLiveIntroductionPintuan, "field 'listLiveIntroductionPintuan'", RecyclerView.class);
     target.llLiveIntroductionPintuanInviteContainer = Utils.findRequiredViewAsType(source, R.id.llLiveIntroductionPintuanInviteContainer, "field 'llLiveIntroductionPintuanInviteContainer'", LinearLayout.class);
-    target.llLiveIntroductionPintuanInviteDownTime = Utils.findRequiredViewAsType(source, R.id.llLiveIntroductionPintuanInviteDownTime, "field 'llLiveIntroductionPintuanInviteDownTime'", NoStyleCountDownTime2.class);
+    target.llLiveIntroductionPintuanInviteDownTime = Utils.findRequiredViewAsType(source, R.id.llLiveIntroductionPintuanInviteDownTime, "field 'llLiveIntroductionPintuanInviteDownTime'", NoStyleCountDownTime.class);
     target.ivLiveIntroductionPintuanInviteHeaderOne = Utils.findRequiredViewAsType(source, R.id.ivLiveIntroductionPintuanInviteHeaderOne, "field 'ivLiveIntroductionPintuanInviteHeaderOne'", CircleImageView.class);
     target.ivLiveIntroductionPintuanInviteHeaderTwo = Utils.findRequiredViewAsType(source, R.id.ivLiveIntroductionPintuanInviteHeaderTwo, "field 'ivLiveIntroductionPintuanInviteHeaderTwo'", CircleImageView.class);
     target.ivLiveIntroductionPintuanInviteHeaderTwoTip = Utils.findRequiredViewAsType(source, R.id.ivLiveIntroductionPintuanInviteHeaderTwoTip, "field 'ivLiveIntroductionPintuanInviteHeaderTwoTip'", ImageView.class);

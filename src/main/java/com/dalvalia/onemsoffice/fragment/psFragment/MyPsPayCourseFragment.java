@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -53,11 +53,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lookup.GridSpanSizeLookup;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -95,7 +95,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_ps_paycourse, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         visible = true;
 
         initList();
@@ -109,7 +109,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
         cancelCountDowns();
 
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void cancelCountDowns() {
@@ -176,7 +176,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
         }
 
         if (!refreshing) {
-            refreshLayout.u();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -186,15 +186,15 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
     private void initList() {
 
-        refreshLayout.a0(getRefreshHeader());
-        refreshLayout.Y(false);
-        refreshLayout.f0(refreshLayout -> MyPsPayCourseFragment.this.onRefresh(refreshLayout));
+        refreshLayout.setRefreshHeader(getRefreshHeader());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> MyPsPayCourseFragment.this.onRefresh(refreshLayout));
         adapter = new PsPayCourseAdapter(itemList);
         // Six columns. The span of each entry comes from the lookup below, so an entry with span 6
         // fills a whole row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), 6);
         recycleviewList.setLayoutManager(gridLayoutManager);
-        adapter.f1(new GridSpanSizeLookup() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int layoutPosition) {
                 // Reads itemList by layout position. rebuildItems edits itemList in place and
@@ -233,9 +233,9 @@ public class MyPsPayCourseFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
                 .getSpecialList(params)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         // A server error code and a failure both record "0" and still call
@@ -280,9 +280,9 @@ public class MyPsPayCourseFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
                 .getBannerList(params)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         statusTags.add("0");
@@ -329,9 +329,9 @@ public class MyPsPayCourseFragment extends BaseFragment {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
                 .getDiscountSaleList(params)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         statusTags.add("0");
@@ -372,7 +372,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
             // Cleared as soon as all replies are in, so autoRefresh can start a later refresh.
             refreshing = false;
 
-            refreshLayout.A();
+            refreshLayout.finishRefresh();
 
             // A single "0" discards the whole page. Even data from requests that succeeded is not
             // shown. One type 6 entry without the no-data mark is shown instead, and
@@ -440,12 +440,12 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
             // View types 1 to 6 are the first arguments rebuildItems passes to ListMultipleEntity.
             // convert dispatches on the same numbers.
-            A1(1, R.layout.item_my_ps_pay_course_header);
-            A1(2, R.layout.item_my_ps_pay_course_pingtuan_title);
-            A1(3, R.layout.item_my_ps_pingtuan);
-            A1(4, R.layout.item_my_ps_pay_course_title);
-            A1(5, R.layout.item_my_ps_pay_course);
-            A1(6, R.layout.item_no_data);
+            addItemType(1, R.layout.item_my_ps_pay_course_header);
+            addItemType(2, R.layout.item_my_ps_pay_course_pingtuan_title);
+            addItemType(3, R.layout.item_my_ps_pingtuan);
+            addItemType(4, R.layout.item_my_ps_pay_course_title);
+            addItemType(5, R.layout.item_my_ps_pay_course);
+            addItemType(6, R.layout.item_no_data);
         }
 
         @Override
@@ -487,11 +487,11 @@ public class MyPsPayCourseFragment extends BaseFragment {
             @Override
             public void onBindView(BannerImageHolder holder, BannerBean info, int position, int size) {
                 Glide.with(holder.imageView)
-                        .q(info.getImg())
-                        .C1(Glide.with(holder.itemView)
-                                .l(R.mipmap.bg_ps_pay_course_top_banner))
-                        .y(R.mipmap.bg_ps_pay_course_top_banner)
-                        .j1(holder.imageView);
+                        .load(info.getImg())
+                        .thumbnail(Glide.with(holder.itemView)
+                                .load(R.mipmap.bg_ps_pay_course_top_banner))
+                        .error(R.mipmap.bg_ps_pay_course_top_banner)
+                        .into(holder.imageView);
             }
         }).setOnBannerListener((data, position) -> onBannerClick(data, position));
         banner.setBannerRound(15.0F);

@@ -20,8 +20,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.mainPs.PsPersonDetailActivity;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
@@ -43,7 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api2.ApiUrls;
 import logger.LogUtils;
-import n0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import player.VideoPlayerUtils;
 import preload.ProxyCacheManager;
 import rx.android.schedulers.AndroidSchedulers;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 public class MyPsVideoFragment extends BaseFragment {
 
     /**
-     * Set to true in onCreateContentView, so the first page loaded plays at once unless
+     * Set to true in createView, so the first page loaded plays at once unless
      * setUnselected runs first.
      */
     private boolean isCurrentSelect = false;
@@ -137,7 +137,7 @@ public class MyPsVideoFragment extends BaseFragment {
             }, 300);
         } else {
             if (videoView != null) {
-                videoView.z();
+                videoView.resume();
             }
         }
 
@@ -153,7 +153,7 @@ public class MyPsVideoFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_my_ps_video, container, false);
         ButterKnife.bind(this, inflate);
 
@@ -174,13 +174,13 @@ public class MyPsVideoFragment extends BaseFragment {
         // layout. Assigning it after initPager is therefore enough.
         cacheManager = ProxyCacheManager.getInstance(getActivity());
 
-        refreshLayout.a0(createHeader());
-        refreshLayout.g0(createFooter());
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
 
-        refreshLayout.f0(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
-        refreshLayout.d0(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMoreRequested(refreshLayout);
         });
     }
@@ -195,9 +195,9 @@ public class MyPsVideoFragment extends BaseFragment {
         commentInput = commentView.findViewById(R.id.etMyPsVideoInputPinglun);
         commentRefreshLayout = commentView.findViewById(R.id.refreshLayoutPinglun);
         commentNum = commentView.findViewById(R.id.tvMyPsVideoPinglunNum);
-        commentRefreshLayout.a0(createHeader());
-        commentRefreshLayout.g0(createFooter());
-        commentRefreshLayout.w(false);
+        commentRefreshLayout.setRefreshHeader(createHeader());
+        commentRefreshLayout.setRefreshFooter(createFooter());
+        commentRefreshLayout.setEnableRefresh(false);
 
         commentView.findViewById(R.id.viewMyPsVideoPinglunOut).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class MyPsVideoFragment extends BaseFragment {
 
 
     private void initVideoView() {
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
         videoView.setLooping(true);
         videoView.setRenderViewFactory(RenderViewFactories.create());
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
@@ -402,12 +402,12 @@ public class MyPsVideoFragment extends BaseFragment {
      * A pull-to-refresh restarts from page 1. The success handler then replaces the list instead
      * of appending.
      */
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         page = 1;
         loadData();
     }
 
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -432,9 +432,9 @@ public class MyPsVideoFragment extends BaseFragment {
         // The responses are ignored, so a failed request leaves nothing to roll back.
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .postOperate(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onFailure(Throwable e, String code) throws Exception {
                     }
@@ -479,9 +479,9 @@ public class MyPsVideoFragment extends BaseFragment {
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .postCollect(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onFailure(Throwable e, String code) throws Exception {
                         showToast(code);
@@ -510,18 +510,18 @@ public class MyPsVideoFragment extends BaseFragment {
         // pages only toast and keep the list.
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getMyPsVideoList(page, 10, userId)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<TiktokBean>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TiktokBean>(getActivity()) {
                     @Override
                     public void onFailure(Throwable e, String code) throws Exception {
                         loading = false;
                         if (page == 1) {
                             hideLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             showErrorView();
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             showToast(code);
                         }
                     }
@@ -534,7 +534,7 @@ public class MyPsVideoFragment extends BaseFragment {
                         // A later page appends and keeps playing.
                         if (page == 1) {
                             hideLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             if (response.getData().getData().size() > 0) {
                                 showListView();
 
@@ -559,7 +559,7 @@ public class MyPsVideoFragment extends BaseFragment {
                             }
 
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             if (response.getData().getData().size() > 0) {
                                 int size = dataList.size();
                                 List<TiktokBean.DataBean> data = response.getData().getData();
@@ -576,9 +576,9 @@ public class MyPsVideoFragment extends BaseFragment {
                         // Load-more is disabled once the list holds the server's total. Example:
                         // items 23 turns it off after pages of 10, 10 and 3.
                         if (tiktokResponse != null && dataList.size() >= tiktokResponse.getData().getItems()) {
-                            refreshLayout.Y(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.Y(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                     }
 
@@ -587,10 +587,10 @@ public class MyPsVideoFragment extends BaseFragment {
                         loading = false;
                         if (page == 1) {
                             hideLoading();
-                            refreshLayout.A();
+                            refreshLayout.finishRefresh();
                             showErrorView();
                         } else {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                             showToast(code);
                         }
                     }
@@ -620,9 +620,9 @@ public class MyPsVideoFragment extends BaseFragment {
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .postOperate(BaseRequest.toJson(jsonObject.toString()))
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.c())
-                .I4(new BaseObserver<String>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onFailure(Throwable e, String code) throws Exception {
                         showToast(code);
@@ -692,7 +692,7 @@ public class MyPsVideoFragment extends BaseFragment {
                 new StringBuilder().append(":::::::::isCurrentSelect:::").append(isCurrentSelect);
                 pendingPlay = false;
                 //1，移除上个视频，
-                videoView.x();
+                videoView.release();
                 //2，添加到指定位置
                 VideoPlayerUtils.removeViewFromParent(videoView);
                 //playUrl 每个都不一样，所以prepare
@@ -749,7 +749,7 @@ public class MyPsVideoFragment extends BaseFragment {
             commentPopup.dismiss();
         }
         if (videoView != null) {
-            videoView.x();
+            videoView.release();
         }
         if (cacheManager != null) {
             cacheManager.release();

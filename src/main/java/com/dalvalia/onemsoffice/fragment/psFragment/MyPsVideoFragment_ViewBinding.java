@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 
 /**

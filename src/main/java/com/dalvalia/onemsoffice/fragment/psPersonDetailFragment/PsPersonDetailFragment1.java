@@ -123,7 +123,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
                             // The cast assumes the host is PsPersonDetailActivity. The finishing
                             // check skips calls into a host that is already closing.
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.f();
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.finishLoadMore();
                             showToast(msg);
                         }
                     }
@@ -136,7 +136,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
                             showErrorView();
                         } else {
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.f();
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.finishLoadMore();
                             showToast(code);
                         }
                     }
@@ -164,7 +164,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
                             }
                         } else {
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.f();
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.finishLoadMore();
                             if (dataBaseResponse.getData().getData().getVideoVos().size() > 0) {
                                 ArrayList<TiktokBean.DataBean> list = CommonUtils.convertTiktokList(dataBaseResponse.getData().getData().getVideoVos());
                                 dataList.addAll(list);
@@ -180,10 +180,10 @@ public class PsPersonDetailFragment1 extends BaseFragment {
                         }
                         if (response != null && dataList.size() >= response.getData().getItems()) {
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.Y(false);
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.setEnableLoadMore(false);
                         } else {
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.Y(false);
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.setEnableLoadMore(false);
                         }
                     }
                 });
@@ -251,7 +251,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
     }
 
     @Override
-    public View onCreateView20(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ps_persondetail_module, container, false);
         ButterKnife.bind(this, view);
         // This pairs with the unregister in onDestroyView. EventBus throws if the same subscriber

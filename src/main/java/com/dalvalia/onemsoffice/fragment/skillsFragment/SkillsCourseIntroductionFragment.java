@@ -24,11 +24,11 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.SpUtils;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class SkillsCourseIntroductionFragment extends BaseFragment {
         loginDialog = new LoginDialog(requireContext());
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courseItems, R.layout.item_course_introduction_fragment) {
             @Override
-            protected BaseViewHolder getHolder(View view, int viewType) {
+            protected BaseViewHolder createViewHolder(View view, int viewType) {
                 return new ViewHolder(view);
             }
 
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, BaseVideoCourse.CourseBean itemsBean) {
+            public void bindViewHolder(RecyclerView.ViewHolder viewHolder, final int position, BaseVideoCourse.CourseBean itemsBean) {
                 final ViewHolder holder = (SkillsCourseIntroductionFragment.ViewHolder) viewHolder;
                 holder.title.setText(itemsBean.getTitle());
 
@@ -82,13 +82,13 @@ public class SkillsCourseIntroductionFragment extends BaseFragment {
                 // last.
                 videoAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean.VideoListBean>(SkillsCourseIntroductionFragment.this.getActivity(), videoList, R.layout.item_detail_live) {
                     @Override
-                    protected BaseViewHolder getHolder(View view, int viewType) {
+                    protected BaseViewHolder createViewHolder(View view, int viewType) {
                         return new DetailViewHolder(view);
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, BaseVideoCourse.CourseBean.VideoListBean listBean) {
+                    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, final int position, BaseVideoCourse.CourseBean.VideoListBean listBean) {
                         DetailViewHolder videoViewHolder = (DetailViewHolder) viewHolder;
                         // Non-VIP users get the audition badge on positions 0 and 1 only. VIP
                         // users never see it.
@@ -196,7 +196,7 @@ public class SkillsCourseIntroductionFragment extends BaseFragment {
             // VIP.
             vip = SpUtils.getBoolean("thesisVip", false);
 
-            c_2.f().q(new ViewpagerGo(true));
+            EventBus.getDefault().post(new ViewpagerGo(true));
         }
     }
 
@@ -221,7 +221,7 @@ public class SkillsCourseIntroductionFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         // Dismissing and clearing the dialog means its context is not kept after the fragment is
         // destroyed.
         if (loginDialog != null) {

@@ -22,8 +22,8 @@ import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
 import com.dalvalia.onemsoffice.base.BaseFragment;
-import com.dalvalia.onemsoffice.util.ImageLoader;
-import com.dalvalia.onemsoffice.util.AppUtils;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
 import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
 

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.news.BaseVideoCourseActivity;
 import com.dalvalia.onemsoffice.activity.news.CourseTotalActivity;
@@ -32,18 +32,18 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.mode.PaySuccess;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.mode.SelectTopMode;
-import com.dalvalia.onemsoffice.model.SpecialBean;
+import com.dalvalia.onemsoffice.model.main2.SpecialBean;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.view.OvalImageView;
-import com.dalvalia.onemsoffice.view.PayDialog;
+import com.dalvalia.onemsoffice.dialog.PayDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +77,7 @@ public class ContentCourseFragment extends BaseFragment2 {
 	@BindView(R.id.no_data)
 	LinearLayout noData;
 	private BaseRecyclerAdapter<SpecialBean> adapter;
-	private LoginDialogNew loginDialog;
+	private LoginDialog loginDialog;
 	private PayDialog payDialog;
 	@BindView(R.id.refresh)
 	SmartRefreshLayout refresh;
@@ -135,7 +135,7 @@ public class ContentCourseFragment extends BaseFragment2 {
 	}
 
 	private void initViews(){
-		loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+		loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
 		//头部样式 ClassicsHeader
 		ClassicsHeader header = new ClassicsHeader(Objects.requireNonNull(getActivity()));
 		refresh.setRefreshHeader(header);
@@ -449,7 +449,7 @@ public class ContentCourseFragment extends BaseFragment2 {
 		// Every pay event clears the loading state. Only result 1 with a logged-in user reloads
 		// and closes the pay dialog.
 		dismissLoading();
-		switch (payResult.getIsSuccss()) {
+		switch (payResult.getIsSuccess()) {
 			case 1:
 				if (UserUtils.isLogin(Objects.requireNonNull(getActivity()))){
 					//刷新

@@ -19,40 +19,41 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.mode.LinkMode;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.model.AppointmentFreeLive;
-import com.dalvalia.onemsoffice.model.LiveFree;
+import com.dalvalia.onemsoffice.model.main4.LinkMode;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.eventbus.AppointmentFreeLive;
+import com.dalvalia.onemsoffice.model.main1.LiveFree;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists free live courses from the live API in a non-scrolling list, with pull-to-refresh and a
@@ -75,13 +76,13 @@ public class PublicCourseFragment extends BaseFragment2 {
     private List<LiveFree> liveList = new ArrayList<>();
     private Context context;
     private BaseRecyclerAdapter<LiveFree> courseAdapter;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_public_course, container, false);
         ButterKnife.bind(this, view);
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // This must be set before initViews and loadLiveList, because both use context for the
         // login dialog, the adapter and the user id.
         context = getActivity();
@@ -102,9 +103,9 @@ public class PublicCourseFragment extends BaseFragment2 {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiConstants.LINK_BASE_URL)
                 .getLinkConfig(String.valueOf(21))
-                .a3(a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
 
                     @Override
                     public void onCodeError(String msg) {
@@ -149,21 +150,21 @@ public class PublicCourseFragment extends BaseFragment2 {
     }
 
     private void initViews() {
-        loginDialog = new LoginDialogNew(context);
-        refresh.u(new ClassicsHeader(Objects.requireNonNull(getActivity())));
-        refresh.h0(refreshLayout -> loadLiveList());
+        loginDialog = new LoginDialog(context);
+        refresh.setRefreshHeader(new ClassicsHeader(Objects.requireNonNull(getActivity())));
+        refresh.setOnRefreshListener(refreshLayout -> loadLiveList());
 
         // The click handler reads liveList by position, so loadLiveList refills this same list in
         // place rather than replacing it.
         courseAdapter = new BaseRecyclerAdapter<LiveFree>(context, liveList, R.layout.item_public_course) {
             @Override
-            protected BaseViewHolder2 createHolder(View v, int viewType) {
+            protected BaseViewHolder2 createViewHolder(View v, int viewType) {
                 return new ViewHolder(v);
             }
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindHolder(RecyclerView.ViewHolder holder, final int position, LiveFree item) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, final int position, LiveFree item) {
                 ViewHolder holder1 = ((ViewHolder) holder);
 
                 holder1.itemTitle.setText(item.getTitle());
@@ -279,9 +280,9 @@ public class PublicCourseFragment extends BaseFragment2 {
         map.put("userId", UserUtils.getUserId(context));
         BaseRequest.getInstance(context).getApiService(ApiConstants.LIVE_BASE_URL)
                 .getFreeLiveList(map)
-                .O4(c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<ArrayList<LiveFree>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ArrayList<LiveFree>>(context) {
                     // Both error callbacks show the same placeholder as an empty result. They
                     // leave liveList as it was, behind the hidden list.
                     @Override
@@ -290,7 +291,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                         noData.setVisibility(View.VISIBLE);
                         noDataImage.setImageResource(R.mipmap.no_free_live);
                         noDataDesc.setText("暂无直播内容");
-                        refresh.k(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @Override
@@ -299,7 +300,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                         noData.setVisibility(View.VISIBLE);
                         noDataImage.setImageResource(R.mipmap.no_free_live);
                         noDataDesc.setText("暂无直播内容");
-                        refresh.k(true);
+                        refresh.finishRefresh(true);
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -330,7 +331,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                         }
                         // This runs after both the empty and the non-empty branch, as it does in
                         // the error callbacks.
-                        refresh.k(true);
+                        refresh.finishRefresh(true);
                     }
                 });
     }
@@ -377,7 +378,7 @@ public class PublicCourseFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (null != loginDialog) {
             loginDialog.dismiss();
             loginDialog.cancel();
@@ -397,7 +398,7 @@ public class PublicCourseFragment extends BaseFragment2 {
     /**
      * Reloads only when the event reports a booking, to refresh the count and the button state.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AppointmentFreeLive appointmentFreeLive) {
         if (appointmentFreeLive.isAppointment()) {
             loadLiveList();
@@ -407,7 +408,7 @@ public class PublicCourseFragment extends BaseFragment2 {
     /**
      * Reloads only on a successful login, so the next request carries the new userId.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo loginSuccessInfo) {
         if (loginSuccessInfo.isSuccessful()) {
             loadLiveList();

@@ -20,20 +20,21 @@ import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.util.ClipboardUtils;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.mode.Computer;
+import com.dalvalia.onemsoffice.model.main1.Computer;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
-import j.w.c_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the download sources for the desktop software. Each row's text depends on the item's type,
@@ -45,7 +46,7 @@ public class ComputerTopicFragment extends BaseFragment2 {
     RecyclerView downloadRecycle;
 
     private Context context;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     private BaseRecyclerAdapter<Computer> adapter;
     /**
@@ -83,7 +84,7 @@ public class ComputerTopicFragment extends BaseFragment2 {
         // requireNonNull fails at once if the view is built while detached. The context is then
         // shared by the dialog, the adapter and the request.
         context = Objects.requireNonNull(getActivity());
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
 
         setupRecycler();
         // This must come after setupRecycler, because every response callback calls
@@ -132,7 +133,7 @@ public class ComputerTopicFragment extends BaseFragment2 {
                 viewHolder.itemCopy.setOnClickListener(v -> {
                     // This always copies getDownloadUrl. For type 1 that is the group number
                     // rather than a link.
-                    ClipboardUtils.copy(computers.get(position).getDownloadUrl(), context);
+                    AppUtils.copyText(computers.get(position).getDownloadUrl(), context);
                     showToast(getResources().getString(R.string.copy_success));
                 });
                 viewHolder.itemLink.setOnClickListener(v -> {
@@ -162,9 +163,9 @@ public class ComputerTopicFragment extends BaseFragment2 {
 
     private void loadComputers() {
         BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL_DOWNLOAD).getDownloadList()
-                .a3(j.o.e.a.c())
-                .O4(c_2.e())
-                .I4(new BaseObserver<List<Computer>>(context) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<List<Computer>>(context) {
                     @Override
                     public void onSuccess(BaseResponse<List<Computer>> baseResponse) {
                         hideLoading();

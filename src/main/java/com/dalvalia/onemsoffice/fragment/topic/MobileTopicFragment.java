@@ -23,26 +23,27 @@ import com.dalvalia.onemsoffice.activity.news.MyUserInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.util.ImageLoader;
+import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.JsonUtils;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
-import com.dalvalia.onemsoffice.model.UserInfo;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.login.UserInfo;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.c_2;
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
+import rx.schedulers.Schedulers;
 
 // 模拟测试页面
 public class MobileTopicFragment extends BaseFragment2 {
@@ -63,7 +64,7 @@ public class MobileTopicFragment extends BaseFragment2 {
     RelativeLayout examLogin;
 
     private Context context;
-    private LoginDialogNew loginDialog;
+    private LoginDialog loginDialog;
 
     /**
      * The texts that depend on the exam type are set here, once per view. The user header is
@@ -73,7 +74,7 @@ public class MobileTopicFragment extends BaseFragment2 {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_simulation_test, container, false);
         ButterKnife.bind(this, v);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         context = Objects.requireNonNull(getActivity());
         initViews();
 
@@ -92,7 +93,7 @@ public class MobileTopicFragment extends BaseFragment2 {
         }
         // One dialog is created per view and reused by both login targets and by the phone exam
         // button.
-        loginDialog = new LoginDialogNew(context);
+        loginDialog = new LoginDialog(context);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
@@ -124,9 +125,9 @@ public class MobileTopicFragment extends BaseFragment2 {
 
     public void fetchUserInfo() {
         BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL_USER).getUserInfo()
-                .O4(j.w.c_2.e())
-                .a3(a.c())
-                .I4(new BaseObserver<UserInfo>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UserInfo>(context) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> baseResponse) {
                         if (baseResponse.getData() != null) {
@@ -205,7 +206,7 @@ public class MobileTopicFragment extends BaseFragment2 {
     /**
      * Only a successful login refreshes the header. Other login results leave it as it is.
      */
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo info) {
         if (info.isSuccessful()) {
             refreshUserInfo();

@@ -78,7 +78,7 @@ public class ComputerFragment extends BaseFragment  {
 
             @SuppressLint("SetTextI18n")
             @Override
-            public void convert(RecyclerView.ViewHolder holder, int position, Computer item) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Computer item) {
 
                 ViewHolder mHolder = (ViewHolder) holder;
 
@@ -167,7 +167,7 @@ public class ComputerFragment extends BaseFragment  {
         map.put("softwareType", String.valueOf(0));
         map.put("applyType", String.valueOf(0));
 
-        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl).getComputerList(map).a3(AndroidSchedulers.mainThread()).O4(Schedulers.e()).I4(new BaseObserver<List<Computer>>(requireContext()) {
+        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl).getComputerList(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<Computer>>(requireContext()) {
             @Override
             public void onSuccess(BaseResponse<List<Computer>> response) {
                 // The list is cleared first so a response never appends to old rows.
@@ -218,7 +218,7 @@ public class ComputerFragment extends BaseFragment  {
     }
 
     @Override
-    public View onCreateView21(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_computer, null);
         // Views must be bound before initDescription and initRecycler touch them. The adapter must
         // also exist before loadData, whose callbacks notify it.

@@ -31,11 +31,11 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.qiniu.android.utils.StringUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
-import com.dalvalia.onemsoffice.activity.main1.ComputerActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main1.EditNoteActivity;
 import com.dalvalia.onemsoffice.activity.main1.NextZiliaoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
@@ -194,14 +194,14 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
     @AfterPermissionGranted(REQUEST_CODE_PREVIEW)
     private void photoPreviewWrapper(ArrayList<String> list) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(getActivity(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             // From API 30 on no save directory is passed. Below that, saved images go to Pictures
             // on external storage.
             if (Build.VERSION.SDK_INT >= 30) {
                 BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
-                        .f(1);
+                        .saveImgDir(null);
                 builder.previewPhotos(list)
-                        .b(0);
+                        .currentPosition(0);
                 startActivity(builder.build());
             } else {
                 String pathAll = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/";
@@ -213,7 +213,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                 BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
                         .saveImgDir(downloadsFile);
                 builder.previewPhotos(list)
-                        .b(0);
+                        .currentPosition(0);
                 startActivity(builder.build());
             }
         } else {
@@ -222,7 +222,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
             permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
-                    // Request code 1 must stay equal to REQUEST_CODE_PREVIEW, because d() only
+                    // Request code 1 must stay equal to REQUEST_CODE_PREVIEW, because onPermissionsDenied only
                     // reacts to that code.
                     EasyPermissions.requestPermissions(
                             getActivity(),
@@ -252,7 +252,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
             s = 0;
         }
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getEmphasisVideo(typeId, s)
-                .a3(AndroidSchedulers.c()).O4(Schedulers.e()).I4(new BaseObserver<EmphasisVideo>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<EmphasisVideo>(getActivity()) {
             @Override
             public void onCodeError(String error) {
                 // Every callback path dismisses the loading indicator shown above.
@@ -466,7 +466,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                         // Grading sets the option's imgStatus before the rebind below, so
                         // refreshed rows in mode 1 show the result colour.
                         checkSelectedAnswer(position + 1);
-                        EventBus.f().q(options);
+                        EventBus.getDefault().post(options);
                         adapter.notifyDataSetChanged();
                     } else {
                         // Multi-choice picks can be toggled freely until confirmAnswer sets a
@@ -489,7 +489,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                             exam.setSelectPos(a);
                             options.setSelectPos(a);
                         }
-                        EventBus.f().q(options);
+                        EventBus.getDefault().post(options);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -559,7 +559,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                 title+= exam.getTitle();
                 tvTitle.setHtml(title, config);
                 RequestOptions options = new RequestOptions()
-                        .v0(Integer.MIN_VALUE);
+                        .override(Integer.MIN_VALUE);
                 if (!TextUtils.isEmpty(exam.getImg())) {
                     // img is a comma-separated list. One or two entries are shown, and three or
                     // more show no image at all.
@@ -715,7 +715,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
 
 
     public void postNextTopic(boolean nextTopic, boolean isCorrect) {
-        EventBus.f().q(new NextTopic(nextTopic, isCorrect));
+        EventBus.getDefault().post(new NextTopic(nextTopic, isCorrect));
     }
 
 
@@ -800,7 +800,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
         }
         String myAnswer = sb.toString();
         if (myAnswer.length() < 2) {
-            m_2.r("请至少选择两个答案！");
+            ToastUtils.show("请至少选择两个答案！");
             return;
         }
         // Both counters are global totals kept in MmkvStore, not per question. The key
@@ -838,12 +838,12 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
     }
 
     @Override
-    public void q(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
     }
 
     @Override
-    public void d(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (requestCode == REQUEST_CODE_PREVIEW) {
             Toast.makeText(getActivity(), "您拒绝了「图片预览」所需要的相关权限!", Toast.LENGTH_SHORT).show();
         }
@@ -854,10 +854,10 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
      * creates adapter. Only after that does bindExamData() use both.
      */
     @Override
-    public View onCreateView22(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_do_exercise, null);
         unbinder = ButterKnife.bind(this, v); //绑定到butterknife
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         jud();
         setupRecyclerView();
         bindExamData();
@@ -919,7 +919,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                 openActivityWithBundle(EditNoteActivity.class, bundle);
                 break;
             case R.id.tvComputer:
-                openActivity(ComputerActivity.class);
+                openActivity(ComputerQuestionActivity.class);
                 break;
         }
     }
@@ -927,7 +927,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this); //解绑eventbus
+        EventBus.getDefault().unregister(this); //解绑eventbus
         if (loginDialog != null) {
             loginDialog.dismiss();
             loginDialog.cancel();
@@ -939,7 +939,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.f().A(this); //解绑eventbus
+        EventBus.getDefault().unregister(this); //解绑eventbus
 
         // The dialog is dismissed here so it does not outlive the fragment's view.
         if (permissionDialog != null) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import api2.ApiUrls;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.main1.ComputerActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main1.DoExerciseActivity;
 import com.dalvalia.onemsoffice.activity.main4.MyUserInfoActivity;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
@@ -153,7 +153,7 @@ public class MobileFragment extends BaseFragment {
     Unbinder unbinder;
 
     @Override
-    public View onCreateView23(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root element's layout_* attributes from the XML are not applied.
         View view = inflater.inflate(R.layout.activity_simulation_test, null);
         unbinder = ButterKnife.bind(MobileFragment.this, view);
@@ -206,7 +206,7 @@ public class MobileFragment extends BaseFragment {
                 }
                 break;
             case R.id.exam_start_computer:
-                openActivity(ComputerActivity.class);
+                openActivity(ComputerQuestionActivity.class);
                 break;
             case R.id.exam_start_phone:
                 if (isLoggedIn()) {// 登录判断

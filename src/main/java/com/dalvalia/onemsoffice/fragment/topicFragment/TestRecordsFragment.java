@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qiniu.android.utils.StringUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
-import com.dalvalia.onemsoffice.activity.main1.ComputerActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.activity.main1.EditNoteActivity;
 import com.dalvalia.onemsoffice.activity.main1.NextZiliaoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
@@ -189,10 +189,10 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
             // mounted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
-                        .f(1);
+                        .saveImgDir(null);
 
                 builder.previewPhotos(arrayList)
-                        .b(0);
+                        .currentPosition(0);
                 startActivity(builder.build());
 
             } else {
@@ -206,7 +206,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
                 BGAPhotoPreviewActivity.IntentBuilder builder = new BGAPhotoPreviewActivity.IntentBuilder(getActivity())
                         .saveImgDir(file);
                 builder.previewPhotos(arrayList)
-                        .b(0);
+                        .currentPosition(0);
                 startActivity(builder.build());
             }
         } else {
@@ -232,7 +232,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     }
 
     @Override
-    public void d(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
         // Only denials for this fragment's request code produce the toast; other codes are
         // ignored.
         if (i == PERMISSION_REQUEST_CODE) {
@@ -242,14 +242,14 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     }
 
     @Override
-    public View onCreateView24(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Order matters: views are bound before initVisibility touches them, initVisibility
         // creates examDao before bindExamData queries it, and initRecyclerView creates the adapter
         // before bindExamData notifies it.
         View view = inflater.inflate(R.layout.fragment_do_exercise, null);
         unbinder = ButterKnife.bind(this, view);
         // Registration lets NoteInfo events from the note editor update this page.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initVisibility();
         initRecyclerView();
         bindExamData();
@@ -261,7 +261,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.tvComputer:
-                openActivity(ComputerActivity.class);
+                openActivity(ComputerQuestionActivity.class);
                 break;
             case R.id.tvAddNote:
             case R.id.llAddNote:
@@ -327,7 +327,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
         super.onDestroy();
         // Unregistered here and in onDestroyView, so a fragment whose view is gone stops receiving
         // note events.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (loginDialog != null) {
             loginDialog.dismiss();
             loginDialog.cancel();
@@ -340,7 +340,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -418,7 +418,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     }
 
     @Override
-    public void q(int i, @NonNull List<String> list) {
+    public void onPermissionsGranted(int i, @NonNull List<String> list) {
 
     }
 
@@ -438,9 +438,9 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
                 .j0(title_type, isVideo)
-                .a3(AndroidSchedulers.c())
-                .O4(Schedulers.e())
-                .I4(new BaseObserver<EmphasisVideo>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<EmphasisVideo>(getActivity()) {
                     @Override
                     public void onCodeError(String errorMessage) {
                         dismissLoading();
@@ -495,12 +495,12 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     public void initRecyclerView() {
         adapter = new BaseRecyclerAdapter<SelectionInfo>(getActivity(), selections, R.layout.item_do_exercise) {
             @Override
-            protected BaseViewHolder2 onCreateHolder(View view, int type) {
+            protected BaseViewHolder2 createViewHolder(View view, int type) {
                 return new TitleViewHolder(view);
             }
 
             @Override
-            public void onBindItem(RecyclerView.ViewHolder holder, int position, SelectionInfo info) {
+            public void bindViewHolder(RecyclerView.ViewHolder holder, int position, SelectionInfo info) {
                 TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
                 if (info != null) {
                     titleViewHolder.mTvTitle.setText(Html.fromHtml(info.getSelection()));
@@ -569,7 +569,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
                 // The leading non-breaking spaces indent the first line of the title, since
                 // ordinary spaces collapse in HTML.
                 tvTitle.setHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + exam.getTitle(), titleConfig);
-                RequestOptions requestOptions = new RequestOptions().v0(Integer.MIN_VALUE);
+                RequestOptions requestOptions = new RequestOptions().override(Integer.MIN_VALUE);
                 String img = exam.getImg();
                 if (!TextUtils.isEmpty(img)) {
                     // img is a comma-separated URL list. Only one or two entries are shown; with
@@ -621,7 +621,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
                 String diff = HashUtils.getKey(getActivity());
                 // The description is stored encrypted and is decrypted with the key from HashUtils
                 // before display.
-                String descReplace = RsaUtils3.decrypt(exam.getDesc(), diff);
+                String descReplace = RsaUtils3.decryptByPrivateKey(exam.getDesc(), diff);
                 String testDesc = "      " + descReplace;
                 tvJixie.setText(Html.fromHtml(testDesc));
                 long practiceTimes = exam.getPracticeTimes();

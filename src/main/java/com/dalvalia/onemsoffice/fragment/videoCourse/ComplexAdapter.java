@@ -26,13 +26,13 @@ class ComplexAdapter extends BaseRecyclerAdapter<ComplexMode> {
     }
 
     @Override
-    protected BaseViewHolder2 createHolder(View itemView, int viewType) {
+    protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
         return fragment.new TitleHodler(itemView);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, int position, ComplexMode item) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position, ComplexMode item) {
         ComprehensiveVideoFragment.TitleHodler holder = (ComprehensiveVideoFragment.TitleHodler) viewHolder;
         // Headers are numbered from the row position, so the first row reads "历年真题1".
         holder.mTvTitle.setText("历年真题" + (position + 1));

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.shuyu.gsyvideoplayer.d_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.news.BaseVideoCourseActivity;
@@ -30,20 +30,20 @@ import com.dalvalia.onemsoffice.mode.ComplexMode;
 import com.dalvalia.onemsoffice.mode.ExamVideoMode;
 import com.dalvalia.onemsoffice.mode.ExamVideoTitle;
 import com.dalvalia.onemsoffice.mode.IsBack;
-import com.dalvalia.onemsoffice.mode.LoginSuccessInfo;
+import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.mode.VideoTime;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
-import com.dalvalia.onemsoffice.view.LoginDialogNew;
-import com.dalvalia.onemsoffice.view.LoadingDialog2;
-import com.dalvalia.onemsoffice.view.video.SampleVideo;
+import com.dalvalia.onemsoffice.dialog.LoginDialog;
+import com.dalvalia.onemsoffice.dialog.CustomDialog;
+import com.dalvalia.onemsoffice.view.SampleVideo;
 
-import i.a.a.m;
-import i.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import j.o.e.a;
-import j.w.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the past-exam video lists grouped by set, plays the chosen video in the embedded player,
@@ -90,8 +91,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
      * index, so it must be filled before the adapter is notified.
      */
     List<ComplexMode> complexModes = new ArrayList<>();
-    private LoadingDialog2 vipDialog;
-    LoginDialogNew loginDialog;
+    private CustomDialog vipDialog;
+    LoginDialog loginDialog;
 
     private BaseRecyclerAdapter complexAdapter;
     BaseRecyclerAdapter examAdapter;
@@ -115,9 +116,9 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_comprehensive_video, container, false);
         // Views must be bound before initAdapter, which attaches the adapter to lbRecycle.
         ButterKnife.bind(this, view);
-        i.a.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // Throws if the fragment is not attached to an activity.
-        loginDialog = new LoginDialogNew(Objects.requireNonNull(getActivity()));
+        loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
         initAdapter();
         // Runs after initAdapter because a successful load calls
         // complexAdapter.notifyDataSetChanged.
@@ -148,8 +149,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         // Only replaces tvDesc when the response, its data and its title are all present. Code
         // errors and failures are ignored, so the previous description stays.
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL).getExamVideoTitle(id)
-                .a3(a.c()).O4(c_2.e())
-                .I4(new BaseObserver<ExamVideoTitle>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ExamVideoTitle> baseResponse) {
                         if (baseResponse!=null&&baseResponse.getData()!=null&&baseResponse.getData().getTitle()!=null){
@@ -217,8 +218,8 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         showLoading("");
         String type = String.valueOf(UserUtils.getUserType(getActivity()));
         BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL).getExamVideos(1, type, String.valueOf(-1))
-                .a3(a.c()).O4(c_2.e())
-                .I4(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
@@ -280,7 +281,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         lbRecycle.setAdapter(complexAdapter);
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(IsBack back) {
         if (back.getBack() && videoPlayer.getCurrentPositionWhenPlaying() > 0) {
             saveRecordAndExit();
@@ -365,10 +366,10 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         } else {
             click_max = 10;
         }
-        vipDialog = new LoadingDialog2(getActivity(), getString(R.string.vip_desc, click_max), "取消", "了解详情", true);
-        vipDialog.setConfirmListener(new LoadingDialog2.ConfirmListener() {
+        vipDialog = new CustomDialog(getActivity(), getString(R.string.vip_desc, click_max), "取消", "了解详情", true);
+        vipDialog.setListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onConfirm() {
+            public void onLeftClick() {
                 // Opens BaseVideoCourseActivity with type 1, then closes the dialog.
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
@@ -377,7 +378,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onCancel() {
+            public void onRightClick() {
                 vipDialog.dismiss();
             }
         });
@@ -466,7 +467,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d_2.I();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
         // Both dialogs are closed and their fields cleared. The null checks make a repeat call
@@ -488,7 +489,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         loadExamVideos();
     }
 
-    @m(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessInfo info) {
         if (info.isSuccessful()) {
             refreshAfterLogin();

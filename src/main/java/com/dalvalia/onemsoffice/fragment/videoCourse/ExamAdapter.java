@@ -25,14 +25,14 @@ class ExamAdapter extends BaseRecyclerAdapter<ExamVideoMode> {
     }
 
     @Override
-    protected BaseViewHolder2 createHolder(View itemView, int viewType) {
+    protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
         // TitleHodler2 is an inner class, so it is created through the fragment instance.
         return complexAdapter.fragment.new TitleHodler2(itemView);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder viewHolder, final int position, ExamVideoMode item) {
-        super.bindHolder(viewHolder, position, item);
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, final int position, ExamVideoMode item) {
+        super.bindViewHolder(viewHolder, position, item);
 
         ComprehensiveVideoFragment.TitleHodler2 holder = (ComprehensiveVideoFragment.TitleHodler2) viewHolder;
 

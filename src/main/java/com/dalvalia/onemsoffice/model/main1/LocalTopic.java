@@ -10,13 +10,17 @@ public class LocalTopic {
     private int type;
 
     /**
-     * The only constructor takes all three values, so there is no way to create an instance with
-     * fields left unset.
+     * Takes all three values; the two-argument form leaves type at 0.
      */
     public LocalTopic(String title, int sum, int type) {
         this.title = title;
         this.sum = sum;
         this.type = type;
+    }
+
+    public LocalTopic(String title, int sum) {
+        this.title = title;
+        this.sum = sum;
     }
 
     public int getSum() {

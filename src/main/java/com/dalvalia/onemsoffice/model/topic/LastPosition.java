@@ -46,6 +46,9 @@ public class LastPosition {
     public void setLevel(String level) {
         this.level = level;
     }
+    public void setLevel(int level) {
+        this.level = String.valueOf(level);
+    }
     public void setPosition(int position) {
         this.position = position;
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity2;
 import com.dalvalia.onemsoffice.model.eventbus.BindZhifubaoFinish;
@@ -139,14 +139,14 @@ public class BindZhifubaoActivity extends BaseActivity2 {
         // service.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .bindZhifubao(maps)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onCodeError(String info) {
                         dismissLoading();
                         // A code error with empty info falls back to the generic network message.
-                        m_2.r(TextUtils.isEmpty(info) ?
+                        ToastUtils.show(TextUtils.isEmpty(info) ?
                                 getString(R.string.network_error_msg): info);
                     }
 
@@ -154,19 +154,19 @@ public class BindZhifubaoActivity extends BaseActivity2 {
                     public void onFailure(Throwable throwable, String info)
                              {
                         dismissLoading();
-                        m_2.r(getString(R.string.network_error_msg));
+                        ToastUtils.show(getString(R.string.network_error_msg));
                     }
 
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         dismissLoading();
-                        m_2.r(response.getInfo());
+                        ToastUtils.show(response.getInfo());
                         // In modify mode, success posts BindZhifubaoFinish instead of closing
                         // directly. onBindFinish closes a screen when that event arrives. Any
                         // other mode closes only this screen.
                         if (mode == 3) {
-                            EventBus.getDefault().q(new BindZhifubaoFinish());
+                            EventBus.getDefault().post(new BindZhifubaoFinish());
                         } else {
                             removeFromActivityStack();
                         }
@@ -245,18 +245,18 @@ public class BindZhifubaoActivity extends BaseActivity2 {
                     alipayAccount = etBindZhifubaoAccount.getText().toString();
                     // A name containing '*' is refused along with an empty one.
                     if (TextUtils.isEmpty(userName) || userName.contains("*")) {
-                        m_2.r(getString(R.string.bind_zhifubao_please_input_name_tip));
+                        ToastUtils.show(getString(R.string.bind_zhifubao_please_input_name_tip));
                         return;
                     }
 
                     // The card needs at least 15 characters and no '*'. For example, 18 digits
                     // pass, while 14 digits or a masked value are refused.
                     if (TextUtils.isEmpty(cardNumber) || cardNumber.length() < 15 || cardNumber.contains("*")) {
-                        m_2.r(getString(R.string.bind_zhifubao_please_input_card_tip));
+                        ToastUtils.show(getString(R.string.bind_zhifubao_please_input_card_tip));
                         return;
                     }
                     if (TextUtils.isEmpty(alipayAccount)) {
-                        m_2.r(getString(R.string.bind_zhifubao_please_input_account_tip));
+                        ToastUtils.show(getString(R.string.bind_zhifubao_please_input_account_tip));
                         return;
                     }
 

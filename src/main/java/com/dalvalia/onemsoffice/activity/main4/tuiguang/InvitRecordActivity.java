@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
@@ -160,7 +160,7 @@ public class InvitRecordActivity extends BaseActivity {
         psViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                psIndicator.a(state);
+                psIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class InvitRecordActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                psIndicator.c(position);
+                psIndicator.onPageSelected(position);
             }
         });
         psViewPager.setCurrentItem(0);
@@ -215,9 +215,9 @@ public class InvitRecordActivity extends BaseActivity {
                     String path = CommonUtils.savePngToGallery(bitmap,System.currentTimeMillis() + ".jpg",
                             AppApplication.getInstance());
                     if (!TextUtils.isEmpty(path)){
-                        m_2.r(getString(R.string.save_success));
+                        ToastUtils.show(getString(R.string.save_success));
                     }else{
-                        m_2.r(getString(R.string.save_fail));
+                        ToastUtils.show(getString(R.string.save_fail));
                     }
                 }
             });

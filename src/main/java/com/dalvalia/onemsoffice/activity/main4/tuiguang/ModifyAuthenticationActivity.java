@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity2;
 
@@ -295,7 +295,7 @@ public class ModifyAuthenticationActivity extends BaseActivity2 {
                 etModifyAuthenticationNewCard.post(this::showNewCardKeyboard);
                 break;
             case R.id.tvModifyAuthenticationSubmit:
-                m_2.r("确定");
+                ToastUtils.show("确定");
 
                 break;
             default:

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.hjq.toast.m_2;
+import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity2;
@@ -143,9 +143,9 @@ public class MyCommissionActivity extends BaseActivity2 {
         // This request sends no parameters.
         HashMap<String, String> map = new HashMap<>();
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).k(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<TuiguangZhifubaoBean>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<TuiguangZhifubaoBean>(this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<TuiguangZhifubaoBean> t) {
@@ -164,13 +164,13 @@ public class MyCommissionActivity extends BaseActivity2 {
                     @Override
                     public void onCodeError(String msg) {
                         dismissLoading();
-                        m_2.r(getString(R.string.network_error_msg));
+                        ToastUtils.show(getString(R.string.network_error_msg));
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoading();
-                        m_2.r(getString(R.string.network_error_msg));
+                        ToastUtils.show(getString(R.string.network_error_msg));
                     }
                 });
     }
@@ -181,14 +181,14 @@ public class MyCommissionActivity extends BaseActivity2 {
         // Sends the trimmed text exactly as typed, with no numeric conversion.
         map.put("money", money);
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).w(map)
-                .O4(Schedulers.e())
-                .a3(AndroidSchedulers.mainThread())
-                .I4(new BaseObserver<String>(this) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<String>(this) {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onSuccess(BaseResponse<String> t) {
                         dismissLoading();
-                        m_2.r(getString(R.string.tixian_success_tip));
+                        ToastUtils.show(getString(R.string.tixian_success_tip));
                         removeFromActivityStack();
                     }
 
@@ -197,13 +197,13 @@ public class MyCommissionActivity extends BaseActivity2 {
                         // Unlike loadZhifubaoInfo, errors here show the server's message instead
                         // of a fixed network-error text.
                         dismissLoading();
-                        m_2.r(msg);
+                        ToastUtils.show(msg);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) throws Exception {
                         dismissLoading();
-                        m_2.r(errorMsg);
+                        ToastUtils.show(errorMsg);
                     }
                 });
     }

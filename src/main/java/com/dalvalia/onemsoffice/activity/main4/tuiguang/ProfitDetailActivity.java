@@ -14,9 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.g_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.model.ListMultipleEntity;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -118,22 +119,22 @@ public class ProfitDetailActivity extends BaseActivity {
     // the grid reads as a single column.
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
     recycleView.setLayoutManager(gridLayoutManager);
-    adapter.f1(new l.b_2() {
+    adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
       @Override
-      public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+      public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
         // The span comes from entities by adapter position, so positions must never run past the
         // list.
         return entities.get(position).getSpanSize();
       }
     });
     recycleView.setAdapter(adapter);
-    refreshLayout.a0(createRefreshHeader());
-    refreshLayout.Y(false);
+    refreshLayout.setRefreshHeader(createRefreshHeader());
+    refreshLayout.setEnableLoadMore(false);
     // Pull-to-refresh reloads everything without the loading dialog that onCreate shows.
-    refreshLayout.f0(refreshLayout -> onRefresh(refreshLayout));
+    refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
   }
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadData();
   }
 
@@ -143,20 +144,20 @@ public class ProfitDetailActivity extends BaseActivity {
   private void loadData() {
     HashMap<String, String> params = new HashMap<>();
     BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-        .getProfitDetail(params).O4(Schedulers.e())
-        .a3(AndroidSchedulers.mainThread()).I4(new BaseObserver<TuiguangProfitDetailBean>(this) {
+        .getProfitDetail(params).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TuiguangProfitDetailBean>(this) {
       @Override
       public void onCodeError(String message) {
         // Every outcome calls hideLoading and refreshLayout.A before it replaces the rows.
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         showNoData();
       }
 
       @Override
       public void onFailure(Throwable e, String errorMsg) throws Exception {
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         showNoData();
 
       }
@@ -165,7 +166,7 @@ public class ProfitDetailActivity extends BaseActivity {
       @SuppressLint("SetTextI18n")
       public void onSuccess(BaseResponse<TuiguangProfitDetailBean> baseBean) {
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         // A null response or null data falls back to the single no-data row.
         if (baseBean != null && baseBean.getData() != null) {
           showData(baseBean.getData());
@@ -219,9 +220,9 @@ public class ProfitDetailActivity extends BaseActivity {
   }
 
 
-  private class ProfitDetailAdapter extends g_2<ListMultipleEntity, BaseViewHolder> {
+  private class ProfitDetailAdapter extends BaseMultiItemQuickAdapter<ListMultipleEntity, BaseViewHolder> {
     /**
-     * These view types must match the layouts registered in the constructor and the cases in B.
+     * These view types must match the layouts registered in the constructor and the cases in convert.
      */
     private static final int PROFIT_DETAIL_HEADER_ITEM = 1;
     private static final int PROFIT_DETAIL_ITEM = 2;
@@ -229,13 +230,13 @@ public class ProfitDetailActivity extends BaseActivity {
 
     public ProfitDetailAdapter(List<ListMultipleEntity> data) {
       super(data);
-      A1(PROFIT_DETAIL_HEADER_ITEM, R.layout.item_profit_detail_header);
-      A1(PROFIT_DETAIL_ITEM, R.layout.item_profit_detail);
-      A1(NO_DATA_ITEM, R.layout.item_no_data);
+      addItemType(PROFIT_DETAIL_HEADER_ITEM, R.layout.item_profit_detail_header);
+      addItemType(PROFIT_DETAIL_ITEM, R.layout.item_profit_detail);
+      addItemType(NO_DATA_ITEM, R.layout.item_no_data);
     }
 
     @Override
-    protected void B(@NonNull BaseViewHolder holder, ListMultipleEntity entity) {
+    protected void convert(@NonNull BaseViewHolder holder, ListMultipleEntity entity) {
       // Chooses the binding by the holder's view type. An unknown type leaves the row unbound.
       int type = holder.getItemViewType();
       switch (type) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import api2.ApiUrls;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.WithdrawRecordAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -30,7 +30,7 @@ import com.dalvalia.onemsoffice.utils.MmkvStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n0.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -65,12 +65,12 @@ public class TixianRecordActivity extends BaseActivity {
         // Records have no click action.
       }
     });
-    refreshLayout.a0(createRefreshHeader());
-    refreshLayout.Y(false);
-    refreshLayout.f0(refreshLayout -> onRefresh(refreshLayout));
+    refreshLayout.setRefreshHeader(createRefreshHeader());
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
   }
 
-  private void onRefresh(j_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadRecords();
   }
 
@@ -82,19 +82,19 @@ public class TixianRecordActivity extends BaseActivity {
     if (!TextUtils.isEmpty(userId)) {
       params.put("userId", userId);
     }
-    BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getTixianRecord(params).O4(Schedulers.e())
-        .a3(AndroidSchedulers.mainThread()).I4(new BaseObserver<ArrayList<TuiguangTixianRecordBean>>(this) {
+    BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getTixianRecord(params).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<TuiguangTixianRecordBean>>(this) {
       @Override
       public void onCodeError(String message) {
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         showError();
       }
 
       @Override
       public void onFailure(Throwable e, String errorMsg) throws Exception {
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         showError();
 
       }
@@ -103,7 +103,7 @@ public class TixianRecordActivity extends BaseActivity {
       @SuppressLint("SetTextI18n")
       public void onSuccess(BaseResponse<ArrayList<TuiguangTixianRecordBean>> baseBean) {
         hideLoading();
-        refreshLayout.A();
+        refreshLayout.finishRefresh();
         // Cleared on every success before the branch, so an empty result also drops the previous
         // rows. In that branch the list is hidden rather than redrawn.
         records.clear();

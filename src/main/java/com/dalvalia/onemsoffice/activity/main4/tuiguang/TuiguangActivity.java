@@ -52,6 +52,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.hjq.toast.ToastUtils;
 
 /**
  * 推广赚钱主页
@@ -257,9 +258,9 @@ public class TuiguangActivity extends BaseActivity {
     BaseRequest.getInstance(this)
         .getApiService(ApiUrls.baseUrl)
         .getTuiguangHome(map)
-        .O4(Schedulers.e())
-        .a3(AndroidSchedulers.mainThread())
-        .I4(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new BaseObserver<TuiguangHomeBean>(this) {
               @Override
               public void onFailure(Throwable e, String errorMsg) throws Exception {
@@ -297,9 +298,9 @@ public class TuiguangActivity extends BaseActivity {
     BaseRequest.getInstance(this)
         .getApiService(ApiUrls.baseUrl)
         .getInviteRecordList(map)
-        .O4(Schedulers.e())
-        .a3(AndroidSchedulers.mainThread())
-        .I4(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new BaseObserver<ArrayList<TuiguangInviteRecord>>(this) {
               @Override
               public void onFailure(Throwable e, String errorMsg) throws Exception {
@@ -412,9 +413,9 @@ public class TuiguangActivity extends BaseActivity {
                           System.currentTimeMillis() + ".jpg",
                           AppApplication.getInstance());
                   if (!TextUtils.isEmpty(imagePath)) {
-                    com.hjq.toast.m_2.r(getString(R.string.save_success));
+                    ToastUtils.show(getString(R.string.save_success));
                   } else {
-                    com.hjq.toast.m_2.r(getString(R.string.save_fail));
+                    ToastUtils.show(getString(R.string.save_fail));
                   }
                 }
 

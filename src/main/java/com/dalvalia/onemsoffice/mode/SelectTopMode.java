@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.mode;
+
+/**
+ * Posted when another course has been chosen.
+ */
+public class SelectTopMode {
+}

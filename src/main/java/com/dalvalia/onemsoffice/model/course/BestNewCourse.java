@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.course;
+
+/**
+ * The best new course offer.
+ */
+public class BestNewCourse {
+}

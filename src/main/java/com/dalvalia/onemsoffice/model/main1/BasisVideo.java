@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.main1;
+
+/**
+ * Basic video list answer.
+ */
+public class BasisVideo {
+}

@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.main2;
+
+/**
+ * Basic video list answer.
+ */
+public class BasicVideo {
+}

@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.main4;
+
+/**
+ * Order list answer.
+ */
+public class Order {
+}

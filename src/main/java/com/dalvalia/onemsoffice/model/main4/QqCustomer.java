@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.main4;
+
+/**
+ * QQ customer service answer.
+ */
+public class QqCustomer {
+}

@@ -1,0 +1,7 @@
+package com.dalvalia.onemsoffice.model.universal;
+
+/**
+ * Chat token answer.
+ */
+public class RyToken {
+}

@@ -1,0 +1,32 @@
+package com.dalvalia.onemsoffice.model.universal;
+
+/**
+ * A VIP qualification.
+ */
+public class VipBean {
+    private int productId;
+    private int type;
+    private int applyType;
+    private int softwareType;
+    private String outOfTime;
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getApplyType() {
+        return applyType;
+    }
+
+    public int getSoftwareType() {
+        return softwareType;
+    }
+
+    public String getOutOfTime() {
+        return outOfTime;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalvalia.onemsoffice.util;
+
+public class DialogUtils {
+}

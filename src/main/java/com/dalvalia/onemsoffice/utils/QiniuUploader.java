@@ -1,0 +1,4 @@
+package com.dalvalia.onemsoffice.utils;
+
+public class QiniuUploader {
+}
