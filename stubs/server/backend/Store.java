@@ -362,7 +362,10 @@ class Store {
         topics.add(o("id", 3, "userId", 1, "applyType", "1", "type", 2, "stateType", 3, "content", "考试报名须知",
                 "img", arr(), "url", root + "page/exam-notice.html", "urlImg", img("notice"), "urlTitle", "一级考试报名须知",
                 "exposureNum", 8, "createTime", time(t - DAY / 2)));
-        comments.add(o("id", 1, "kind", "topic", "node", 1, "userId", 1, "content", "引用-目录-自动目录，先给标题套样式",
+        topics.add(o("id", 4, "userId", 1, "applyType", "1", "type", 1, "stateType", 1,
+                "content", "打卡第 30 天，选择题错题本清空了", "img", arr(img("topic4")), "url", "", "urlImg", "", "urlTitle", "",
+                "exposureNum", 5, "createTime", time(t - DAY / 4)));
+        comments.add(o("id", 1, "kind", "topic", "node", 1, "userId", 1, "content", "先给标题套样式，再在引用里插入自动目录",
                 "createTime", time(t - DAY)));
         comments.add(o("id", 2, "kind", "topic", "node", 1, "userId", 3, "content", "同问，谢谢分享", "createTime", time(t - DAY)));
         comments.add(o("id", 3, "kind", "video", "node", 1, "userId", 1, "content", "Ctrl+E 太好用了", "createTime", time(t - DAY)));

@@ -11,7 +11,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 /**
- * The application: sets up the store and the toasts, and holds the SDK handles the screens share.
+ * The application: sets up the store and the toasts, opens the database, and holds the SDK handles the
+ * screens share.
  */
 public class AppApplication extends Application {
     private static AppApplication instance;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -105,7 +105,7 @@ public class CouponDialog extends Dialog {
 
         // None of the three callbacks dismisses the dialog, so it stays open after success or
         // failure.
-        BaseRequest.getInstance(context).getApiService(ApiPaths.BASE_URL)
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
                 .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

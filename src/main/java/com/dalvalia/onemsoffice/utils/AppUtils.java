@@ -61,14 +61,11 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The app's helpers: log-in and purchase prompts, the user's course entitlements (as the server's
- * "qualifications" list, kept under "dkbdvip-"), orders, link openers, live reservations and small
+ * The app's helpers: log-in and purchase prompts, loading the user and the course entitlements
+ * from the server (kept by UserUtils), orders, link openers, live reservations and small
  * formatters. Entitlement checks read only what the server granted; nothing here marks a course paid.
  */
 public class AppUtils {
-
-    /** Key of the entitlement list (cleared on log-out by SetUpActivity). */
-    private static final String VIP_KEY = "dkbdvip-";
 
     // ---------------------------------------------------------------- log-in and prompts
 
@@ -201,7 +198,7 @@ public class AppUtils {
                 .subscribe(new BaseObserver<ArrayList<VipBean>>(context) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<VipBean>> response) {
-                        saveEntitlements(response.getData());
+                        UserUtils.saveEntitlements(response.getData());
                         if (notify) {
                             EventBus.getDefault().post(new UpdateVipInfo(true));
                         }
@@ -217,63 +214,9 @@ public class AppUtils {
                 });
     }
 
-    /**
-     * Stores the granted list, and the per-product flags the course pages read
-     * ("VideoVip"/"ExcelVip"/"WordVip"/"PPTVip" + user id for product types 2, 5, 4 and 6).
-     */
-    static void saveEntitlements(List<VipBean> list) {
-        List<VipBean> granted = list == null ? new ArrayList<>() : list;
-        MmkvStore.putString(JsonUtils.toJson(granted), VIP_KEY);
-        String userId = MmkvStore.getString("userId", "");
-        MmkvStore.putBoolean(hasProductType(granted, 2), "VideoVip" + userId);
-        MmkvStore.putBoolean(hasProductType(granted, 5), "ExcelVip" + userId);
-        MmkvStore.putBoolean(hasProductType(granted, 4), "WordVip" + userId);
-        MmkvStore.putBoolean(hasProductType(granted, 6), "PPTVip" + userId);
-    }
-
-    private static boolean hasProductType(List<VipBean> list, int type) {
-        for (VipBean bean : list) {
-            if (bean.getType() == type && !expired(bean)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The granted entitlements still in force (none when logged out). */
-    static List<VipBean> entitlements() {
-        List<VipBean> out = new ArrayList<>();
-        if (!MmkvStore.getBoolean("loginState", false)) {
-            return out;
-        }
-        for (VipBean bean : JsonUtils.jsonToList(MmkvStore.getString(VIP_KEY, ""), VipBean.class)) {
-            if (!expired(bean)) {
-                out.add(bean);
-            }
-        }
-        return out;
-    }
-
-    private static boolean expired(VipBean bean) {
-        String until = bean.getOutOfTime();
-        if (TextUtils.isEmpty(until)) {
-            return false;
-        }
-        return CommonUtils.parseDateToMillis(until, "") < System.currentTimeMillis();
-    }
-
-    private static VipBean find(int type, int softwareType) {
-        for (VipBean bean : entitlements()) {
-            if (bean.getType() == type && bean.getSoftwareType() == softwareType) {
-                return bean;
-            }
-        }
-        return null;
-    }
-
     /** Whether the user holds the course of this type for this software (level code). */
     public static boolean containsType(int type, int softwareType) {
-        return find(type, softwareType) != null;
+        return UserUtils.holds(type, softwareType);
     }
 
     public static boolean hasCourse(int type, int softwareType) {
@@ -310,13 +253,7 @@ public class AppUtils {
 
     /** Whether the user holds any course of this software (level code). */
     public static boolean isVip(String levelCode) {
-        int softwareType = toInt(levelCode);
-        for (VipBean bean : entitlements()) {
-            if (bean.getSoftwareType() == softwareType) {
-                return true;
-            }
-        }
-        return false;
+        return UserUtils.holdsSoftware(toInt(levelCode));
     }
 
     /** The selected-question bank belongs to the bought courses of this software. */
@@ -335,7 +272,7 @@ public class AppUtils {
 
     /** The course's apply type, as the material page's courseType; 1 when not held. */
     public static int getCourseType(int softwareType, int type) {
-        VipBean bean = find(type, softwareType);
+        VipBean bean = UserUtils.findEntitlement(type, softwareType);
         return bean == null || bean.getApplyType() == 0 ? 1 : bean.getApplyType();
     }
 
@@ -438,7 +375,7 @@ public class AppUtils {
         if (!TextUtils.isEmpty(user.getDesc())) {
             MmkvStore.putString(user.getDesc(), "userDesc");
         } else if (login) {
-            MmkvStore.putString(AppApplication.getContext().getString(R.string.user_desc), "userDesc");
+            MmkvStore.putString(AppApplication.getInstance().getString(R.string.user_desc), "userDesc");
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -18,6 +19,7 @@ import com.dalvalia.onemsoffice.model.ps.TiktokBean;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
@@ -247,6 +249,29 @@ public class CommonUtils {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         }
         return file.getAbsolutePath();
+    }
+
+    /** A picked picture decoded at the smallest power-of-two reduction still covering the size. */
+    public static Bitmap decodeSampledBitmap(Context context, Uri uri, int reqWidth, int reqHeight) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            int sample = 1;
+            while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+                sample *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException | SecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /** The scale that fits the picture's width to the given width (height is the screen's). */

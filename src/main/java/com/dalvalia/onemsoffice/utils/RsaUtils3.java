@@ -119,6 +119,18 @@ public class RsaUtils3 {
     }
     
     /**
+     * Decodes an upload token from the server: RSA-encrypted tokens are decrypted with the app's
+     * key (R.string.dalvalia_p1); a token that is not a cipher text for that key is used as sent.
+     */
+    public static String decodeToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return "";
+        }
+        String plain = decryptByPrivateKey(token, getP1Text(com.dalvalia.onemsoffice.base.AppApplication.getInstance()));
+        return plain.isEmpty() ? token : plain;
+    }
+
+    /**
      * 编码为字符串
      *
      * @param key 待编码数据

@@ -757,6 +757,13 @@ public class CourseTotalActivity extends BaseActivity {
             applyType = bundle.getInt("applyType");
             softwareType = bundle.getInt("softwareType");
             type = bundle.getInt("type");
+            // The course.* video pages send only "typeCourse": 1 刷题班 (type 7, menuType 6), 2 全程班 (type 20, menuType 9).
+            if (bundle.containsKey("typeCourse")) {
+                type = bundle.getInt("typeCourse") == 1 ? 7 : 20;
+                menuType = type == 7 ? 6 : 9;
+                applyType = Integer.parseInt(getApplyType2());
+                softwareType = Integer.parseInt(getLevelCode());
+            }
             // Access comes from the course's type and softwareType. For menuType 1 it is also
             // granted when hasVipAccess(9, softwareType) holds.
             isVip = AppUtils.hasCourseAccess(type, softwareType);
@@ -1302,7 +1309,9 @@ public class CourseTotalActivity extends BaseActivity {
                 addEvaluationFragment();
                 break;
             case 7:
-                titles = Arrays.asList(getResources().getStringArray(R.array.course_title_3));
+                // course_title_3 names menuType 8's pages; menuType 7 has all but the past papers.
+                titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.course_title_3)));
+                titles.remove(4);
                 addLiveIntroFragment();
                 addComprehensiveFragment();
                 addComprehensiveSelectFragment();

@@ -175,7 +175,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
                 }
 
                 @Override
-                public void onError(ResponseInfo info) {
+                public void onFailure(ResponseInfo info) {
                     dismissLoading();
                     showToast("上传失败");
                 }

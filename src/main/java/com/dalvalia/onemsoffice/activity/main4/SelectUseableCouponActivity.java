@@ -150,7 +150,7 @@ public class SelectUseableCouponActivity extends BaseActivity {
         }
         // Restores the last confirmed selection. Nothing is added when nothing is stored or the
         // stored array is empty.
-        List<String> filters = JsonUtils.fromJson(MmkvStore.getString("select_coupons",""), String.class);
+        List<String> filters = JsonUtils.jsonToList(MmkvStore.getString("select_coupons",""), String.class);
         if(filters!=null&&filters.size()>0){
             selectedIds.addAll(filters);
         }

@@ -34,10 +34,10 @@ import com.dalvalia.onemsoffice.view.ps.RenderViewFactories;
 import com.dalvalia.onemsoffice.view.ps.TikTokController;
 
 import api2.ApiUrls;
-import player.VideoPlayerUtils;
-import cache.ProxyCacheManager;
+import com.dalvalia.onemsoffice.utils.VideoPlayerUtils;
+import com.dalvalia.onemsoffice.utils.ProxyCacheManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import log.LogUtils;
+import com.dalvalia.onemsoffice.utils.LogUtils;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 

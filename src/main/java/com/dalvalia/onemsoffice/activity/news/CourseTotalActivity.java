@@ -29,7 +29,7 @@ import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.fragment.liveCourse.AllQuestionsFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.ChoiceQuestionFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.ComprehensiveProblemFragment;

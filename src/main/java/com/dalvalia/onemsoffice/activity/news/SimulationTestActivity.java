@@ -20,7 +20,7 @@ import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.login.UserInfo;

@@ -28,7 +28,7 @@ import com.dalvalia.onemsoffice.network.ApiConstants;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.fragment.liveCourse.CourseIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;

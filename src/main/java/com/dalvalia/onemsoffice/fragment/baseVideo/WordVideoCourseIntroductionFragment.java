@@ -58,9 +58,9 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.currency_fragment, null);
         // Binding has to happen before setAdapter, which uses recycleLive.
         unbinder = ButterKnife.bind(this, v);
-        // Must run before initData, because initData calls notifyDataSetChanged on courseAdapter.
+        // Must run before loadPageData, because loadPageData calls notifyDataSetChanged on courseAdapter.
         setAdapter();
-        initData();
+        loadPageData();
         return v;
     }
 
@@ -68,7 +68,7 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
     private void setAdapter() {
         // Throws if the fragment is not attached to an activity when the view is created.
         loginDialog = new LoginDialog(Objects.requireNonNull(getActivity()));
-        // The adapter holds the courses list itself. initData refills that same list in place, so
+        // The adapter holds the courses list itself. loadPageData refills that same list in place, so
         // the field must not be reassigned.
         courseAdapter = new BaseRecyclerAdapter<BaseVideoCourse.CourseBean>(getActivity(), courses, R.layout.item_course_introduction_fragment) {
 
@@ -252,7 +252,7 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
      * If the bundle or the "courseBean" value is missing, the list stays empty and nothing is
      * posted.
      */
-    private void initData() {
+    private void loadPageData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             BaseVideoCourse openclaw = (BaseVideoCourse) bundle.getSerializable("courseBean");

@@ -33,7 +33,7 @@ import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
 import com.dalvalia.onemsoffice.constant.ApiConstants;
@@ -87,10 +87,10 @@ public class CourseIntroductionFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.currency_fragment, null);
         unbinder = ButterKnife.bind(this, view);
-        // initRecycler must run first. initData calls adapter.notifyDataSetChanged, and adapter is
+        // initRecycler must run first. loadPageData calls adapter.notifyDataSetChanged, and adapter is
         // null until initRecycler creates it.
         initRecycler();
-        initData();
+        loadPageData();
         return view;
     }
 
@@ -113,7 +113,7 @@ public class CourseIntroductionFragment extends BaseFragment {
      * Data comes from the local course cache, not the network. Without arguments, or when the
      * cache parses to null, the list stays empty.
      */
-    private void initData() {
+    private void loadPageData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             isVip = bundle.getBoolean("isVip");

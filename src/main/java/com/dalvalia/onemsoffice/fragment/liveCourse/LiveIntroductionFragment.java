@@ -34,7 +34,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.dialog.EquityDialog;
 
@@ -177,7 +177,7 @@ public class LiveIntroductionFragment extends BaseFragment {
      * (7 rows), any other course -1, 0..6 (8 rows).
      */
     @SuppressLint("SetTextI18n")
-    private void initData() {
+    private void loadPageData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             equityList.clear();
@@ -251,7 +251,7 @@ public class LiveIntroductionFragment extends BaseFragment {
      * 初始化adapter
      */
     private void initAdapters() {
-        // Builds both adapters. createView calls this before initData because initData notifies
+        // Builds both adapters. createView calls this before loadPageData because loadPageData notifies
         // them.
         equityAdapter = new BaseRecyclerAdapter<CourseEquity>(getActivity(), equityList, R.layout.item_equity) {
             @Override
@@ -339,7 +339,7 @@ public class LiveIntroductionFragment extends BaseFragment {
         });
 
 
-        // One row per entry of teacherList, which initData and updateTeacherList swap between one
+        // One row per entry of teacherList, which loadPageData and updateTeacherList swap between one
         // teacher and all.
         teacherAdapter = new BaseRecyclerAdapter<LiveCourse.TeacherInfoBean>(getActivity(), teacherList, R.layout.item_live_teacher_desc) {
             @Override
@@ -443,11 +443,11 @@ public class LiveIntroductionFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root the layout's own layout_* attributes are not applied. Binding must come
-        // first because initAdapters and initData use the bound views.
+        // first because initAdapters and loadPageData use the bound views.
         View view = inflater.inflate(R.layout.live_introduction_fragment, null);
         unbinder = ButterKnife.bind(this, view);
         initAdapters();
-        initData();
+        loadPageData();
         return view;
     }
 

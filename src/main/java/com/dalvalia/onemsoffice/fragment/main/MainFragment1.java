@@ -189,7 +189,7 @@ public class MainFragment1 extends BaseFragment2 {
 
     private List<LocalTopic> topicList = new ArrayList<>();
     /**
-     * Set in initData and again on SelectTopMode. Every softwareType request and the choice
+     * Set in loadPageData and again on SelectTopMode. Every softwareType request and the choice
      * between link 24 and 25 follow this value.
      */
     private int officeType; //office版本 1 ms 其他 wps
@@ -252,16 +252,16 @@ public class MainFragment1 extends BaseFragment2 {
     });
 
     /**
-     * Views must be bound before initRefresh and initData, since both use bound fields right away.
+     * Views must be bound before initRefresh and loadPageData, since both use bound fields right away.
      */
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        // The refresh callback is installed before initData starts the first loads.
+        // The refresh callback is installed before loadPageData starts the first loads.
         initRefresh();
-        initData();
+        loadPageData();
         return view;
     }
 
@@ -596,7 +596,7 @@ public class MainFragment1 extends BaseFragment2 {
                         if (response.getData() != null) {
                             // data must be a decimal integer string; anything else makes parseInt
                             // throw inside onSuccess. The saved value is read only by
-                            // showStudyText, which runs from initData.
+                            // showStudyText, which runs from loadPageData.
                             UserUtils.saveStudyDays(Integer.parseInt(response.getData()), Objects.requireNonNull(getActivity()));
                         }
                         onLoadFinished();
@@ -673,7 +673,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     /**
-     * Created in initFreeLiveList. loadFreeLive's success path depends on it, so initData builds
+     * Created in initFreeLiveList. loadFreeLive's success path depends on it, so loadPageData builds
      * it before the first load.
      */
     private BaseRecyclerAdapter<LiveFree> freeLiveAdapter;
@@ -852,7 +852,7 @@ public class MainFragment1 extends BaseFragment2 {
      * The adapters are built before the loads that notify them. refreshOfficeContent comes last
      * because it calls loadTopics, which needs topicAdapter.
      */
-    private void initData() {
+    private void loadPageData() {
         officeType = UserUtils.getSoftwareType(Objects.requireNonNull(getActivity()));
         // Shared by the free-live clicks and the report card click whenever the user is not logged
         // in.

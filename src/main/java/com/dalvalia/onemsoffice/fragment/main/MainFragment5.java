@@ -33,7 +33,7 @@ import com.dalvalia.onemsoffice.utils.ShareHelper;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.permission.PermissionCallback;
 import com.dalvalia.onemsoffice.util.permission.PermissionRequest;
 import com.dalvalia.onemsoffice.greendao.OneLevelExamDao;

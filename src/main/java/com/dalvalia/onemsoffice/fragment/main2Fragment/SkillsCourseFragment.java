@@ -80,11 +80,7 @@ public class SkillsCourseFragment extends BaseFragment {
      * so keep that call on any new path to leave refresh the same way whatever the outcome.
      */
     private void loadCourses() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("applyType", "100");
-        map.put("softwareType", "100");
-        map.put("isRestriction", String.valueOf(2));
-        map.put("getPublic", String.valueOf(1));
+        HashMap<String, String> map = courseQuery();
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getSpecialList(map)
                 .subscribeOn(Schedulers.io())
@@ -129,6 +125,18 @@ public class SkillsCourseFragment extends BaseFragment {
                         refresh.finishRefresh(true);
                     }
                 });
+    }
+
+    /**
+     * The list's filter. PayCourseFragment asks for the paid courses of the chosen course instead.
+     */
+    protected HashMap<String, String> courseQuery() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("applyType", "100");
+        map.put("softwareType", "100");
+        map.put("isRestriction", String.valueOf(2));
+        map.put("getPublic", String.valueOf(1));
+        return map;
     }
 
     /**

@@ -374,12 +374,12 @@ public class LiveIntroductionFragment extends BaseFragment {
         if (invitePintuanDialog == null) {
             invitePintuanDialog = new InvitePintuanDialog(getActivity(), purchaseBean, new InvitePintuanDialog.OnInviteShareListener() {
                 @Override
-                public void onQrCodeClick(LiveCourse.GroupPurchaseBean groupPurchaseBean) {
+                public void onShareQrCode(LiveCourse.GroupPurchaseBean groupPurchaseBean) {
                     showQrCodeDialog(groupPurchaseBean);
                 }
 
                 @Override
-                public void onShareClick(LiveCourse.GroupPurchaseBean groupPurchaseBean) {
+                public void onShareWechat(LiveCourse.GroupPurchaseBean groupPurchaseBean) {
 
                     ShareHelper.shareWebPage(getActivity(), course.getName(), getString(R.string.invite_friend_pintuan_content_tip), groupPurchaseBean.getShareUrl());
                 }

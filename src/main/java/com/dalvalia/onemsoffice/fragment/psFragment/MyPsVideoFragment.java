@@ -42,10 +42,10 @@ import com.dalvalia.onemsoffice.view.ps.TikTokController;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api2.ApiUrls;
-import logger.LogUtils;
+import com.dalvalia.onemsoffice.utils.LogUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import player.VideoPlayerUtils;
-import preload.ProxyCacheManager;
+import com.dalvalia.onemsoffice.utils.VideoPlayerUtils;
+import com.dalvalia.onemsoffice.utils.ProxyCacheManager;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 

@@ -25,7 +25,7 @@ import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
-import com.dalvalia.onemsoffice.util.JsonUtils;
+import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.login.UserInfo;
 import com.dalvalia.onemsoffice.network.ApiConstants;

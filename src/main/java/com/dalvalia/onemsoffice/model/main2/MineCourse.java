@@ -1,7 +1,13 @@
 package com.dalvalia.onemsoffice.model.main2;
 
 /**
- * The user's courses answer.
+ * One course the user owns (the "function" answer): the course as the course lists give it, plus
+ * the end of the access.
  */
-public class MineCourse {
+public class MineCourse extends SpecialBean {
+    private String outOfTime;
+
+    public String getOutOfTime() {
+        return outOfTime;
+    }
 }
