@@ -22,4 +22,9 @@ public class ApiUrls {
     public static final String subjectUrl = ROOT + "subject/";
     public static final String shareHtmlUrl = ROOT + "share.html";
     public static final String informationHtmlUrl = ROOT + "information.html";
+    public static final String examOutlineUrl = ROOT + "outline.html";
+    public static final String introVideoMsUrl = ROOT + "files/intro_ms.mp4";
+    public static final String introVideoWpsUrl = ROOT + "files/intro_wps.mp4";
+    public static final String strategyVideoMsUrl = ROOT + "files/strategy_ms.mp4";
+    public static final String strategyVideoWpsUrl = ROOT + "files/strategy_wps.mp4";
 }

@@ -1,15 +1,19 @@
 package app.api;
 
+import com.dalvalia.onemsoffice.mode.ExamVideoMode;
+import com.dalvalia.onemsoffice.mode.ExamVideoTitle;
 import com.dalvalia.onemsoffice.model.EmphasisVideo;
 import com.dalvalia.onemsoffice.model.PracticeVideoVo;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
-import com.dalvalia.onemsoffice.model.course.BestNewCourse;
 import com.dalvalia.onemsoffice.model.course.ChoiceQuestion;
 import com.dalvalia.onemsoffice.model.course.Comment;
 import com.dalvalia.onemsoffice.model.course.ComprehensiveProblem;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
 import com.dalvalia.onemsoffice.model.course.MultipleChoiceVideo;
+import com.dalvalia.onemsoffice.model.dynamic.Comments;
+import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
 import com.dalvalia.onemsoffice.model.dynamic.QiNiuToken;
+import com.dalvalia.onemsoffice.model.dynamic.ReplyComments;
 import com.dalvalia.onemsoffice.model.invitefriend.InviteFriendBean;
 import com.dalvalia.onemsoffice.model.invitefriend.InviteFriendRecordBean;
 import com.dalvalia.onemsoffice.model.login.AccessToken;
@@ -28,6 +32,7 @@ import com.dalvalia.onemsoffice.model.main1.LimitedOffers;
 import com.dalvalia.onemsoffice.model.main1.LiveFree;
 import com.dalvalia.onemsoffice.model.main1.MyCoupon;
 import com.dalvalia.onemsoffice.model.main1.Product;
+import com.dalvalia.onemsoffice.model.main1.RecommendCourse;
 import com.dalvalia.onemsoffice.model.main1.TranscriptBeans;
 import com.dalvalia.onemsoffice.model.main1.VideoCourseInfo;
 import com.dalvalia.onemsoffice.model.main1.VideoLimit;
@@ -565,5 +570,50 @@ public interface ApiService {
 
     @GET("product/getBestNewCourse")
     @Headers("Cache-Control: public, max-age=30")
-    Observable<BaseResponse<BestNewCourse>> getBestNewCourse(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<RecommendCourse>> getBestNewCourse(@QueryMap Map<String, String> params);
+
+    //动态列表
+    @GET("topic")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<Dynamic>> getDynamicList(@QueryMap Map<String, String> params);
+
+    //我的动态
+    @GET("topic/self")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<Dynamic>> getMyDynamicList(@QueryMap Map<String, String> params);
+
+    //发布动态
+    @POST("topic")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<String>> addDynamic(@Body RequestBody body);
+
+    //动态浏览数
+    @POST("topic/exposure")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<String>> addTopicExposure(@Body RequestBody body);
+
+    //动态评论列表
+    @GET("topic/comment")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<Comments>> getTopicComments(@QueryMap Map<String, String> params);
+
+    //评论动态
+    @POST("topic/comment")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<String>> postTopicComment(@Body RequestBody body);
+
+    //评论的回复列表
+    @GET("base/comment/reply")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<ReplyComments>> getReplyList(@QueryMap Map<String, String> params);
+
+    //真题视频
+    @GET("examvideo")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<Map<String, List<ExamVideoMode>>>> getExamVideos(@Query("applyType") int applyType, @Query("softwareType") String softwareType, @Query("type") String type);
+
+    //真题视频标题
+    @GET("examvideo/{id}")
+    @Headers("Cache-Control: public, max-age=30")
+    Observable<BaseResponse<ExamVideoTitle>> getExamVideoTitle(@Path("id") int id);
 }

@@ -128,7 +128,7 @@ public class BuyActivationActivity extends BaseActivity {
         map.put("flashId",String.valueOf(course.getId()));
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
-                .queryGroupPurchase(map)
+                .getGroupPurchase(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse.GroupPurchaseBean>(this) {

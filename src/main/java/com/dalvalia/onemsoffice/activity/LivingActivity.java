@@ -45,7 +45,7 @@ import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.config.ApiConfig;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.SpUtils;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
@@ -667,7 +667,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
         // rules are the same.
         if (!isFree) {
             BaseRequest.getInstance(this)
-                    .getApiService(ApiConfig.LIVE_COURSE_API)
+                    .getApiService(ApiUrls.baseUrl)
                     .getLiveCourseDetail(liveId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -711,8 +711,8 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
                     });
         } else {
             BaseRequest.getInstance(this)
-                    .getApiService(ApiConfig.FREE_LIVE_API)
-                    .getFreeLiveDetail(liveId)
+                    .getApiService(ApiUrls.freeStateUrl)
+                    .getFreeLive(liveId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<FreeLiveBeans>(this) {

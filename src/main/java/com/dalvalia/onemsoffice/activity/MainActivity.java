@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
 
     private void fetchCommentLimits() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .getLimit(getApplyType2())
+                .getRestrictions(getApplyType2())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<Limit>>(this) {

@@ -35,7 +35,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.CourseTabAdapter;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
@@ -795,7 +795,7 @@ public class RandomSelectAct extends BaseActivity {
         }
 
         BaseRequest.getInstance(this).getApiService(
-                ApiConstants.SERVICE_STUDY).uploadExamResult(
+                ApiUrls.baseUrl).postAchievement(
                 BaseRequest.toJson(object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(RandomSelectAct.this) {
                     @Override
@@ -1276,7 +1276,7 @@ public class RandomSelectAct extends BaseActivity {
                     map.put("softwareType", "1");
                     map.put("type", 8);
                     BaseRequest.getInstance(RandomSelectAct.this).getApiService(
-                            ApiConstants.SERVICE_PAY).getProducts(map).observeOn(AndroidSchedulers.mainThread())
+                            ApiUrls.baseUrl).getProduct(map).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io()).subscribe(new ProductObserver(RandomSelectAct.this, RandomSelectAct.this));
                 } else {
                     if (loginDialog != null) {
@@ -1322,10 +1322,10 @@ public class RandomSelectAct extends BaseActivity {
                 e.printStackTrace();
             }
             BaseRequest.getInstance(RandomSelectAct.this).getApiService(
-                    ApiConstants.SERVICE_STUDY).uploadStudyTime(
+                    ApiUrls.baseUrl).postAchievement(
                     BaseRequest.toJson(
                             object.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
-                    Subscriber<BaseResponse<Object>>() {
+                    Subscriber<BaseResponse<String>>() {
                         @Override
                         public void onCompleted() {
 
@@ -1337,7 +1337,7 @@ public class RandomSelectAct extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(BaseResponse<Object> obj) {
+                        public void onNext(BaseResponse<String> obj) {
                             obj.isSuccess();
                         }
                     }

@@ -18,7 +18,7 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.constant.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.mode.ExamVideoMode;
@@ -90,8 +90,8 @@ public class ZjlxListActivity extends BaseActivity {
     private void loadVideoList() {
         showLoading("");
         String ZJLX1 = String.valueOf(UserUtils.getExamType(this));
-        BaseRequest.getInstance(this).getApiService(ApiConstants.EXAM_API_URL)
-                .getExamVideoList(1, ZJLX1, String.valueOf(type))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .getExamVideos(1, ZJLX1, String.valueOf(type))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(this) {
@@ -260,8 +260,8 @@ public class ZjlxListActivity extends BaseActivity {
      */
     private void requestLink() {
         showLoading("");
-        BaseRequest.getInstance(this).getApiService(ApiConstants.LINK_API_URL)
-                .getLinkData(String.valueOf(23))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .getLinkModes(null, String.valueOf(23))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(this) {

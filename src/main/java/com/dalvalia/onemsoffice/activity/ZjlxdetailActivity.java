@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.constant.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.mode.ExamVideoTitle;
@@ -63,7 +63,7 @@ public class ZjlxdetailActivity extends BaseActivity {
      * title.
      */
     private void loadTitle(int id) {
-        BaseRequest.getInstance(this).getApiService(ApiConstants.EXAM_API_URL)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getExamVideoTitle(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

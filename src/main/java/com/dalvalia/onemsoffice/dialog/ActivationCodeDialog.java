@@ -80,7 +80,7 @@ public class ActivationCodeDialog {
             e.printStackTrace();
         }
         BaseRequest.getInstance(activity).getApiService(ApiUrls.baseUrl)
-                .activateCode(BaseRequest.toJson(object.toString()))
+                .activateOrder(BaseRequest.toJson(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(activity) {

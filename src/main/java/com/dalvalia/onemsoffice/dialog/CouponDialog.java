@@ -106,7 +106,7 @@ public class CouponDialog extends Dialog {
         // None of the three callbacks dismisses the dialog, so it stays open after success or
         // failure.
         BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
-                .receiveCoupon(BaseRequest.toJson(jsonObject.toString()))
+                .receiveCoupon(java.util.Collections.singletonMap("id", String.valueOf(couponId)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {

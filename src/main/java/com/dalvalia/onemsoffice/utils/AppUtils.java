@@ -134,8 +134,9 @@ public class AppUtils {
     }
 
     private static void openCourseTab(Context context) {
-        ActivityStack.getInstance().finishActivitiesAbove(MainActivity.class);
-        if (!ActivityStack.containsActivity(MainActivity.class)) {
+        if (ActivityStack.containsActivity(MainActivity.class)) {
+            ActivityStack.getInstance().finishActivitiesAbove(MainActivity.class);
+        } else {
             start(context, new Intent(context, MainActivity.class));
         }
         EventBus.getDefault().post(new GoToPublic(true, 0));

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
@@ -264,7 +264,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
 
         showLoading("加载中...");
 
-        BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_HOST)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getBaseVideoCourse(String.valueOf(courseId), getSoftwareType(), getApplyType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -472,8 +472,8 @@ public class BaseVideoCourseActivity extends BaseActivity {
             // set.
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiPaths.EVALUATION_HOST)
-                .addEvaluation(BaseRequest.toJson(json.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .postComment(BaseRequest.toJson(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

@@ -403,7 +403,7 @@ public class CourseTotalActivity extends BaseActivity {
         // userId is sent only when one is stored.
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.publicUrl)
-                .getCourseDetail(map)
+                .getNewLiveCourse(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse>(this) {
@@ -1038,7 +1038,7 @@ public class CourseTotalActivity extends BaseActivity {
     private void loadLiveStatus(String id) {
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.publicUrl)
-                .getLiveStatus(id)
+                .getLiveCourseDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(this) {
@@ -1100,7 +1100,7 @@ public class CourseTotalActivity extends BaseActivity {
         }
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
-                .addEvaluation(BaseRequest.toJson(json.toString()))
+                .postComment(BaseRequest.toJson(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -1309,7 +1309,7 @@ public class CourseTotalActivity extends BaseActivity {
                 addEvaluationFragment();
                 break;
             case 7:
-                // course_title_3 names menuType 8's pages; menuType 7 has all but the past papers.
+                // course_title_3 names menuType 8's pages; menuType 7 lacks the fifth (addLinianQuestionsFragment).
                 titles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.course_title_3)));
                 titles.remove(4);
                 addLiveIntroFragment();

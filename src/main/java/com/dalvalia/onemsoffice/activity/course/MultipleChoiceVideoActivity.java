@@ -20,7 +20,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.config.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
@@ -209,7 +209,7 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         params.put("applyType", getApplyType());
         params.put("softwareType", getSoftwareType());
 
-        BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_BASE_URL)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getMultipleChoiceVideo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,8 +324,8 @@ public class MultipleChoiceVideoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiPaths.EVALUATION_BASE_URL)
-                .addEvaluation(BaseRequest.toJson(jsonObject.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .postComment(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

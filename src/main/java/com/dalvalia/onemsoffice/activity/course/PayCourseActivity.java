@@ -143,7 +143,7 @@ public class PayCourseActivity extends BaseActivity {
 		params.put("isRestriction", String.valueOf(2));
 		params.put("isLowPrice", String.valueOf(1));
 		BaseRequest.getInstance(this).getApiService(api.baseUrl)
-			.getSpecialList(params)
+			.getProducts(params)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new BaseObserver<ArrayList<SpecialBean>>(this) {

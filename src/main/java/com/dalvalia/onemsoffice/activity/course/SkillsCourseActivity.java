@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.EvaluationDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
@@ -269,7 +269,7 @@ public class SkillsCourseActivity extends BaseActivity {
      */
     private void loadCourse() {
         showLoading("加载中...");
-        BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_LIST).getCourseList("-1", "100", "100")
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getBaseVideoCourse("-1", "100", "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseVideoCourse>(this) {
 
@@ -424,7 +424,7 @@ public class SkillsCourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiPaths.EVALUATE).evaluate(BaseRequest.toJson(jsonObject.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).postComment(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(this) {
 

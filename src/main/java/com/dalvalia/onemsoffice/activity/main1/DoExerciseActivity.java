@@ -318,7 +318,7 @@ public class DoExerciseActivity extends BaseActivity {
             params.put("type", 8);
             BaseRequest.getInstance(context)
                     .getApiService(ApiUrls.productUrl)
-                    .getProductInfo(params)
+                    .getProduct(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new BaseObserver<Product>(context) {
@@ -1069,7 +1069,7 @@ public class DoExerciseActivity extends BaseActivity {
         int finalTotalSecond = totalSecond;
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.baseUrl)
-                .uploadScore(BaseRequest.toJson(jsonObject.toString()))
+                .postAchievement(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -1242,7 +1242,7 @@ public class DoExerciseActivity extends BaseActivity {
                 params.put("selectCount", String.valueOf(selectCount));
                 params.put("errorCount", String.valueOf(errorCount));
 
-                BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).uploadPracticeCount(params)
+                BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).uploadStudyInfo(params)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BaseObserver<String>(this) {

@@ -25,6 +25,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
+import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -154,7 +155,7 @@ public class DrainageVideoActivity extends BaseActivity {
         params.put("softwareType", getLevelCode());
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.examUrl)
-                .getPlanInfo(params)
+                .updateExamInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -184,7 +185,7 @@ public class DrainageVideoActivity extends BaseActivity {
         params.put("softwareType", getLevelCode());
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.examUrl)
-                .getVideoCourseInfo(params)
+                .getExamInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoCourseInfo>(this) {
@@ -455,7 +456,7 @@ public class DrainageVideoActivity extends BaseActivity {
         params.put("softwareType", getLevelCode());
         BaseRequest.getInstance(this)
                 .getApiService(ApiUrls.examUrl)
-                .getComprehensiveDetails(params)
+                .getOperationBySort(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComprehensiveDetails>(this) {
@@ -708,7 +709,7 @@ public class DrainageVideoActivity extends BaseActivity {
                 startActivityWithBundle(ReceiveMaterialActivity.class, bundle);
                 break;
             case R.id.image:
-                startActivityWithAnim(ComputerActivity.class);
+                startActivityWithAnim(ComputerQuestionActivity.class);
                 break;
             case R.id.desc1:
                 // The url may be null when bindDesc bound fewer entries, so it is checked before

@@ -75,7 +75,7 @@ public class NextSoftwareActivity extends BaseActivity {
         map.put("softwareType", getLevelCode());
         map.put("applyType", String.valueOf(applyType));
         BaseRequest.getInstance(context).getApiService(ApiUrls.publicUrl)
-                .getComputerList(map)
+                .getComputers(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<Computer>>(context){

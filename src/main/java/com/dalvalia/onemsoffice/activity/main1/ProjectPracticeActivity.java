@@ -434,7 +434,7 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
             // isTraditional is 1 for levels "1", "2", "8" and "12", and 0 otherwise.
             isTraditional = 1;
         }
-        BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).getTopicVideo(TopicId, isTraditional)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.BASE_URL).getEmphasisVideoUrl(TopicId, isTraditional)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<EmphasisVideo>(this) {

@@ -209,7 +209,7 @@ public class SoftwareActivity extends BaseActivity {
     private void openExamLink(int examId) {
         showLoading("");
         BaseRequest.getInstance(SoftwareActivity.this).getApiService(ApiUrls.customDataUrl)
-                .getLinkData(getApplyType(), String.valueOf(examId))
+                .getLinkModes(getApplyType(), String.valueOf(examId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(SoftwareActivity.this) {

@@ -182,7 +182,7 @@ public class TranscriptActivity extends BaseActivity {
         map.put("applyType", getApplyType2());
         map.put("type", String.valueOf(type));
         map.put("softwareType", getLevelCode());
-        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getTranscript(map)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getAchievement(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TranscriptBeans>(this) {

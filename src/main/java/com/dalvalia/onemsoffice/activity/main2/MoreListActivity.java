@@ -16,7 +16,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.model.main2.LinkBean;
@@ -139,8 +139,8 @@ public class MoreListActivity extends BaseActivity {
         if (isLoggedIn()) {
             param.put("userId", SpUtils.getString("userId", ""));
         }
-        BaseRequest.getInstance(this).getApiService(ApiPaths.LINK_URL)
-                .getLinkList(param)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .getLinks(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LinkBean>(this) {

@@ -19,7 +19,7 @@ import com.dalvalia.onemsoffice.activity.course.BaseVideoCourseActivity;
 import com.dalvalia.onemsoffice.activity.course.MultipleChoiceVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.model.main2.SpecialBean;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
@@ -79,8 +79,8 @@ public class PublicVideoActivity extends BaseActivity {
         HashMap<String, String> param = new HashMap<>();
         param.put("applyType", getApplyType());
         param.put("softwareType", getSoftwareType());
-        BaseRequest.getInstance(this).getApiService(ApiPaths.COURSE_URL)
-                .getSpecialList(param)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .getProducts(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<SpecialBean>>(this) {

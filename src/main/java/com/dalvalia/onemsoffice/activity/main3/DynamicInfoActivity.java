@@ -32,7 +32,7 @@ import com.dalvalia.onemsoffice.adapter.CommonAdapter;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.config.UrlConfig;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -363,8 +363,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
             map.put("userId", userId);
         }
         BaseRequest.getInstance(this)
-                .getApiService(UrlConfig.BASE_URL)
-                .getCommentList(map)
+                .getApiService(ApiUrls.baseUrl)
+                .getTopicComments(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Comments>(this) {
@@ -447,8 +447,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         }
         String jsonStr = object.toString();
         BaseRequest.getInstance(this)
-                .getApiService(UrlConfig.BASE_URL)
-                .addComment(BaseRequest.toJson(jsonStr))
+                .getApiService(ApiUrls.baseUrl)
+                .postTopicComment(BaseRequest.toJson(jsonStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -496,8 +496,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         }
         String jsonStr = object.toString();
         BaseRequest.getInstance(this)
-                .getApiService(UrlConfig.BASE_URL)
-                .updateLike(BaseRequest.toJson(jsonStr))
+                .getApiService(ApiUrls.baseUrl)
+                .submitLike(BaseRequest.toJson(jsonStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -538,8 +538,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
         }
         String jsonStr = object.toString();
         BaseRequest.getInstance(this)
-                .getApiService(UrlConfig.BASE_URL)
-                .updateLike(BaseRequest.toJson(jsonStr))
+                .getApiService(ApiUrls.baseUrl)
+                .submitLike(BaseRequest.toJson(jsonStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

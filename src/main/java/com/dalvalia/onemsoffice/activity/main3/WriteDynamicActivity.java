@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import app.api.FileListCallback;
 import app.api.StringListCallback;
-import com.dalvalia.onemsoffice.config.ApiConfig;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.CustomDialog;
 import com.dalvalia.onemsoffice.utils.HashUtils;
 import com.dalvalia.onemsoffice.utils.QiniuUploader;
@@ -188,9 +188,9 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
      */
     public void fetchQiniuToken() {
         //获取Api服务
-        BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL_QINIU)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.qiniuUrl)
                 //获取上传token
-                .getQiniuToken()
+                .getQiNiuToken()
                 //切换线程
                 .subscribeOn(Schedulers.io())
                 //切换线程
@@ -367,7 +367,7 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
             e.printStackTrace();
         }
         //获取Api服务
-        BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL_DYNAMIC)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 //提交动态
                 .addDynamic(BaseRequest.toJson(param.toString()))
                 //切换线程

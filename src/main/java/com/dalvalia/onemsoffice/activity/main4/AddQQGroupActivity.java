@@ -51,7 +51,7 @@ public class AddQQGroupActivity extends BaseActivity {
         showLoading("");
         BaseRequest.getInstance(this).
                 getApiService(ApiUrls.BASE_URL)
-                .studyGroup(-1)
+                .getAllCustomers(null, null, null, "-1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<StudyWeChatrOrQQ>(this) {

@@ -101,7 +101,7 @@ public class InviteFriendRecordListActivity extends BaseActivity {
     private void loadRecords() {
         // The request is sent with an empty parameter map.
         HashMap<String, String> map = new HashMap<>();
-        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getInviteFriendRecords(map)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getInviteRecords(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<InviteFriendRecordBean>>(this) {

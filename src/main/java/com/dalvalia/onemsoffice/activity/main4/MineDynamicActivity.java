@@ -31,7 +31,7 @@ import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.main3.DynamicInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.config.ApiConfig;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.DeleteDynamicDialog;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.DialogUtils;
@@ -105,7 +105,7 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiConfig.BASE_URL).deleteDynamic(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).deleteTopic(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(this) {
             @Override
             public void onCodeError(String err) {
@@ -144,7 +144,7 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).addTopicExposure(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).addTopicExposure(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(context) {
             @Override
             public void onCodeError(String err) {
@@ -214,7 +214,7 @@ public class MineDynamicActivity extends BaseActivity {
             params.put("userId", userId);
         }
 
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).getDynamicList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).getMyDynamicList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Dynamic>(context) {
                     @Override
                     public void onCodeError(String err) {
@@ -549,7 +549,7 @@ public class MineDynamicActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL).updateLikeState(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).submitLike(BaseRequest.toJson(params.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onCodeError(String err) {

@@ -124,7 +124,7 @@ public class MyCollectActivity extends BaseActivity {
 
     private void loadData() {
         // Each page holds up to 18 items.
-        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getMyCollectList(page, 18)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getSelfTiktoks(page, 18)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TiktokBean>(this) {

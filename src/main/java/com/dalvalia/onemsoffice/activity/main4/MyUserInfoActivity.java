@@ -162,7 +162,7 @@ public class MyUserInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).m0(BaseRequest.toJson(jsonObject.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).updateUserInfo(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -236,7 +236,7 @@ public class MyUserInfoActivity extends BaseActivity {
      * through RsaUtils3.decodeToken before it is stored. Failure or an error code leaves uploadToken empty.
      */
     public void fetchQiNiuToken() {
-        BaseRequest.getInstance(this).getApiService(ApiUrls.qiniuUrl).Z()
+        BaseRequest.getInstance(this).getApiService(ApiUrls.qiniuUrl).getQiNiuToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<QiNiuToken>(this) {
@@ -264,7 +264,7 @@ public class MyUserInfoActivity extends BaseActivity {
      */
     public void loadUserInfo() {
         showLoading(getString(R.string.loading));
-        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).X()
+        BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl).getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfo>(this) {

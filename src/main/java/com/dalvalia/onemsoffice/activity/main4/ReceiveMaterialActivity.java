@@ -215,7 +215,7 @@ public class ReceiveMaterialActivity extends BaseActivity {
         // Arguments are passed in the order applyType, softwareType, courseType, type. The last
         // two are sent as strings, and the first two may be null when missing from the extras.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .getStudyWeChatOrQq(applyType, softwareType, String.valueOf(courseType), String.valueOf(type))
+                .getAllCustomers(applyType, softwareType, String.valueOf(courseType), String.valueOf(type))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<StudyWeChatrOrQQ>(this) {

@@ -91,7 +91,7 @@ public class RecommendActivity extends BaseActivity {
         // The map stays empty, so the request carries no parameters.
         HashMap<String, String> paramsMap = new HashMap<>();
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-            .w0(paramsMap)
+            .getFreeComputer(paramsMap)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new BaseObserver<RecommendBean>(this) {

@@ -101,7 +101,7 @@ public class SelectUseableCouponActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", String.valueOf(pid));
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .getUseableCoupons(map)
+                .getUsableCoupons(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<MyCouponBean>>(this) {

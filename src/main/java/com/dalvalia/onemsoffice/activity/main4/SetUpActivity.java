@@ -159,7 +159,7 @@ public class SetUpActivity extends BaseActivity {
 
     public void cancelAccount() {
         BaseRequest.getInstance(this).getApiService(ApiUrls.userUrl)
-                .cancelAccount("1")
+                .cancelDelete("1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

@@ -436,7 +436,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .updateStatus(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -476,7 +476,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
         }
         // Only failures are surfaced, as a toast. The local toggle stays as it is either way.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .updateCollectStatus(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -505,7 +505,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
 
         if (flag == 22) {
             BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                    .getTikTokList(page, 18)
+                    .getSelfTiktoks(page, 18)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<TiktokBean>(this) {
@@ -586,7 +586,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                     });
         } else if (flag == 33) {//用户视频列表
             BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                    .getPersonTikTokList(page, 18, String.valueOf(dataId), userId)
+                    .getUserTiktoks(page, 18, String.valueOf(dataId), userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<DetailTiktokBean>(this) {
@@ -682,7 +682,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
             e.printStackTrace();
         }
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .updateStatus(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

@@ -26,7 +26,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.constant.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -174,7 +174,7 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         map.put("num", String.valueOf(pageNum));
         // Ten replies per page, so page 3 covers replies 21 to 30.
         map.put("size","10");
-        BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getReplyList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -353,8 +353,8 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(PsVideoAllCommentsActivity.this).getApiService(ApiConstants.BASE_URL)
-                .changeLikeStatus(BaseRequest.toJson(map.toString()))
+        BaseRequest.getInstance(PsVideoAllCommentsActivity.this).getApiService(ApiUrls.baseUrl)
+                .submitLike(BaseRequest.toJson(map.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -397,8 +397,8 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
-                .addReply(BaseRequest.toJson(map.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                .postCommentReply(BaseRequest.toJson(map.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

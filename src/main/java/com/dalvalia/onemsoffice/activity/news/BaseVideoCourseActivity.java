@@ -24,7 +24,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -128,7 +128,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiConstants.EVALUATION_SERVICE).addEvaluation(BaseRequest.toJson(json.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).postComment(BaseRequest.toJson(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -317,7 +317,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
      */
     private void loadCourseDetail(int type) {
         showLoading("加载中...");
-        BaseRequest.getInstance(this).getApiService(ApiConstants.COURSE_SERVICE).getBaseVideoCourse(String.valueOf(type), String.valueOf(UserUtils.getSoftwareType(this)), "1")
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getBaseVideoCourse(String.valueOf(type), String.valueOf(UserUtils.getSoftwareType(this)), "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseVideoCourse>(this) {

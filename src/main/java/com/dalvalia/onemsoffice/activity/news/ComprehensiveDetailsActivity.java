@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.model.main1.ComprehensiveDetails;
@@ -76,8 +76,8 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
             parameters.put("num", String.valueOf(position));
             parameters.put("type", String.valueOf(num));
             parameters.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
-            BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
-                    .getComprehensiveDetails(parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ComprehensiveDetails>(this) {
+            BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
+                    .getOperationBySort(parameters).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ComprehensiveDetails>(this) {
 
                 @Override
                 public void onSuccess(BaseResponse<ComprehensiveDetails> value) {

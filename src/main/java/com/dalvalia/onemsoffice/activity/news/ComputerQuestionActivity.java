@@ -146,7 +146,7 @@ public class ComputerQuestionActivity extends BaseActivity {
         // failure and code error alike.
         showLoading("");
         BaseRequest.getInstance(context).getApiService(ApiUrls.publicUrl)
-                .getComputerList()
+                .getComputers(new java.util.HashMap<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<Computer>>(context) {

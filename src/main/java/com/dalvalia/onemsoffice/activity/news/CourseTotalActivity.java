@@ -24,7 +24,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -187,8 +187,8 @@ public class CourseTotalActivity extends BaseActivity {
         }
         String j=json.toString();
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.EVALUATION_SERVICE)
-                .addEvaluation(BaseRequest.toJson(j))
+                .getApiService(ApiUrls.baseUrl)
+                .postComment(BaseRequest.toJson(j))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -420,8 +420,8 @@ public class CourseTotalActivity extends BaseActivity {
         map.put("type", String.valueOf(type));
 
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.COURSE_SERVICE)
-                .getLiveCourse(map)
+                .getApiService(ApiUrls.baseUrl)
+                .getNewLiveCourse(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse>(this) {

@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.UserUtils;
@@ -123,8 +123,8 @@ public class FreeVideoCourseActivity extends BaseActivity {
         requestMap.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
 
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.COURSE_SERVICE)
-                .postStudyRecord(requestMap)
+                .getApiService(ApiUrls.baseUrl)
+                .updateExamInfo(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {
@@ -156,8 +156,8 @@ public class FreeVideoCourseActivity extends BaseActivity {
         requestMap.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
 
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.COURSE_SERVICE)
-                .getCourseInfo(requestMap)
+                .getApiService(ApiUrls.baseUrl)
+                .getExamInfo(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoCourseInfo>(this) {
@@ -326,8 +326,8 @@ public class FreeVideoCourseActivity extends BaseActivity {
         requestMap.put("type", String.valueOf(types));
         requestMap.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.COURSE_SERVICE)
-                .getVideoDetails(requestMap)
+                .getApiService(ApiUrls.baseUrl)
+                .getOperationBySort(requestMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComprehensiveDetails>(this) {

@@ -27,7 +27,7 @@ import com.dalvalia.onemsoffice.utils.RsaUtils3;
 import com.dalvalia.onemsoffice.utils.QiniuUploader;
 import com.dalvalia.onemsoffice.model.dynamic.QiNiuToken;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshDynamic;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -209,7 +209,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
             e.printStackTrace();
         }
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.DYNAMIC_API)
+                .getApiService(ApiUrls.baseUrl)
                 .addDynamic(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -270,7 +270,7 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
     public void fetchQiNiuToken() {
 
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.QINIU_TOKEN_API)
+                .getApiService(ApiUrls.qiniuUrl)
                 .getQiNiuToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ import com.dalvalia.onemsoffice.activity.AboutActivity;
 import com.dalvalia.onemsoffice.activity.FeedbackActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.utils.CacheUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
@@ -87,7 +87,7 @@ public class SetUpActivity extends BaseActivity {
     private void requestLogout() {
         // The local user id is cleared on success, on an error code and on failure alike.
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.BASE_URL)
+                .getApiService(ApiUrls.baseUrl)
                 .logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,8 +115,8 @@ public class SetUpActivity extends BaseActivity {
         // Local account data is cleared only on success. On an error code or failure nothing
         // changes and no message is shown.
         BaseRequest.getInstance(this)
-                .getApiService(ApiConstants.BASE_URL)
-                .deleteAccount(1)
+                .getApiService(ApiUrls.baseUrl)
+                .cancelDelete("1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

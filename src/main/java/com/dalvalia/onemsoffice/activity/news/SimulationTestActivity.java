@@ -17,7 +17,7 @@ import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
@@ -115,7 +115,7 @@ public class SimulationTestActivity extends BaseActivity {
     public void fetchUserInfo() {
         // A response without data keeps the stored info. Code errors and failures are ignored.
         // Saved info reaches the header only when refreshLoginState runs again.
-        BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_URL)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -144,7 +144,7 @@ public class SystemClassActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(this).getApiService(ApiConstants.ADD_COMMENT).postJson(BaseRequest.toJson(jsonObject.toString()))
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).postComment(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(SystemClassActivity.this) {
 
@@ -347,7 +347,7 @@ public class SystemClassActivity extends BaseActivity {
         params.put("appType","1");
         params.put("softwareType", String.valueOf(UserUtils.getSoftwareType(this)));
         params.put("type", String.valueOf(categoryType));
-        BaseRequest.getInstance(this).getApiService(ApiConstants.COURSE_DETAIL).postForm(params)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getNewLiveCourse(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse>(this) {
 

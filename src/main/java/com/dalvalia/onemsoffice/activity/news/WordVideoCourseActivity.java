@@ -28,7 +28,7 @@ import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -170,7 +170,7 @@ public class WordVideoCourseActivity extends BaseActivity {
         // Loading is hidden in all three callbacks, and on success even when the data is null.
         showLoading("加载中...");
         // The type value 4 matches the type put in the fragment bundles and in submitEvaluation.
-        BaseRequest.getInstance(this).getApiService(ApiConstants.COURSE_API).getBaseVideoCourse(String.valueOf(4),
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getBaseVideoCourse(String.valueOf(4),
                 String.valueOf(UserUtils.getSoftwareType(this)),
                 "1")
                 .subscribeOn(Schedulers.io()).
@@ -330,8 +330,8 @@ public class WordVideoCourseActivity extends BaseActivity {
         }
 
 
-        BaseRequest.getInstance(this).getApiService(ApiConstants.BASE_API).
-                addEvaluation(BaseRequest.toJson(jsonObject.toString())).
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).
+                postComment(BaseRequest.toJson(jsonObject.toString())).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<String>(this) {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
-import com.dalvalia.onemsoffice.api.ApiPaths;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.dialog.PayDialog;
@@ -167,8 +167,8 @@ public class PublicCourseActivity extends BaseActivity {
         map.put("type", String.valueOf(evaluationType));
 
         BaseRequest.getInstance(this)
-                .getApiService(ApiPaths.BASE_URL)
-                .getPublicCourse(map)
+                .getApiService(ApiUrls.baseUrl)
+                .getNewLiveCourse(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse>(this) {

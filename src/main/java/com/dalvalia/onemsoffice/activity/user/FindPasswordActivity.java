@@ -142,7 +142,7 @@ public class FindPasswordActivity extends BaseActivity {
             }
             //开始网络请求
             BaseRequest.getInstance(this).getApiService(ApiUrls.validateMessageUrl)
-                    .getCaptchaImage(BaseRequest.toJson(jsonObject.toString()))
+                    .resetPasswordRaw(BaseRequest.toJson(jsonObject.toString()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 e.printStackTrace();
             }
 
-            BaseRequest.getInstance(LoginActivity.this).getApiService(ApiUrls.userUrl).t0(BaseRequest.toJson(jsonObject.toString()))
+            BaseRequest.getInstance(LoginActivity.this).getApiService(ApiUrls.userUrl).login(BaseRequest.toJson(jsonObject.toString()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver1<UserInfo>(LoginActivity.this) {
                         @Override

@@ -82,7 +82,7 @@ public class RegActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.validateMessageUrl).W(BaseRequest.toJson(jsonObject.toString()))
+            BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.validateMessageUrl).registerRaw(BaseRequest.toJson(jsonObject.toString()))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
@@ -246,7 +246,7 @@ public class RegActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.userUrl).l0(BaseRequest.toJson(jsonObject.toString())).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(RegActivity.this).getApiService(ApiUrls.userUrl).register(BaseRequest.toJson(jsonObject.toString())).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(RegActivity.this) {
             @Override
             public void onSuccess(BaseResponse<String> t) {

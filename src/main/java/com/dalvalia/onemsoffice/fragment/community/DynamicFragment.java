@@ -39,7 +39,7 @@ import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.model.dynamic.Dynamic;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshComments;
 import com.dalvalia.onemsoffice.model.dynamic.RefreshDynamic;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -126,7 +126,7 @@ public class DynamicFragment extends BaseFragment2 {
         }
         // Fire-and-forget view report. The handlers below are left empty, so a failure does not
         // change the UI.
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).r0(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).addTopicExposure(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
                     @Override
                     public void onSuccess(BaseResponse<String> t) {
@@ -197,7 +197,7 @@ public class DynamicFragment extends BaseFragment2 {
         if (!TextUtils.isEmpty(UserUtils.getUserId(context))) {
             map.put("userId", UserUtils.getUserId(context));
         }
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).u(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).getDynamicList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Dynamic>(context) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -485,7 +485,7 @@ public class DynamicFragment extends BaseFragment2 {
             e.printStackTrace();
         }
 
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL).x(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(context) {
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).submitLike(BaseRequest.toJson(json.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(context) {
             @Override
             public void onSuccess(BaseResponse<String> t) {
             }

@@ -107,7 +107,7 @@ public class MyCouponFragment extends BaseFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("statusType", String.valueOf(statusType));
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .getMyCoupons(hashMap)
+                .getHouseDiscountCoupons(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<MyCouponBean>>(getActivity()) {

@@ -101,7 +101,7 @@ public class EvaluationFragment extends BaseFragment {
         // callbacks can touch views directly.
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
-                .getCommentList(map)
+                .getComments(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Comment>(getActivity()) {

@@ -33,7 +33,7 @@ import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.main3.DynamicInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment;
-import com.dalvalia.onemsoffice.config.ApiConfig;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
@@ -99,7 +99,7 @@ public class DynamicFragment extends BaseFragment {
             map.put("userId", userId);
         }
 
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
                 .getDynamicList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -461,8 +461,8 @@ public class DynamicFragment extends BaseFragment {
         }
 
         // The reply is not read, since the caller has already updated the list.
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
-                .updateDynamicLike(BaseRequest.toJson(obj.toString()))
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
+                .submitLike(BaseRequest.toJson(obj.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {
@@ -511,8 +511,8 @@ public class DynamicFragment extends BaseFragment {
             e.printStackTrace();
         }
         // Every callback is empty, so the outcome of the report never reaches the screen.
-        BaseRequest.getInstance(context).getApiService(ApiConfig.BASE_URL)
-                .reportTopicExposure(BaseRequest.toJson(object.toString()))
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
+                .addTopicExposure(BaseRequest.toJson(object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(context) {

@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.model.course.ChoiceQuestion;
@@ -82,8 +82,8 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
      */
     private void loadQuestions() {
         BaseRequest.getInstance(getActivity())
-                .getApiService(ApiConstants.BASE_URL)
-                .getChoiceQuestionList(1, UserUtils.getUserId(Objects.requireNonNull(getActivity())))
+                .getApiService(ApiUrls.baseUrl)
+                .getChoiceQuestions("1", UserUtils.getUserId(Objects.requireNonNull(getActivity())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {

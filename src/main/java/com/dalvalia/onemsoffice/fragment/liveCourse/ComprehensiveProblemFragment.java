@@ -22,7 +22,7 @@ import com.dalvalia.onemsoffice.activity.PlayActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.constants.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.model.course.ComprehensiveProblem;
@@ -77,10 +77,10 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
     private void loadProblems() {
         // requireNonNull throws if the fragment is no longer attached to an activity when the
         // request starts.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL)
-                .getComprehensiveProblemList("1", String.valueOf(UserUtils.getUserId
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+                .getComprehensiveProblems("1", String.valueOf(UserUtils.getUserId
                         (Objects.requireNonNull(getActivity()))),
-                        "1")
+                        "1", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ComprehensiveProblem>>(getActivity()) {

@@ -36,7 +36,7 @@ import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
 import com.dalvalia.onemsoffice.model.eventbus.ViewpagerGo;
-import com.dalvalia.onemsoffice.constant.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.network.NetworkUtils;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
@@ -379,8 +379,8 @@ public class CourseIntroductionFragment extends BaseFragment {
     private void requestLiveDetail(String id) {
         // Fetches one session's current state from the server. A response whose data is null does
         // nothing.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.liveApi)
-                .getLiveDetail(id)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+                .getLiveCourseDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
@@ -450,8 +450,8 @@ public class CourseIntroductionFragment extends BaseFragment {
     private void updateLiveState(String id, String state) {
         // State "1" starts a live session and "2" stops it, matching the toggle above. A network
         // failure shows the error text, and a code error shows a generic "失败".
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.liveApi)
-                .changeLiveState(id, state)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+                .updateLiveState(id, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {

@@ -23,7 +23,7 @@ import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.model.course.Comment;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -90,7 +90,7 @@ public class EvaluationFragment extends BaseFragment {
         params.put("softwareType", String.valueOf(UserUtils.getSoftwareType(Objects.requireNonNull(getActivity()))));
         params.put("type", String.valueOf(type));
 
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getComments(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import com.dalvalia.onemsoffice.model.main4.LinkMode;
 import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
 import com.dalvalia.onemsoffice.model.course.CourseEquity;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -128,8 +128,8 @@ public class LiveIntroductionFragment extends BaseFragment {
      */
     private void loadLink(int linkId) {
         showLoading("");
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.API_BASE_URL)
-                .getLinkInfo(String.valueOf(linkId))
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+                .getLinkModes(null, String.valueOf(linkId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
@@ -317,9 +317,9 @@ public class LiveIntroductionFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "备考策略");
                     if (UserUtils.getOfficeType(Objects.requireNonNull(getActivity())) == 1) {
-                        bundle.putString("url", ApiConstants.STRATEGY_VIDEO_MS);
+                        bundle.putString("url", ApiUrls.strategyVideoMsUrl);
                     } else {
-                        bundle.putString("url", ApiConstants.STRATEGY_VIDEO_WPS);
+                        bundle.putString("url", ApiUrls.strategyVideoWpsUrl);
                     }
                     openActivity(PlayActivity.class, bundle);
                 }
@@ -327,9 +327,9 @@ public class LiveIntroductionFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "课程介绍");
                 if (UserUtils.getOfficeType(Objects.requireNonNull(getActivity())) == 1) {
-                    bundle.putString("url", ApiConstants.INTRO_VIDEO_MS);
+                    bundle.putString("url", ApiUrls.introVideoMsUrl);
                 } else {
-                    bundle.putString("url", ApiConstants.INTRO_VIDEO_WPS);
+                    bundle.putString("url", ApiUrls.introVideoWpsUrl);
                 }
                 openActivity(PlayActivity.class, bundle);
 

@@ -108,7 +108,7 @@ public class AllQuestionsFragment extends BaseFragment {
         Map<String, String> maps = new HashMap<>();
         maps.put("applyType", applyType + "");
         maps.put("softwareType", softwareType + "");
-        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.examUrl).getVideoCourseInfo(maps)
+        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.examUrl).getExamInfo(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoCourseInfo>(requireContext()) {
@@ -290,7 +290,7 @@ public class AllQuestionsFragment extends BaseFragment {
         maps.put("sort", String.valueOf(sort));
         maps.put("type", String.valueOf(type));
         maps.put("softwareType", softwareType + "");
-        BaseRequest.getInstance(context).getApiService(ApiUrls.examUrl).getComprehensiveDetails(maps)
+        BaseRequest.getInstance(context).getApiService(ApiUrls.examUrl).getOperationBySort(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ComprehensiveDetails>(context) {

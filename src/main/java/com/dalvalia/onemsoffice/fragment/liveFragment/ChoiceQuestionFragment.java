@@ -100,7 +100,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
     private void loadQuestions() {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.subjectUrl)
-                .getChoiceQuestionList(getUserId(), getVipType())
+                .getChoiceQuestions(getUserId(), getVipType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ChoiceQuestion>>(getActivity()) {

@@ -396,7 +396,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
 
         // Numeric filters go out as strings; for example, softwareType 2 becomes "2".
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl)
-                .getComprehensiveProblemList(categoryId, softwareType + "", applyType + "", isGoldenTopic)
+                .getComprehensiveProblems(categoryId, softwareType + "", applyType + "", isGoldenTopic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<ComprehensiveProblem>>(getActivity()) {

@@ -59,7 +59,7 @@ import com.dalvalia.onemsoffice.adapter.LimitedOffersBannerAdapter;
 import com.dalvalia.onemsoffice.adapter.RecommendCourseBannerAdapter;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
-import com.dalvalia.onemsoffice.constant.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.utils.ShareHelper;
 import com.dalvalia.onemsoffice.util.DateUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
@@ -377,7 +377,7 @@ public class MainFragment1 extends BaseFragment2 {
         request.put("type", "1");
         request.put("version", "1");
         request.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_BANNER).getBanners(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBanners(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> response) {
@@ -423,7 +423,7 @@ public class MainFragment1 extends BaseFragment2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", "1");
         map.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getLimitedOffers(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getLimitedOffers(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<LimitedOffers>>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -460,7 +460,7 @@ public class MainFragment1 extends BaseFragment2 {
         if (UserUtils.isLogin(Objects.requireNonNull(getActivity()))) {
             map.put("userId", UserUtils.getUserId(getActivity()));
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LIVE).getFreeLives(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getLiveList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<LiveFree>> response) {
@@ -500,7 +500,7 @@ public class MainFragment1 extends BaseFragment2 {
         if (showDialog) {
             showLoading("");
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_LINK).getLinks(String.valueOf(linkId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getLinkModes(null, String.valueOf(linkId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -589,7 +589,7 @@ public class MainFragment1 extends BaseFragment2 {
 
     //统计学习天数
     private void loadStudyDays(int softwareType) {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getStudyDays(1, softwareType).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getNewTypes("1", String.valueOf(softwareType)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
@@ -619,7 +619,7 @@ public class MainFragment1 extends BaseFragment2 {
         HashMap<String, String> map = new HashMap<>();
         map.put("applyType", "1");
         map.put("softwareType", String.valueOf(softwareType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL_COURSE).getRecommendCourse(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBestNewCourse(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RecommendCourse>(getActivity()) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -1115,9 +1115,9 @@ public class MainFragment1 extends BaseFragment2 {
             @Override
             public void onGranted() {
                 if (qZone == 1) {
-                    ShareHelper.shareToQQ(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQQ(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 } else {
-                    ShareHelper.shareToQZone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQZone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 }
             }
 
@@ -1266,7 +1266,7 @@ public class MainFragment1 extends BaseFragment2 {
                 // MS uses a fixed outline URL. Other types fetch link 9.
                 if (officeType == 1) {
                     bundle.putString("title", "计算机一级ms考试大纲");
-                    bundle.putString("url", ApiConstants.EXAM_OUTLINE_URL);
+                    bundle.putString("url", ApiUrls.examOutlineUrl);
                     openActivityWithBundle(BaseWebActivity.class, bundle);
                 } else {
                     loadLinkAndOpen(9, true);
@@ -1370,11 +1370,11 @@ public class MainFragment1 extends BaseFragment2 {
                 break;
             // 微信分享
             case R.id.share_we_chat:
-                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 break;
             // 朋友圈分享
             case R.id.share_circle_friends:
-                ShareHelper.shareToMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 break;
             // The QQ and QZone shares go through the storage permission request; the WeChat and
             // Moments shares above do not.

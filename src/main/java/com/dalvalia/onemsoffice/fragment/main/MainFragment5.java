@@ -42,7 +42,7 @@ import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.mode.SelectTopMode;
 import com.dalvalia.onemsoffice.model.login.UserInfo;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -106,7 +106,7 @@ public class MainFragment5 extends BaseFragment2 {
     private void openReportPage(int moduleId) {
         //请求url
         showLoading("");
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.LINK_BASE_URL).getLinkInfo(String.valueOf(moduleId))
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getLinkModes(null, String.valueOf(moduleId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
@@ -147,9 +147,9 @@ public class MainFragment5 extends BaseFragment2 {
             @Override
             public void onGranted() {
                 if (type == 1) {
-                    ShareHelper.shareToQq(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQq(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 } else {
-                    ShareHelper.shareToQzone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                    ShareHelper.shareToQzone(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 }
 
             }
@@ -198,7 +198,7 @@ public class MainFragment5 extends BaseFragment2 {
      * the previously stored values stay in place.
      */
     public void loadUserInfo() {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.USER_BASE_URL).getUserInfo().subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.userUrl).getUserInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfo>(getActivity()) {
                     @Override
@@ -430,7 +430,7 @@ public class MainFragment5 extends BaseFragment2 {
                 break;
             // Same WeChat share as the share_we_chat entry.
             case R.id.fragment5_recommend:
-                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 break;
 
             case R.id.fragment5_give_praise:
@@ -446,10 +446,10 @@ public class MainFragment5 extends BaseFragment2 {
                 }
                 break;
             case R.id.share_we_chat:
-                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChat(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 break;
             case R.id.share_circle_friends:
-                ShareHelper.shareToWeChatMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiConstants.SHARE_URL);
+                ShareHelper.shareToWeChatMoments(getActivity(), "计算机一级等考宝典", "2021年最新计算机一级考试真题库，赶快去下载吧！", ApiUrls.shareHtmlUrl);
                 break;
             case R.id.share_qq:
                 shareByQq(1);

@@ -82,7 +82,7 @@ public class NewPublicFragment extends BaseFragment {
 
 		// Assumes initViews has run: the callbacks below call rebuildItems, which uses adapter,
 		// and refreshLayout.
-		BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getPracticeVideos(params).subscribeOn(Schedulers.io())
+		BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getSzUrls(params).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BaseObserver<ArrayList<PracticeVideoVo>>(getActivity()) {
 					@Override public void onSuccess(BaseResponse<ArrayList<PracticeVideoVo>> model) {
@@ -258,7 +258,7 @@ public class NewPublicFragment extends BaseFragment {
 		// requireContext throws IllegalStateException if the fragment is detached when the click
 		// arrives.
 		BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl)
-				.reportVideoPlay(params).subscribeOn(Schedulers.io()).observeOn(
+				.updateVideoSize(params).subscribeOn(Schedulers.io()).observeOn(
 						AndroidSchedulers.mainThread()).subscribe(new BaseObserver<String>(requireContext()) {
 			@Override public void onSuccess(BaseResponse<String> model){
 

@@ -480,7 +480,7 @@ public class PublicCourseFragment extends BaseFragment {
         map.put("version", "2");
         map.put("softwareType", getSoftwareType());
         // All three outcomes call refresh.finishRefresh(true); any new outcome should do the same.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBannerList(map).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getBanners(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<BannerBean>> baseResponse) {
@@ -513,7 +513,7 @@ public class PublicCourseFragment extends BaseFragment {
             map.put("userId", MmkvStore.getString("userId", ""));
         }
         // requireContext throws if the fragment is detached, and events can call this method.
-        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.freeStateUrl).getFreeLiveList(map).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.freeStateUrl).getLiveList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<LiveFree>>(requireContext()) {
                     @Override
                     @SuppressLint("SetTextI18n")

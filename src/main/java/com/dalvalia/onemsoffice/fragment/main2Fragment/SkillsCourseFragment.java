@@ -82,7 +82,7 @@ public class SkillsCourseFragment extends BaseFragment {
     private void loadCourses() {
         HashMap<String, String> map = courseQuery();
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .getSpecialList(map)
+                .getProducts(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {

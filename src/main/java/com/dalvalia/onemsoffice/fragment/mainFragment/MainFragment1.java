@@ -240,7 +240,7 @@ public class MainFragment1 extends BaseFragment {
         // adList unchanged.
         String applyType = getApplyType();
         String softWareType = getSoftwareType();
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getIndexAd("1,2", applyType, softWareType, "2", "1").subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getIndexAds("1,2", applyType, softWareType, "2", "1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<IndexAd>>(getActivity()) {
 
@@ -333,7 +333,7 @@ public class MainFragment1 extends BaseFragment {
             map.put("userId", userId);
         }
 
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.freeStateUrl).getFreeLives(map)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.freeStateUrl).getLiveList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<LiveFree>>(getActivity()) {
@@ -377,7 +377,7 @@ public class MainFragment1 extends BaseFragment {
     private void loadVideoLimit() {
         HashMap<String, String> map = new HashMap<>();
         map.put("level", getLevelCode());
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getVideoLimit(map)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl).getComputerLimit(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<VideoLimit>(getActivity()) {
@@ -727,7 +727,7 @@ public class MainFragment1 extends BaseFragment {
             map.put("userId", userId);
         }
         map.put("isLowPrice", String.valueOf(1));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getGoodVideos(map).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getNewProducts(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
                     @Override
@@ -847,7 +847,7 @@ public class MainFragment1 extends BaseFragment {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getPingtuans(map).subscribeOn(Schedulers.io())
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getNewProductSales(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {
                     @Override

@@ -488,7 +488,7 @@ public class MainFragment4 extends BaseFragment {
         showLoading("");
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.customDataUrl)
-                .getLinkConfig(getApplyType(), String.valueOf(type))
+                .getLinkModes(getApplyType(), String.valueOf(type))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
             @Override

@@ -283,7 +283,7 @@ public class CourseIntroductionFragment extends BaseFragment {
     private void requestLiveUrl(String data) {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.publicUrl)
-                .getLiveDetail(data)
+                .getLiveCourseDetail(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LiveCourse.CourseBean.LiveListBean>(getActivity()) {
@@ -336,7 +336,7 @@ public class CourseIntroductionFragment extends BaseFragment {
     private void updateLiveState(String id, String status) {
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.publicUrl)
-                .changeLiveState(id, status)
+                .updateLiveState(id, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {

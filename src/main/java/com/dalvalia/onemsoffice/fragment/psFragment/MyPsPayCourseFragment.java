@@ -232,7 +232,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
-                .getSpecialList(params)
+                .getProducts(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {
@@ -279,7 +279,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
-                .getBannerList(params)
+                .getBanners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<BannerBean>>(getActivity()) {
@@ -328,7 +328,7 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
-                .getDiscountSaleList(params)
+                .getNewProductSales(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<DiscountSaleBean>>(getActivity()) {

@@ -431,7 +431,7 @@ public class MyPsVideoFragment extends BaseFragment {
 
         // The responses are ignored, so a failed request leaves nothing to roll back.
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .postOperate(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {
@@ -478,7 +478,7 @@ public class MyPsVideoFragment extends BaseFragment {
 
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .postCollect(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {
@@ -509,7 +509,7 @@ public class MyPsVideoFragment extends BaseFragment {
         // Requests 10 items per page. Errors on page 1 swap in the retry view; errors on later
         // pages only toast and keep the list.
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .getMyPsVideoList(page, 10, userId)
+                .getTiktoks(page, 10, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TiktokBean>(getActivity()) {
@@ -619,7 +619,7 @@ public class MyPsVideoFragment extends BaseFragment {
         }
 
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .postOperate(BaseRequest.toJson(jsonObject.toString()))
+                .submitLike(BaseRequest.toJson(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(getActivity()) {

@@ -110,7 +110,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
      */
     private void fetchVideos() {
         BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
-                .getTiktokDetail(page, 18, String.valueOf(category), userId).subscribeOn(Schedulers.io())
+                .getUserTiktoks(page, 18, String.valueOf(category), userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DetailTiktokBean>(getActivity()) {
                     @Override
@@ -183,7 +183,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
                                 ((PsPersonDetailActivity) getActivity()).refreshLayout.setEnableLoadMore(false);
                         } else {
                             if (getActivity() != null && !getActivity().isFinishing())
-                                ((PsPersonDetailActivity) getActivity()).refreshLayout.setEnableLoadMore(false);
+                                ((PsPersonDetailActivity) getActivity()).refreshLayout.setEnableLoadMore(true);
                         }
                     }
                 });

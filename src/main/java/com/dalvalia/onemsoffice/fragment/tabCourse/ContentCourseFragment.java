@@ -37,7 +37,7 @@ import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.mode.SelectTopMode;
 import com.dalvalia.onemsoffice.model.main2.SpecialBean;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -294,8 +294,8 @@ public class ContentCourseFragment extends BaseFragment2 {
 		HashMap<String,String> map = new HashMap<>();
 		map.put("applyType","1");
 		map.put("softwareType", String.valueOf(UserUtils.getSoftwareType(Objects.requireNonNull(getActivity()))));
-		BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.API_SERVICE)
-				.getSpecialList(map)
+		BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+				.getProducts(map)
 				.subscribeOn(Schedulers.io())//在io线程中进行网络请求
 				.observeOn(AndroidSchedulers.mainThread())//回主线程
 				.subscribe(new BaseObserver<ArrayList<SpecialBean>>(getActivity()) {

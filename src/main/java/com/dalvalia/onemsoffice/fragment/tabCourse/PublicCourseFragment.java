@@ -31,7 +31,7 @@ import com.dalvalia.onemsoffice.model.main4.LinkMode;
 import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.eventbus.AppointmentFreeLive;
 import com.dalvalia.onemsoffice.model.main1.LiveFree;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -101,8 +101,8 @@ public class PublicCourseFragment extends BaseFragment2 {
     private void openPublicCourseLink() {
         showLoading("");
         BaseRequest.getInstance(getActivity())
-                .getApiService(ApiConstants.LINK_BASE_URL)
-                .getLinkConfig(String.valueOf(21))
+                .getApiService(ApiUrls.baseUrl)
+                .getLinkModes(null, String.valueOf(21))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, LinkMode>>(getActivity()) {
@@ -278,8 +278,8 @@ public class PublicCourseFragment extends BaseFragment2 {
         map.put("type", "1");
         map.put("size", "32");
         map.put("userId", UserUtils.getUserId(context));
-        BaseRequest.getInstance(context).getApiService(ApiConstants.LIVE_BASE_URL)
-                .getFreeLiveList(map)
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl)
+                .getLiveList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<LiveFree>>(context) {

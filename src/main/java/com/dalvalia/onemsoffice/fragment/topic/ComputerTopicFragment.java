@@ -23,7 +23,7 @@ import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.model.main1.Computer;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -162,7 +162,7 @@ public class ComputerTopicFragment extends BaseFragment2 {
     }
 
     private void loadComputers() {
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL_DOWNLOAD).getDownloadList()
+        BaseRequest.getInstance(context).getApiService(ApiUrls.baseUrl).getComputers(new java.util.HashMap<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<List<Computer>>(context) {

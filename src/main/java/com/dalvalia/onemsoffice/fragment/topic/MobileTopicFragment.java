@@ -28,7 +28,7 @@ import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.model.login.LoginSuccessInfo;
 import com.dalvalia.onemsoffice.model.login.UserInfo;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.okhttputils.BaseObserver;
 import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
@@ -124,7 +124,7 @@ public class MobileTopicFragment extends BaseFragment2 {
     }
 
     public void fetchUserInfo() {
-        BaseRequest.getInstance(context).getApiService(ApiConstants.BASE_URL_USER).getUserInfo()
+        BaseRequest.getInstance(context).getApiService(ApiUrls.userUrl).getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<UserInfo>(context) {

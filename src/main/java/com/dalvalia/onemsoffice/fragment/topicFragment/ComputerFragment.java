@@ -167,7 +167,7 @@ public class ComputerFragment extends BaseFragment  {
         map.put("softwareType", String.valueOf(0));
         map.put("applyType", String.valueOf(0));
 
-        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl).getComputerList(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<Computer>>(requireContext()) {
+        BaseRequest.getInstance(requireContext()).getApiService(ApiUrls.publicUrl).getComputers(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<List<Computer>>(requireContext()) {
             @Override
             public void onSuccess(BaseResponse<List<Computer>> response) {
                 // The list is cleared first so a response never appends to old rows.

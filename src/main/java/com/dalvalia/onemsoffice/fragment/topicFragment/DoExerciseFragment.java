@@ -251,7 +251,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
         } else {
             s = 0;
         }
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getEmphasisVideo(typeId, s)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getEmphasisVideoUrl(typeId, s)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<EmphasisVideo>(getActivity()) {
             @Override
             public void onCodeError(String error) {

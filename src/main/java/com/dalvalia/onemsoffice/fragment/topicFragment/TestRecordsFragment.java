@@ -437,7 +437,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
         }
         BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
-                .j0(title_type, isVideo)
+                .getEmphasisVideoUrl(title_type, isVideo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<EmphasisVideo>(getActivity()) {

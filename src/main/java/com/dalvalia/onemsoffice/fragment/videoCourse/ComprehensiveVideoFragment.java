@@ -25,7 +25,7 @@ import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
-import com.dalvalia.onemsoffice.network.ApiConstants;
+import api2.ApiUrls;
 import com.dalvalia.onemsoffice.mode.ComplexMode;
 import com.dalvalia.onemsoffice.mode.ExamVideoMode;
 import com.dalvalia.onemsoffice.mode.ExamVideoTitle;
@@ -148,7 +148,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
     final void loadTitle(int id) {
         // Only replaces tvDesc when the response, its data and its title are all present. Code
         // errors and failures are ignored, so the previous description stays.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL).getExamVideoTitle(id)
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getExamVideoTitle(id)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<ExamVideoTitle>(getActivity()) {
                     @Override
@@ -217,7 +217,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         // The loading dialog is dismissed in all three callbacks.
         showLoading("");
         String type = String.valueOf(UserUtils.getUserType(getActivity()));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiConstants.BASE_URL).getExamVideos(1, type, String.valueOf(-1))
+        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl).getExamVideos(1, type, String.valueOf(-1))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new BaseObserver<Map<String, List<ExamVideoMode>>>(getActivity()) {
                     @Override

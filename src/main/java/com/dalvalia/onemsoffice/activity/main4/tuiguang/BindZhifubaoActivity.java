@@ -138,7 +138,7 @@ public class BindZhifubaoActivity extends BaseActivity2 {
         // The request and its callbacks are built in this order and use the ApiUrls.baseUrl
         // service.
         BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-                .bindZhifubao(maps)
+                .addAlipayAccount(maps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

@@ -142,7 +142,7 @@ public class MyCommissionActivity extends BaseActivity2 {
         showLoading(getString(R.string.loading));
         // This request sends no parameters.
         HashMap<String, String> map = new HashMap<>();
-        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).k(map)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getAlipayAccount(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TuiguangZhifubaoBean>(this) {
@@ -180,7 +180,7 @@ public class MyCommissionActivity extends BaseActivity2 {
         HashMap<String, String> map = new HashMap<>();
         // Sends the trimmed text exactly as typed, with no numeric conversion.
         map.put("money", money);
-        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).w(map)
+        BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).withdrawDeposit(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>(this) {

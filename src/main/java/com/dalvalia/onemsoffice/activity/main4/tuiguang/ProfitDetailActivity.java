@@ -144,7 +144,7 @@ public class ProfitDetailActivity extends BaseActivity {
   private void loadData() {
     HashMap<String, String> params = new HashMap<>();
     BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
-        .getProfitDetail(params).subscribeOn(Schedulers.io())
+        .getMoneyDetail(params).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TuiguangProfitDetailBean>(this) {
       @Override
       public void onCodeError(String message) {

@@ -82,7 +82,7 @@ public class TixianRecordActivity extends BaseActivity {
     if (!TextUtils.isEmpty(userId)) {
       params.put("userId", userId);
     }
-    BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getTixianRecord(params).subscribeOn(Schedulers.io())
+    BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl).getWithdrawRecords(params).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ArrayList<TuiguangTixianRecordBean>>(this) {
       @Override
       public void onCodeError(String message) {

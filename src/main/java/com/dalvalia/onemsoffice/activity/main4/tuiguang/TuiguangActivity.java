@@ -257,7 +257,7 @@ public class TuiguangActivity extends BaseActivity {
     HashMap<String, String> map = new HashMap<>();
     BaseRequest.getInstance(this)
         .getApiService(ApiUrls.baseUrl)
-        .getTuiguangHome(map)
+        .getPromotionHome(map)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
