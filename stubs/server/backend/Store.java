@@ -230,7 +230,7 @@ class Store {
                 "datumUrl", root + "page/datum" + id + ".html", "datumCode", "k" + (1000 + id),
                 "videoCover", img("course" + id), "videoUrl", media("intro" + id),
                 "courseDetailImg", img("detail" + id), "payDesc", "购买后一年内可反复观看",
-                "payUrl", root + "page/pay.html", "androidPayWay", "1,2", "course", arr(),
+                "payUrl", root + "page/pay.html", "androidPayWay", 1, "course", arr(),
                 "teacherInfo", arr(o("pic", img("teacher1"), "name", "陈老师", "digest", "Word/WPS 文字讲师",
                         "score", "4.9", "num", 1200, "teachingTime", "8年", "desc", "讲授计算机一级考试八年"),
                         o("pic", img("teacher2"), "name", "刘老师", "digest", "Excel 讲师", "score", "4.8",
@@ -315,7 +315,7 @@ class Store {
                 "roomNum", "30002", "attentionNum", 52, "name", "刘老师", "pic", img("live2"), "digest", "常考函数一次学会",
                 "isCloseLive", 0));
         freeLives.add(o("id", 3, "type", 1, "title", "PPT 动画考点", "liveDate", time(t).substring(0, 10),
-                "liveTime", "20:00-21:00", "liveStatus", 5, "jeepType", 1, "videoUrl", "", "teacherName", "陈老师",
+                "liveTime", "20:00-21:00", "liveStatus", 5, "jeepType", 1, "videoUrl", media("free3"), "teacherName", "陈老师",
                 "teacherPic", img("teacher1"), "teacherPortrait", img("teacher1"), "cover", img("live3"),
                 "roomNum", "30003", "attentionNum", 18, "name", "陈老师", "pic", img("live3"), "digest", "动画与切换效果",
                 "isCloseLive", 0));
@@ -365,14 +365,14 @@ class Store {
         topics.add(o("id", 4, "userId", 1, "applyType", "1", "type", 1, "stateType", 1,
                 "content", "打卡第 30 天，选择题错题本清空了", "img", arr(img("topic4")), "url", "", "urlImg", "", "urlTitle", "",
                 "exposureNum", 5, "createTime", time(t - DAY / 4)));
-        comments.add(o("id", 1, "kind", "topic", "node", 1, "userId", 1, "content", "先给标题套样式，再在引用里插入自动目录",
+        comments.add(o("id", 11, "kind", "topic", "node", 1, "userId", 1, "content", "先给标题套样式，再在引用里插入自动目录",
                 "createTime", time(t - DAY)));
-        comments.add(o("id", 2, "kind", "topic", "node", 1, "userId", 3, "content", "同问，谢谢分享", "createTime", time(t - DAY)));
-        comments.add(o("id", 3, "kind", "video", "node", 1, "userId", 1, "content", "Ctrl+E 太好用了", "createTime", time(t - DAY)));
-        comments.add(o("id", 4, "kind", "video", "node", 1, "userId", 3, "content", "学到了", "createTime", time(t - DAY)));
-        replies.add(o("id", 1, "commentId", 1, "fromUser", 2, "toUser", 1, "replyId", 1, "replyType", 1,
+        comments.add(o("id", 12, "kind", "topic", "node", 1, "userId", 3, "content", "同问，谢谢分享", "createTime", time(t - DAY)));
+        comments.add(o("id", 13, "kind", "video", "node", 1, "userId", 1, "content", "Ctrl+E 太好用了", "createTime", time(t - DAY)));
+        comments.add(o("id", 14, "kind", "video", "node", 1, "userId", 3, "content", "学到了", "createTime", time(t - DAY)));
+        replies.add(o("id", 1, "commentId", 11, "fromUser", 2, "toUser", 1, "replyId", 11, "replyType", 1,
                 "content", "试了，可以了！", "createTime", time(t - DAY / 2)));
-        replies.add(o("id", 2, "commentId", 1, "fromUser", 1, "toUser", 2, "replyId", 1, "replyType", 1,
+        replies.add(o("id", 2, "commentId", 11, "fromUser", 1, "toUser", 2, "replyId", 11, "replyType", 1,
                 "content", "不客气", "createTime", time(t - DAY / 3)));
 
         videos.add(o("id", 1, "userId", 2, "type", 1, "desc", "Ctrl+E 快速填充，一秒拆分姓名电话", "videoCover", img("video1"),
@@ -384,7 +384,7 @@ class Store {
         likes.put("1|A|3|1", true);
         likes.put("2|A|3|2", true);
         likes.put("3|A|3|1", true);
-        likes.put("2|A|2|1", true);
+        likes.put("2|A|2|11", true);
         likes.put("1|B|1|1", true);
         likes.put("1|B|1|3", true);
         likes.put("1|B|3|2", true);
@@ -393,12 +393,18 @@ class Store {
         setting = o("id", 228, "mode", 1, "isOpenComent", 1, "isOpenAd", 1, "commentRate", "3",
                 "shareUrl", root + "share.html", "isTaobao", 1, "activationCode", "1", "officialName", "一级 Office 考试助手",
                 "isCheck", 0, "isComputer", 1, "isLimit", 1, "isShowComputerAlert", 1, "jeepType", 1, "money", 0, "times", 3);
-        String[][] linkSeed = {{"21", "公开课学习群", "1"}, {"23", "历年真题讲解说明", "1"}, {"24", "考试大纲", "1"},
-                {"25", "报名入口", "2"}, {"1", "MS Office 一级考试介绍", "1"}, {"2", "WPS 一级考试介绍", "1"},
-                {"3", "考试时间安排", "1"}, {"4", "考场注意事项", "1"}};
+        String[][] linkSeed = {{"5", "一级 MS Office 考试大纲"}, {"9", "一级 WPS 考试大纲"}, {"16", "二级 MS Office 考试大纲"},
+                {"32", "一级 Photoshop 考试大纲"}, {"33", "二级 Python 考试大纲"}, {"35", "二级 C 语言考试大纲"},
+                {"37", "二级 Java 考试大纲"}, {"38", "二级 Access 考试大纲"}, {"39", "计算机基础考试大纲"}, {"40", "网络安全素质考试大纲"},
+                {"11", "成绩查询"}, {"12", "证书查询"}, {"13", "报名查询"}, {"14", "准考证打印"}, {"20", "免费资料领取"},
+                {"21", "公开课学习群"}, {"22", "免费模拟机房"}, {"23", "历年真题讲解说明"}, {"24", "Word 免费课", "8"},
+                {"25", "Excel 免费课", "8"}, {"26", "MS Office 入门视频", "8"}, {"27", "WPS 入门视频", "8"}, {"28", "备考攻略"},
+                {"29", "报考指南"}};
         for (String[] l : linkSeed) {
-            links.put(l[0], o("id", Integer.parseInt(l[0]), "title", l[1], "url", root + "page/link" + l[0] + ".html",
-                    "nativeType", 1, "jeepType", Integer.parseInt(l[2]), "cover", img("link" + l[0]), "exposureNum", 0));
+            boolean video = l.length > 2;
+            links.put(l[0], o("id", Integer.parseInt(l[0]), "title", l[1],
+                    "url", video ? media("link" + l[0]) : root + "page/link" + l[0] + ".html", "nativeType", video ? 8 : 1,
+                    "jeepType", 1, "cover", img("link" + l[0]), "exposureNum", 0));
         }
         String[][] listSeed = {{"7", "一级 Office 备考攻略"}, {"7", "WPS 与 MS Office 怎么选"}, {"8", "考前一周复习计划"},
                 {"8", "选择题易错点汇总"}};
@@ -445,18 +451,18 @@ class Store {
             }
         }
         choiceGroups.add(o("title", "计算机基础知识", "emphasisVoList", arr(
-                o("emphasis", "进制转换", "minutes", "12", "video", media("choice1")),
-                o("emphasis", "计算机组成", "minutes", "15", "video", media("choice2")))));
+                o("emphasis", "进制转换", "minutes", 12, "video", media("choice1")),
+                o("emphasis", "计算机组成", "minutes", 15, "video", media("choice2")))));
         choiceGroups.add(o("title", "网络与信息安全", "emphasisVoList", arr(
-                o("emphasis", "IP 地址与域名", "minutes", "10", "video", media("choice3")),
-                o("emphasis", "病毒与防护", "minutes", "8", "video", media("choice4")))));
+                o("emphasis", "IP 地址与域名", "minutes", 10, "video", media("choice3")),
+                o("emphasis", "病毒与防护", "minutes", 8, "video", media("choice4")))));
         String[][] problems = {{"1", "Word 综合题", "字体段落", "页面设置"}, {"2", "Excel 综合题", "公式函数", "排序筛选"},
                 {"3", "PPT 综合题", "版式主题", "动画切换"}};
         for (String[] g : problems) {
             JsonArray list = new JsonArray();
             for (int k = 2; k < g.length; k++) {
                 int id = newId();
-                list.add(o("content", g[k], "minute", "9", "url", "problem" + id, "bzurl", media("problem" + id),
+                list.add(o("content", g[k], "minute", 9, "url", "problem" + id, "bzurl", media("problem" + id),
                         "knowledgeUrl", img("know" + id) + ";" + img("know" + id + "b"), "selectId", id));
             }
             problemGroups.add(o("type", g[0], "title", g[1], "videoList", list));
@@ -470,8 +476,8 @@ class Store {
         }
         examInfos.add(o("applyType", "1", "img", img("exam-info"), "courseName", "一级 Office 免费体验课", "freeNum", 3,
                 "type", 3, "menuType", 2, "num", 6, "yatiInfo", "1#2#3",
-                "study", o("title", "学习路线", "course", arr(o("title", "选择题", "url", root + "page/study1.html"),
-                        o("title", "操作题", "url", root + "page/study2.html"))).toString()));
+                "study", o("title", "学习路线", "course", arr(o("title", "选择题", "url", media("study1")),
+                        o("title", "操作题", "url", media("study2")))).toString()));
         recommend = o("title", "免费机房", "content", "<p>一级 Office 模拟机房，免费练习</p>",
                 "desc", "<p>添加老师微信领取机房账号</p>", "url", root + "page/free-computer.html", "wechat", "onems-teacher");
         videoLimit = o("selectLimitNum", 30, "videoLimitNum", 5, "mode", 1, "selectLimit", 1);

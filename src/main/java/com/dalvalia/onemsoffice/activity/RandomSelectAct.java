@@ -41,6 +41,8 @@ import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.LoginInterceptor;
 import com.dalvalia.onemsoffice.util.UserUtils;
+import com.dalvalia.onemsoffice.activity.main1.ResultActivity;
+import com.dalvalia.onemsoffice.activity.main4.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.fragment.DoExerciseFragment;
 import com.dalvalia.onemsoffice.greendao.DaoSession;
 import com.dalvalia.onemsoffice.greendao.LastPositionDao;

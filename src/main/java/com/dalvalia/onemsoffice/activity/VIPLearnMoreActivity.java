@@ -154,7 +154,7 @@ public class VIPLearnMoreActivity extends BaseActivity {
                     bundle.putString("title", "计算机一级WPS电脑题库");
                     bundle.putString("url", "http://cdn.media.example/%E4%B8%80%E7%BA%A7wps%E7%94%B5%E8%84%91%E9%A2%98%E5%BA%93.mp4");
                 }
-                startPageWithBundle(PlayActivity.class, bundle);
+                startPageWithBundle(PlayVideoActivity.class, bundle);
                 break;
 
         }

@@ -71,11 +71,11 @@ public class VideoIntensiveActivity extends BaseActivity {
         // The listener is replaced on every bind, so a recycled row always opens its current item.
         holder1.llItem.setOnClickListener(v -> {
           if (UserUtils.isLoggedIn(VideoIntensiveActivity.this)) {
-            // PlayActivity receives the extras "url" and "title".
+            // PlayVideoActivity receives the extras "url" and "title".
             Bundle bundle = new Bundle();
             bundle.putString("url", data.getUrl());
             bundle.putString("title", data.getTitle());
-            VideoIntensiveActivity.this.startActivityWithBundle(PlayActivity.class, bundle);
+            VideoIntensiveActivity.this.startActivityWithBundle(PlayVideoActivity.class, bundle);
           } else {
             DialogUtils.showLoginDialog(loginDialog, VideoIntensiveActivity.this);
           }

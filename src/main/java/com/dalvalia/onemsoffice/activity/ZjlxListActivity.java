@@ -283,7 +283,7 @@ public class ZjlxListActivity extends BaseActivity {
                                 // target screen is chosen.
                                 UserUtils.setLinkOpenCount(UserUtils.getLinkOpenCount(ZjlxListActivity.this) + 1, ZjlxListActivity.this);
                                 // nativeType 1 opens a web page. Any other value opens
-                                // PlayActivity with the same title and url.
+                                // PlayVideoActivity with the same title and url.
                                 if (Objects.requireNonNull(response.getData().get(String.valueOf(23))).getNativeType() == 1) {
                                     bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(23))).getTitle());
                                     bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(23))).getUrl());
@@ -291,7 +291,7 @@ public class ZjlxListActivity extends BaseActivity {
                                 } else {
                                     bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(23))).getTitle());
                                     bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(23))).getUrl());
-                                    openActivityWithBundle(PlayActivity.class, bundle);
+                                    openActivityWithBundle(PlayVideoActivity.class, bundle);
                                 }
 
                                 // vipDialog was set by showVipDialog, whose cancel button is the

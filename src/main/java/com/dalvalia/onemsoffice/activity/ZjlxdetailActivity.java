@@ -139,7 +139,7 @@ public class ZjlxdetailActivity extends BaseActivity {
                 bundle.putString("title", "视频解析");
                 // Passes the "url" extra on unchanged, null if it was absent.
                 bundle.putString("url", url);
-                openActivityWithBundle(PlayActivity.class, bundle);
+                openActivityWithBundle(PlayVideoActivity.class, bundle);
                 break;
             case R.id.tv_click:
                 openActivity(ComputerQuestionActivity.class);

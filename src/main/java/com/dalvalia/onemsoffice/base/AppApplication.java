@@ -5,6 +5,7 @@ import android.app.Application;
 import com.dalvalia.onemsoffice.greendao.DaoMaster;
 import com.dalvalia.onemsoffice.greendao.DaoSession;
 import com.dalvalia.onemsoffice.greendao.QuestionBankOpenHelper;
+import com.dalvalia.onemsoffice.model.login.UserInfo;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -19,6 +20,8 @@ public class AppApplication extends Application {
     private static DaoSession daoSession;
     private IWXAPI wxApi;
     private Tencent tencent;
+    private UserInfo userInfo;
+    private String userInfoJson;
 
     public static AppApplication getInstance() {
         return instance;
@@ -52,5 +55,14 @@ public class AppApplication extends Application {
 
     public void setTencent(Tencent tencent) {
         this.tencent = tencent;
+    }
+
+    /** The signed-in user's profile as last loaded, for the screens that keep it in memory. */
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public void setUserInfoJson(String userInfoJson) {
+        this.userInfoJson = userInfoJson;
     }
 }

@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.EditActivity;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
-import com.dalvalia.onemsoffice.activity.news.MultipleChoiceVideoActivity;
+import com.dalvalia.onemsoffice.activity.main1.EditNoteActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
+import com.dalvalia.onemsoffice.activity.course.MultipleChoiceVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.AppApplication;
@@ -287,7 +287,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                 if (!TextUtils.isEmpty(note) && !note.equals(getResources().getString(R.string.tv_no_note))) {
                     bundle.putString("note", note);
                 }
-                openActivity(EditActivity.class, bundle);
+                openActivity(EditNoteActivity.class, bundle);
                 break;
             case R.id.video_play:
                 // Without video or course access this opens MultipleChoiceVideoActivity instead of
@@ -304,7 +304,7 @@ public class DoExerciseFragment extends BaseFragment2 {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("title",oneCumpterTypes.get(0).getEmphasis());
                         bundle1.putString("url",oneCumpterTypes.get(0).getVideo());
-                        openActivity(PlayActivity.class, bundle1);
+                        openActivity(PlayVideoActivity.class, bundle1);
                     }
                 }
                 break;

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.EditActivity;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.news.MultipleChoiceVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
@@ -229,7 +229,7 @@ public class TestRecordsFragment extends BaseFragment2 {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("title", list.get(0).getEmphasis());
                         bundle1.putString("url", list.get(0).getVideo());
-                        openActivity(PlayActivity.class, bundle1);
+                        openActivity(PlayVideoActivity.class, bundle1);
                     }
                 } else {
                     Bundle bundle1 = new Bundle();

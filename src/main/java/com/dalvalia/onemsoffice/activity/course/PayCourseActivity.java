@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.api;
+import api2.ApiUrls;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -142,7 +142,7 @@ public class PayCourseActivity extends BaseActivity {
 		params.put("getPublic", String.valueOf(0));
 		params.put("isRestriction", String.valueOf(2));
 		params.put("isLowPrice", String.valueOf(1));
-		BaseRequest.getInstance(this).getApiService(api.baseUrl)
+		BaseRequest.getInstance(this).getApiService(ApiUrls.baseUrl)
 			.getProducts(params)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
+import com.dalvalia.onemsoffice.activity.mainPs.PsVideoAllCommentsActivity;
 import com.dalvalia.onemsoffice.adapter.CommonAdapter;
 import com.dalvalia.onemsoffice.adapter.CommonViewHolder;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -267,7 +268,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         // The like state passed on is the row's current selection, which bind
                         // keeps equal to isLike 2.
                         args.putBoolean("isLike", viewHolder.itemLikeNum.isSelected());//是否点赞
-                        DynamicInfoActivity.this.openActivity(AllCommentsActivity.class, args);
+                        DynamicInfoActivity.this.openActivity(PsVideoAllCommentsActivity.class, args);
                     });
                 } else {
                     viewHolder.itemOtherComments.setVisibility(View.GONE);
@@ -286,7 +287,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     args.putInt("likeNum", comments.get(position).getLikeNum());//点赞数量
                     args.putInt("replyNum", comments.get(position).getReplyNum());//回复数量
                     args.putBoolean("isLike", viewHolder.itemLikeNum.isSelected());//是否点赞
-                    DynamicInfoActivity.this.openActivity(AllCommentsActivity.class, args);
+                    DynamicInfoActivity.this.openActivity(PsVideoAllCommentsActivity.class, args);
                 });
                 // 评论点赞
                 viewHolder.itemLikeNum.setOnClickListener(v -> {

@@ -523,7 +523,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
 
                                     List<TiktokBean.DataBean> pageList = testDataResponse.getData().getData();
                                     dataList.addAll(pageList);
-                                    adapter.notifyItemRangeChanged(size, pageList.size());
+                                    adapter.notifyDataSetChanged();
                                     mViewPager.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -605,7 +605,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                     // type.
                                     ArrayList<TiktokBean.DataBean> pageList = CommonUtils.convertTiktokList(testDataResponse.getData().getData().getVideoVos());
                                     dataList.addAll(pageList);
-                                    adapter.notifyItemRangeChanged(size, pageList.size());
+                                    adapter.notifyDataSetChanged();
                                     mViewPager.post(new Runnable() {
                                         @Override
                                         public void run() {

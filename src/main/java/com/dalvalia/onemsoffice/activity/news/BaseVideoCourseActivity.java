@@ -21,7 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
+import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
+import com.dalvalia.onemsoffice.activity.main4.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import api2.ApiUrls;
@@ -30,9 +31,9 @@ import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.ImageLoader;
 import com.dalvalia.onemsoffice.util.DialogUtils;
 import com.dalvalia.onemsoffice.fragment.baseVideo.BaseVideoCourseIntroductionFragment;
-import com.dalvalia.onemsoffice.fragment.baseVideo.BaseVideoLiveIntroductionFragment;
-import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
-import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
+import com.dalvalia.onemsoffice.fragment.baseVideoFragment.BaseVideoLiveIntroductionFragment;
+import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
+import com.dalvalia.onemsoffice.fragment.courseFragment.EvaluationFragment;
 import com.dalvalia.onemsoffice.model.eventbus.LiveDiscount;
 import com.dalvalia.onemsoffice.model.pay.PaySuccess;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
@@ -355,6 +356,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                             bundle.putSerializable("courseBean", response.getData());
                             bundle.putInt("type", type);
                             bundle.putInt("jumpType", jumpType);
+                            bundle.putBoolean("isVip", isVip);
 
                             Fragment fragment1 = new BaseVideoLiveIntroductionFragment();
                             fragment1.setArguments(bundle);

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.course.MultipleChoiceVideoActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 
 /**
@@ -46,7 +47,7 @@ public class BrushQuestionsActivity extends BaseActivity {
                 break;
             case R.id.ivStudyVideo:
                 Bundle b = new Bundle();
-                // The "title" extra becomes the heading on MultipleChoiceVideoActivity.
+                // MultipleChoiceVideoActivity shows its own fixed heading; the "title" extra is not read.
                 b.putString("title", "选择题精讲考点视频");
                 jumpToWithExtras(MultipleChoiceVideoActivity.class, b);
                 break;

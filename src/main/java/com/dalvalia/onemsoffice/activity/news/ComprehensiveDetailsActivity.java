@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import api2.ApiUrls;
 import com.dalvalia.onemsoffice.util.DialogUtils;
@@ -154,7 +154,7 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
                 if (!UserUtils.isLogin(this)) {
                     DialogUtils.showLoginDialog(loginDialog, this);
                 } else {
-                    // nativeType 1 plays inside PlayActivity and 2 passes the URL to
+                    // nativeType 1 plays inside PlayVideoActivity and 2 passes the URL to
                     // DialogUtils.openLink. Any other value, or an empty URL, shows the failure
                     // toast.
                     if (nativeType == 1) {
@@ -162,7 +162,7 @@ public class ComprehensiveDetailsActivity extends BaseActivity {
                             Bundle b = new Bundle();
                             b.putString("title", "视频解析");
                             b.putString("url", videoUrl);
-                            jumpToWithExtras(PlayActivity.class, b);
+                            jumpToWithExtras(PlayVideoActivity.class, b);
                         } else {
                             showToast("获取失败");
                         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseActivity;
@@ -339,7 +339,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                         if (restClient.getData() != null) {
                             int nativeType = restClient.getData().getNativeType();
                             String videoUrl = restClient.getData().getVideoUrl();
-                            // nativeType 1 plays in PlayActivity and 2 passes the URL to
+                            // nativeType 1 plays in PlayVideoActivity and 2 passes the URL to
                             // DialogUtils.openUrl. Any other value, or an empty URL, only shows
                             // "获取失败".
                             if (nativeType == 1) {
@@ -347,7 +347,7 @@ public class FreeVideoCourseActivity extends BaseActivity {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", "视频解析");
                                     bundle.putString("url", videoUrl);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else {
                                     showToast("获取失败");
                                 }

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.AboutActivity;
-import com.dalvalia.onemsoffice.activity.FeedbackActivity;
+import com.dalvalia.onemsoffice.activity.main4.AboutUsActivity;
+import com.dalvalia.onemsoffice.activity.main4.FeedbackActivity;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import api2.ApiUrls;
@@ -248,7 +248,7 @@ public class SetUpActivity extends BaseActivity {
                 openActivity(FeedbackActivity.class);
                 break;
             case R.id.set_about_us://关于我们
-                openActivity(AboutActivity.class);
+                openActivity(AboutUsActivity.class);
                 break;
             case R.id.set_privacy_policy://隐私政策
                 Intent intent = new Intent(SetUpActivity.this, BaseWebActivity.class);

@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
+import com.dalvalia.onemsoffice.activity.main4.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.adapter.FragmentListAdapter;
 import com.dalvalia.onemsoffice.base.BaseActivity;
 import com.dalvalia.onemsoffice.fragment.baseVideo.WordVideoCourseIntroductionFragment;
-import com.dalvalia.onemsoffice.fragment.baseVideo.WordVideoLiveIntroductionFragment;
-import com.dalvalia.onemsoffice.fragment.liveCourse.DownloadFragment;
-import com.dalvalia.onemsoffice.fragment.liveCourse.EvaluationFragment;
+import com.dalvalia.onemsoffice.fragment.baseVideoFragment.BaseVideoLiveIntroductionFragment;
+import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
+import com.dalvalia.onemsoffice.fragment.courseFragment.EvaluationFragment;
 import com.dalvalia.onemsoffice.model.course.BaseVideoCourse;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateEvaluation;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
@@ -203,7 +203,7 @@ public class WordVideoCourseActivity extends BaseActivity {
                     bundle.putInt("type", 4);
                     /* 直播介绍*/
 
-                    Fragment liveIntroductionFragment = new WordVideoLiveIntroductionFragment();
+                    Fragment liveIntroductionFragment = new BaseVideoLiveIntroductionFragment();
                     liveIntroductionFragment.setArguments(bundle);
                     fragments.add(liveIntroductionFragment);
 

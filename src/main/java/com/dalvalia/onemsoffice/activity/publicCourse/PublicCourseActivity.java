@@ -29,7 +29,9 @@ import com.dalvalia.onemsoffice.utils.JsonUtils;
 import com.dalvalia.onemsoffice.util.SpUtils;
 import com.dalvalia.onemsoffice.util.UserUtils;
 import com.dalvalia.onemsoffice.utils.AppUtils;
+import com.dalvalia.onemsoffice.fragment.courseFragment.DownloadFragment;
 import com.dalvalia.onemsoffice.fragment.oldLiveFragment.CourseIntroductionFragment;
+import com.dalvalia.onemsoffice.fragment.oldLiveFragment.LiveIntroductionFragment;
 import com.dalvalia.onemsoffice.fragment.topicFragment.ComputerFragment;
 import com.dalvalia.onemsoffice.model.course.LiveCourse;
 import com.dalvalia.onemsoffice.model.eventbus.UpdateVipInfo;
@@ -154,12 +156,12 @@ public class PublicCourseActivity extends BaseActivity {
 
 
     /**
-     * Requires an "evaluationType" extra. The VIP flag key joins user ID and type, e.g. user 42
-     * with type 3 reads "publicVip423".
+     * Reads the "evaluationType" extra (0 when started without one, as the home tab's "more free
+     * lives" does). The VIP flag key joins user ID and type, e.g. user 42 with type 3 reads
+     * "publicVip423".
      */
     public void loadCourse() {
-        final Bundle bundle = getIntent().getExtras();
-        evaluationType = bundle.getInt("evaluationType");
+        evaluationType = getIntent().getIntExtra("evaluationType", 0);
         isVip = SpUtils.getBoolean("publicVip" + UserUtils.getUserId(this) + evaluationType, false);
         HashMap<String, String> map = new HashMap<>();
         map.put("appType", getAppType());
@@ -199,9 +201,10 @@ public class PublicCourseActivity extends BaseActivity {
                             fragments.clear();
                             // Saved before the pages are built, so the cache already holds this
                             // course when they are created.
-                            SpUtils.save(JsonUtils.toJson(response.getData()), "publicCourseData");
-                            Fragment teacherFragment = new PublicIntroductionFragment();
+                            SpUtils.save(JsonUtils.toJson(response.getData()), "liveCourseData");
+                            Fragment teacherFragment = new LiveIntroductionFragment();
                             Bundle teacherBundle = new Bundle();
+                            teacherBundle.putString("data", JsonUtils.toJson(response.getData()));
                             // isVip is copied into the arguments at load time; a later change
                             // reaches the pages only through another loadCourse.
                             teacherBundle.putBoolean("isVip", isVip);
@@ -218,8 +221,11 @@ public class PublicCourseActivity extends BaseActivity {
                             ComputerFragment computerFragment = new ComputerFragment();
                             fragments.add(computerFragment);
                             //资料下载
-                            Fragment fragment = new PublicDownloadFragment();
+                            Fragment fragment = new DownloadFragment();
                             Bundle datumBundle = new Bundle();
+                            datumBundle.putString("link", response.getData().getDatumUrl());
+                            datumBundle.putString("code", response.getData().getDatumCode());
+                            datumBundle.putBoolean("isVip", isVip);
                             datumBundle.putInt("type", evaluationType);
                             fragment.setArguments(datumBundle);
                             fragments.add(fragment);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
@@ -234,7 +234,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                     // the click plays the entry that was bound to this row.
                                     bundle.putString("title", videoList.get(videoPosition).getContent());
                                     bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
 
                                 } else {
                                     switch (courseType) {
@@ -245,7 +245,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                     if (videoPosition < 4) {
                                                         bundle.putString("title", videoList.get(videoPosition).getContent());
                                                         bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                        openActivity(PlayActivity.class, bundle);
+                                                        openActivity(PlayVideoActivity.class, bundle);
                                                     } else {
                                                         showToast("请先购买后观看学习");
                                                     }
@@ -255,7 +255,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                     if (videoPosition < 4) {
                                                         bundle.putString("title", videoList.get(videoPosition).getContent());
                                                         bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                        openActivity(PlayActivity.class, bundle);
+                                                        openActivity(PlayVideoActivity.class, bundle);
                                                     } else {
                                                         showToast("请先购买后观看学习");
                                                     }
@@ -266,7 +266,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                     if (videoPosition < 1) {
                                                         bundle.putString("title", videoList.get(videoPosition).getContent());
                                                         bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                        openActivity(PlayActivity.class, bundle);
+                                                        openActivity(PlayVideoActivity.class, bundle);
                                                     } else {
                                                         showToast("请先购买后观看学习");
                                                     }
@@ -276,7 +276,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                     if (videoPosition < 2) {
                                                         bundle.putString("title", videoList.get(videoPosition).getContent());
                                                         bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                        openActivity(PlayActivity.class, bundle);
+                                                        openActivity(PlayVideoActivity.class, bundle);
                                                     } else {
                                                         showToast("请先购买后观看学习");
                                                     }
@@ -292,7 +292,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                 if (videoPosition < 4) {
                                                     bundle.putString("title", videoList.get(videoPosition).getContent());
                                                     bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                    openActivity(PlayActivity.class, bundle);
+                                                    openActivity(PlayVideoActivity.class, bundle);
                                                 } else {
                                                     showToast("请先购买后观看学习");
                                                 }
@@ -304,7 +304,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                 if (videoPosition < 4) {
                                                     bundle.putString("title", videoList.get(videoPosition).getContent());
                                                     bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                    openActivity(PlayActivity.class, bundle);
+                                                    openActivity(PlayVideoActivity.class, bundle);
                                                 } else {
                                                     showToast("请先购买后观看学习");
                                                 }
@@ -317,7 +317,7 @@ public class BaseVideoCourseIntroductionFragment extends BaseFragment {
                                                 if (videoPosition < 2) {
                                                     bundle.putString("title", videoList.get(videoPosition).getContent());
                                                     bundle.putString("url", videoList.get(videoPosition).getUrl());
-                                                    openActivity(PlayActivity.class, bundle);
+                                                    openActivity(PlayVideoActivity.class, bundle);
                                                 } else {
                                                     showToast("请先购买后观看学习");
                                                 }

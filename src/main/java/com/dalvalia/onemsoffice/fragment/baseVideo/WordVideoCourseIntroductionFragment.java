@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
@@ -124,12 +124,12 @@ public class WordVideoCourseIntroductionFragment extends BaseFragment {
                             // dialog.
                             if (UserUtils.isLoggedIn(Objects.requireNonNull(getActivity()))) {
                                 Bundle bundle = new Bundle();
-                                // A jeep type of 1 plays in PlayActivity with title and url. A
+                                // A jeep type of 1 plays in PlayVideoActivity with title and url. A
                                 // type of 2 opens bzurl. Any other value does nothing.
                                 if (videoList.get(position2).getJeepType()==1){
                                     bundle.putString("title", videoList.get(position2).getContent());
                                     bundle.putString("url", videoList.get(position2).getUrl());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
 
                                 }else if (videoList.get(position2).getJeepType()==2){
                                     DialogUtils.openUrl(getActivity(),videoList.get(position2).getBzurl());

@@ -29,8 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
-import com.dalvalia.onemsoffice.activity.news.DynamicInfoActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
+import com.dalvalia.onemsoffice.activity.main3.DynamicInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
@@ -174,7 +174,7 @@ public class DynamicFragment extends BaseFragment2 {
             //跳转到视频播放
             bundle.putString("title", dynamics.get(position).getUrlTitle());
             bundle.putString("url", dynamics.get(position).getUrl());
-            openActivity(PlayActivity.class, bundle);
+            openActivity(PlayVideoActivity.class, bundle);
         }
 
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
@@ -192,20 +192,20 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
                                     bundle.putString("title", eightList.get(position2).getEmphasis());
                                     bundle.putString("url", eightList.get(position2).getVideo());
                                     bundle.putInt("type", 2);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else if (position == 0 && position2 == 1) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", eightList.get(position2).getEmphasis());
                                     bundle.putString("url", eightList.get(position2).getVideo());
                                     bundle.putInt("type", 2);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else {
                                     if (vip) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("title", eightList.get(position2).getEmphasis());
                                         bundle.putString("url", eightList.get(position2).getVideo());
                                         bundle.putInt("type", 2);
-                                        openActivity(PlayActivity.class, bundle);
+                                        openActivity(PlayVideoActivity.class, bundle);
                                     } else {
                                         showToast("请先购买后观看学习");
                                     }

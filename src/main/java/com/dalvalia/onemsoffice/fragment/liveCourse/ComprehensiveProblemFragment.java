@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
@@ -204,7 +204,7 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
                                     bundle.putString("url", videos.get(index)
                                             .getUrl());
                                     bundle.putInt("type", 2);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else {
                                     if (isVip) {
                                         Bundle bundle = new Bundle();
@@ -213,7 +213,7 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
                                         bundle.putString("url", videos.get(index)
                                                 .getUrl());
                                         bundle.putInt("type", 2);
-                                        openActivity(PlayActivity.class, bundle);
+                                        openActivity(PlayVideoActivity.class, bundle);
                                     } else {
                                         showToast("请先购买后观看学习");
                                     }

@@ -26,8 +26,8 @@ import cn.jpush.im.android.api.callback.RequestCallback;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
-import com.dalvalia.onemsoffice.activity.news.LivingActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
+import com.dalvalia.onemsoffice.activity.LivingActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
@@ -256,7 +256,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                                     bundle.putString("title", mDatas.get(i).getTitle());
                                     bundle.putString("url", mDatas.get(i).getVideoUrl());
                                     bundle.putInt("type", 2);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 }else if (position == 1 && i == 0) {
                                     // Session 0 of group 1 asks the server for its current state
                                     // instead of trusting the cached isLive.
@@ -277,7 +277,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                                             bundle.putString("title", mDatas.get(i).getTitle());
                                             bundle.putString("url", mDatas.get(i).getVideoUrl());
                                             bundle.putInt("type", 2);
-                                            openActivity(PlayActivity.class, bundle);
+                                            openActivity(PlayVideoActivity.class, bundle);
                                             break;
                                         }
                                         case 3://直播结束
@@ -360,6 +360,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("playUrl", playUrl);
                 bundle.putLong("roomNum", roomNum);
+                bundle.putString("roomId", String.valueOf(roomNum));
                 bundle.putString("id", id);
                 bundle.putBoolean("isFree", false);
                 openActivity(LivingActivity.class, bundle);
@@ -408,7 +409,7 @@ public class CourseIntroductionFragment extends BaseFragment {
                                     bundle.putString("title", baseLiveBeanResultBean.getData().getTitle());
                                     bundle.putString("url", baseLiveBeanResultBean.getData().getVideoUrl());
                                     bundle.putInt("type", 2);
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                     break;
                                 }
                                 case 4: //生成回放

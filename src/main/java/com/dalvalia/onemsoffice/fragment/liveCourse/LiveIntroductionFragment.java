@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
@@ -123,7 +123,7 @@ public class LiveIntroductionFragment extends BaseFragment {
 
     /**
      * Opens the link stored under linkId. nativeType 1 goes to BaseWebActivity, anything else to
-     * PlayActivity, both with "title" and "url" extras. Null data or no entry for the key opens
+     * PlayVideoActivity, both with "title" and "url" extras. Null data or no entry for the key opens
      * nothing. Every callback path dismisses the loading indicator shown here.
      */
     private void loadLink(int linkId) {
@@ -161,7 +161,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                                 } else {
                                     bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getTitle());
                                     bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getUrl());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 }
                             }
                         }
@@ -321,7 +321,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                     } else {
                         bundle.putString("url", ApiUrls.strategyVideoWpsUrl);
                     }
-                    openActivity(PlayActivity.class, bundle);
+                    openActivity(PlayVideoActivity.class, bundle);
                 }
             } else if (equityList.get(position).getType() == -1) {
                 Bundle bundle = new Bundle();
@@ -331,7 +331,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                 } else {
                     bundle.putString("url", ApiUrls.introVideoWpsUrl);
                 }
-                openActivity(PlayActivity.class, bundle);
+                openActivity(PlayVideoActivity.class, bundle);
 
             } else {
                 showDetailDialog(equityList.get(position).getName(), equityList.get(position).getDesc(), equityList.get(position).getDetails(), equityList.get(position).getType());
@@ -481,7 +481,7 @@ public class LiveIntroductionFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "课程介绍");
                     bundle.putString("url", videoUrl);
-                    openActivity(PlayActivity.class, bundle);
+                    openActivity(PlayVideoActivity.class, bundle);
                 } else {
                     showToast("播放失败");
                 }

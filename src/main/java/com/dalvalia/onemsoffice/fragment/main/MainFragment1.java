@@ -36,7 +36,7 @@ import com.youth.banner.indicator.RoundLinesIndicator;
 import com.youth.banner.transformer.ZoomOutPageTransformer;
 import com.youth.banner.util.BannerUtils;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.PublicCourseActivity;
 import com.dalvalia.onemsoffice.activity.QuestionActivity;
 import com.dalvalia.onemsoffice.activity.QuestionBankActivity;
@@ -539,12 +539,12 @@ public class MainFragment1 extends BaseFragment2 {
                                     // nativeType 8 with jeepType 1 plays in-app. nativeType 8 with
                                     // jeepType 2 goes to an external link. nativeType 1 opens a
                                     // web page. Every other combination falls back to
-                                    // PlayActivity.
+                                    // PlayVideoActivity.
                                     if (Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getNativeType() == 8 &&
                                             Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getJeepType() == 1) {
                                         bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getTitle());
                                         bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getUrl());
-                                        MainFragment1.this.openActivityWithBundle(PlayActivity.class, bundle);
+                                        MainFragment1.this.openActivityWithBundle(PlayVideoActivity.class, bundle);
                                     } else if (Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getNativeType() == 8 &&
                                             Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getJeepType() == 2) {
                                         DialogUtils.openExternalLink(getActivity(), Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getUrl());
@@ -555,7 +555,7 @@ public class MainFragment1 extends BaseFragment2 {
                                     } else {
                                         bundle.putString("title", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getTitle());
                                         bundle.putString("url", Objects.requireNonNull(response.getData().get(String.valueOf(linkId))).getUrl());
-                                        MainFragment1.this.openActivityWithBundle(PlayActivity.class, bundle);
+                                        MainFragment1.this.openActivityWithBundle(PlayVideoActivity.class, bundle);
                                     }
                                 }
                             }
@@ -750,7 +750,7 @@ public class MainFragment1 extends BaseFragment2 {
                                         bundle.putString("title", freeLiveList.get(position).getTitle());
                                         bundle.putString("url", freeLiveList.get(position).getVideoUrl());
                                         bundle.putInt("type", 2);
-                                        MainFragment1.this.openActivityWithBundle(PlayActivity.class, bundle);
+                                        MainFragment1.this.openActivityWithBundle(PlayVideoActivity.class, bundle);
                                     } else {
                                         MainFragment1.this.showToast("播放失败");
                                     }

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
-import com.dalvalia.onemsoffice.activity.OrderActivity;
-import com.dalvalia.onemsoffice.activity.QuestionActivity;
+import com.dalvalia.onemsoffice.activity.main4.AddQQGroupActivity;
+import com.dalvalia.onemsoffice.activity.main4.OrderActivity;
+import com.dalvalia.onemsoffice.activity.main4.ReceiveMaterialActivity;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
-import com.dalvalia.onemsoffice.activity.news.ErrorAndCollectActivity;
-import com.dalvalia.onemsoffice.activity.news.MineDynamicActivity;
-import com.dalvalia.onemsoffice.activity.news.MyUserInfoActivity;
-import com.dalvalia.onemsoffice.activity.news.SetUpActivity;
+import com.dalvalia.onemsoffice.activity.main1.ErrorAndCollectActivity;
+import com.dalvalia.onemsoffice.activity.main4.MineDynamicActivity;
+import com.dalvalia.onemsoffice.activity.main4.MyUserInfoActivity;
+import com.dalvalia.onemsoffice.activity.main4.SetUpActivity;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
@@ -418,7 +418,11 @@ public class MainFragment5 extends BaseFragment2 {
                 openReportPage(14);
                 break;
             case R.id.fragment5_customer:
-                openActivity(QuestionActivity.class);
+                // Type 2 is the course consultation page of the current course.
+                bundle.putInt("type", 2);
+                bundle.putString("softwareType", getSoftwareType());
+                bundle.putString("applyType", getApplyType());
+                openActivityWithBundle(ReceiveMaterialActivity.class, bundle);
                 break;
             case R.id.fragment5_set:
                 openActivity(SetUpActivity.class);

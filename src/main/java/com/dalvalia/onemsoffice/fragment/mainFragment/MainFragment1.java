@@ -34,6 +34,7 @@ import com.youth.banner.util.BannerUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.MySelectCourseActivity;
 import com.dalvalia.onemsoffice.activity.PassRateActivity;
+import com.dalvalia.onemsoffice.activity.LivingActivity;
 import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
@@ -613,9 +614,17 @@ public class MainFragment1 extends BaseFragment {
                                 }
                                 break;
                             case 5:
-                                // A live in progress has no in-app player path, so jeep type 1
-                                // does nothing here.
-                                if (liveList.get(position).getJeepType() == 2) {
+                                // Jeep type 1 opens the in-app live room on the live's stream and
+                                // chat room; 2 and 3 open the URL or profile as for a replay.
+                                if (liveList.get(position).getJeepType() == 1) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("playUrl", liveList.get(position).getVideoUrl());
+                                    bundle.putString("id", String.valueOf(liveList.get(position).getId()));
+                                    bundle.putBoolean("isFree", true);
+                                    bundle.putString("roomId", liveList.get(position).getRoomNum());
+                                    bundle.putString("username", liveList.get(position).getRoomNum());
+                                    startActivityWithBundle(LivingActivity.class, bundle);
+                                } else if (liveList.get(position).getJeepType() == 2) {
                                     AppUtils.openLiveUrl(getActivity(), liveList.get(position).getVideoUrl());
                                 } else if (liveList.get(position).getJeepType() == 3) {
                                     DouyinHelper douyinHelper = new DouyinHelper();

@@ -175,7 +175,8 @@ public class MainFragmentPs extends BaseFragment implements MainActivity.Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        resumed = true;
+        // A tab hidden behind another one is not active, so the next PsModuleResume resumes it.
+        resumed = !isHidden();
         resumeCount++;
     }
 

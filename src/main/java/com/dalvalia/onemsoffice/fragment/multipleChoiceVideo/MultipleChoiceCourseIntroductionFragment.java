@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment;
@@ -126,13 +126,13 @@ public class MultipleChoiceCourseIntroductionFragment extends BaseFragment {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", lives.get(index).getEmphasis());
                                     bundle.putString("url", lives.get(index).getVideo());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else if (position == 0 && index < 4) {
                                     // the first four lessons of the first chapter can be watched for free
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", lives.get(index).getEmphasis());
                                     bundle.putString("url", lives.get(index).getVideo());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 } else {
                                     showToast("请先购买后观看学习");
                                 }

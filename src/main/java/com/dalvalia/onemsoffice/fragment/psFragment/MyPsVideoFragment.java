@@ -544,7 +544,7 @@ public class MyPsVideoFragment extends BaseFragment {
 
                                 dataList.addAll(data);
 
-                                adapter.notifyItemRangeChanged(size, data.size());
+                                adapter.notifyDataSetChanged();
 
                                 mViewPager.postDelayed(new Runnable() {
                                     @Override

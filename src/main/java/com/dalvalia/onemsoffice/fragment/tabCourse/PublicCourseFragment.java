@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
@@ -96,7 +96,7 @@ public class PublicCourseFragment extends BaseFragment2 {
 
     /**
      * Fetches the link config for key "21". A nativeType of 1 opens BaseWebActivity; any other
-     * value opens PlayActivity. Both get the same title and url.
+     * value opens PlayVideoActivity. Both get the same title and url.
      */
     private void openPublicCourseLink() {
         showLoading("");
@@ -141,7 +141,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                                             .get(String.valueOf(21))).getTitle());
                                     bundle.putString("url", Objects.requireNonNull(t.getData()
                                             .get(String.valueOf(21))).getUrl());
-                                    openActivity(PlayActivity.class, bundle);
+                                    openActivity(PlayVideoActivity.class, bundle);
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                                 }
                                 break;
                             case 2:
-                                // With jeepType 1 the replay plays in PlayActivity with type 2,
+                                // With jeepType 1 the replay plays in PlayVideoActivity with type 2,
                                 // and an empty URL shows a failure toast instead. With jeepType 2
                                 // the URL goes to openVideoLink. Any other jeepType does nothing.
                                 if (liveList.get(position).getJeepType() == 1) {
@@ -232,7 +232,7 @@ public class PublicCourseFragment extends BaseFragment2 {
                                         bundle.putString("title", liveList.get(position).getTitle());
                                         bundle.putString("url", liveList.get(position).getVideoUrl());
                                         bundle.putInt("type", 2);
-                                        openActivity(PlayActivity.class, bundle);
+                                        openActivity(PlayVideoActivity.class, bundle);
                                     } else {
                                         showToast("播放失败");
                                     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.PlayActivity;
+import com.dalvalia.onemsoffice.activity.PlayVideoActivity;
 import com.dalvalia.onemsoffice.adapter.BaseRecyclerAdapter;
 import com.dalvalia.onemsoffice.adapter.BaseViewHolder2;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
@@ -144,7 +144,7 @@ public class ComputerTopicFragment extends BaseFragment2 {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "下载介绍");
                         bundle.putString("url", computers.get(position).getVideoUrl());
-                        openActivityWithBundle(PlayActivity.class, bundle);
+                        openActivityWithBundle(PlayVideoActivity.class, bundle);
                     }
                 });
             }

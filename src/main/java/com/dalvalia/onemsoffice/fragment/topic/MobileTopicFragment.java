@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalvalia.onemsoffice.R;
-import com.dalvalia.onemsoffice.activity.AddQQGroupActivity;
+import com.dalvalia.onemsoffice.activity.main4.AddQQGroupActivity;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.activity.news.ComputerQuestionActivity;
-import com.dalvalia.onemsoffice.activity.news.MyUserInfoActivity;
+import com.dalvalia.onemsoffice.activity.main4.MyUserInfoActivity;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.base.BaseFragment2;
 import com.dalvalia.onemsoffice.util.UserUtils;
