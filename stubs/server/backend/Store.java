@@ -294,7 +294,7 @@ class Store {
         videoChapters(addProduct(3, "MS Office 一级考前冲刺视频课", 1, 1, 3, 2, 99, 199, 1), "Word 高频考点", "Excel 高频考点");
         videoChapters(addProduct(4, "WPS 一级考前冲刺视频课", 1, 2, 3, 2, 89, 179, 0), "WPS 文字高频考点", "WPS 表格高频考点");
         videoChapters(addProduct(5, "Office 零基础公开课", 1, 0, 5, 3, 0, 0, 0), "认识 Office", "第一份文档");
-        videoChapters(addProduct(6, "WPS 零基础公开课", 1, 0, 6, 3, 0, 0, 0), "认识 WPS", "第一张表格");
+        liveChapter(addProduct(6, "WPS 零基础公开课", 1, 0, 6, 3, 0, 0, 0), "认识 WPS", 104, 105);
         videoChapters(addProduct(7, "Excel 函数技巧课", 100, 100, -1, 4, 59, 99, 0), "查找函数", "统计函数");
         videoChapters(addProduct(8, "PPT 设计技巧课", 100, 100, -2, 4, 59, 99, 0), "版式设计", "动画与切换");
         videoChapters(addProduct(9, "Word 排版实战", 8, 5, 1, 5, 49, 99, 1), "长文档排版", "邮件合并");

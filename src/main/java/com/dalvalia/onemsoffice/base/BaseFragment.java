@@ -334,13 +334,13 @@ public abstract class BaseFragment extends Fragment {
         return getLevel();
     }
 
-    /** The question-bank level (topicLevel). */
+    /** The stored level; the callers compare it with level values ("1", "2", "18"...), which topicLevel never holds. */
     public String getCurrentLevel() {
-        return getTopicLevel();
+        return getLevel();
     }
 
     public String getSubjectType() {
-        return getTopicLevel();
+        return getLevel();
     }
 
     /** The applyType, as sent under "grade" (as BaseActivity's screens send it). */

@@ -285,7 +285,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
                 List<TopicExam> list3 = topicExamDao.queryBuilder()
                         .where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(140, 166), TopicExamDao.Properties.IsCollect.eq(1),
-                                TopicExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
+                                TopicExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
                         .list();
 
                 int currentCounts1 = list3.size();
@@ -293,7 +293,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
                 List<TopicExam> list4 = topicExamDao.queryBuilder()
                         .where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(5000, 5004), TopicExamDao.Properties.IsCollect.eq(1),
-                                TopicExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
+                                TopicExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
                         .list();
 
                 int currentCounts2 = list4.size();
@@ -303,7 +303,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
             } else if (getLevel().equals("3")) {
                 list = topicExamDao.queryBuilder()
                         .where(TopicExamDao.Properties.Level.eq(0), TopicExamDao.Properties.Title_type.between(100, 137), TopicExamDao.Properties.IsCollect.eq(1),
-                                TopicExamDao.Properties.ErrorTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
+                                TopicExamDao.Properties.CollectTime.eq(DateUtils.formatDate("yyyy-MM-dd", new Date())))
                         .list();
 
 

@@ -248,10 +248,9 @@ public class MyCommissionActivity extends BaseActivity2 {
     }
 
     private void showConfirmDialog(String incomeStr, String zhifubaoAccount) {
-        // The dialog is built on the first call only and reused afterwards, so incomeStr and
-        // zhifubaoAccount come from that first call. onConfirm submits whatever money holds when
-        // it runs.
-        if (confirmDialog == null) {
+        // A dialog that is not showing is built anew, so it shows the amount and account of this
+        // tap. onConfirm submits whatever money holds when it runs.
+        if (confirmDialog == null || !confirmDialog.isShowing()) {
             confirmDialog = new TuiguangTixianInfoConfirmDialog(this, incomeStr, zhifubaoAccount, new TuiguangTixianInfoConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
