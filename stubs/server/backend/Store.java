@@ -347,11 +347,11 @@ class Store {
         }
 
         achievements.add(o("userId", 1, "applyType", "1", "softwareType", "1", "type", "2", "score", 85, "time", 3600,
-                "degreeCompletion", "", "num", 0, "isPass", 1, "createTime", time(t - 3 * DAY)));
+                "degreeCompletion", "", "num", 0, "isPass", 0, "createTime", time(t - 3 * DAY)));
         achievements.add(o("userId", 1, "applyType", "1", "softwareType", "1", "type", "2", "score", 55, "time", 4200,
-                "degreeCompletion", "", "num", 0, "isPass", 0, "createTime", time(t - 2 * DAY)));
-        achievements.add(o("userId", 2, "applyType", "1", "softwareType", "1", "type", "2", "score", 92, "time", 3000,
                 "degreeCompletion", "", "num", 0, "isPass", 1, "createTime", time(t - 2 * DAY)));
+        achievements.add(o("userId", 2, "applyType", "1", "softwareType", "1", "type", "2", "score", 92, "time", 3000,
+                "degreeCompletion", "", "num", 0, "isPass", 0, "createTime", time(t - 2 * DAY)));
 
         topics.add(o("id", 1, "userId", 2, "applyType", "1", "type", 1, "stateType", 1,
                 "content", "Word 里的目录怎么自动生成？考试要求用标题样式。", "img", arr(img("topic1")), "url", "", "urlImg", "",
