@@ -17,7 +17,6 @@ public class GSYVideoManager {
     private static GSYVideoManager instance;
 
     private final Set<GSYVideoPlayer> players = Collections.newSetFromMap(new WeakHashMap<>());
-    private List<VideoOptionModel> optionModelList = new ArrayList<>();
 
     public static synchronized GSYVideoManager instance() {
         if (instance == null) {
@@ -26,12 +25,8 @@ public class GSYVideoManager {
         return instance;
     }
 
-    /**
-     * Kept as given. The players here run on Android's MediaPlayer, which takes none of these
-     * options.
-     */
+    /** The players here run on Android's MediaPlayer, which takes none of these options. */
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList != null ? new ArrayList<>(optionModelList) : new ArrayList<>();
     }
 
     /** Stops and releases every player that has started. */

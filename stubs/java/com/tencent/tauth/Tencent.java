@@ -15,17 +15,12 @@ import android.os.Looper;
  */
 public class Tencent {
 
-    public static final int ERROR_PERMISSION_NOT_GRANTED = -1;
-    public static final int ERROR_QQ_NOT_INSTALLED = -2;
-
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
     private static boolean permissionGranted;
 
-    private final String appId;
     private final Context context;
 
-    private Tencent(String appId, Context context, String authorities) {
-        this.appId = appId;
+    private Tencent(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -35,7 +30,7 @@ public class Tencent {
     }
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent(appId, context, authorities);
+        return new Tencent(context);
     }
 
     /**
@@ -74,9 +69,9 @@ public class Tencent {
         }
         final UiError error;
         if (!permissionGranted) {
-            error = new UiError(ERROR_PERMISSION_NOT_GRANTED, "permission not granted", "call setIsPermissionGranted(true) first");
+            error = new UiError("permission not granted");
         } else if (!isQQInstalled()) {
-            error = new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "app " + appId);
+            error = new UiError("QQ is not installed");
         } else {
             error = null;
         }

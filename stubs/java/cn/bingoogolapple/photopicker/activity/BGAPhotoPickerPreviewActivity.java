@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,8 +19,7 @@ import java.util.ArrayList;
 
 /**
  * "完成" returns the chosen photos with RESULT_OK. Leaving any other way returns the photos that
- * were chosen on entry, unchanged, with RESULT_CANCELED. A photo that was just taken is always
- * chosen, so no choose toggle is shown for it.
+ * were chosen on entry, unchanged, with RESULT_CANCELED.
  */
 public class BGAPhotoPickerPreviewActivity extends Activity {
 
@@ -29,7 +27,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
     private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
     private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
     private static final String EXTRA_CURRENT_POSITION = "EXTRA_CURRENT_POSITION";
-    private static final String EXTRA_IS_FROM_TAKE_PHOTO = "EXTRA_IS_FROM_TAKE_PHOTO";
 
     private ArrayList<String> previewPhotos;
     private ArrayList<String> selected;
@@ -67,8 +64,8 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
             return this;
         }
 
+        /** Callers pass false: the photos come from the picker, so the choose toggle is shown. */
         public IntentBuilder isFromTakePhoto(boolean isFromTakePhoto) {
-            intent.putExtra(EXTRA_IS_FROM_TAKE_PHOTO, isFromTakePhoto);
             return this;
         }
 
@@ -95,7 +92,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         selectedOnEntry = copy(intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS));
         selected = copy(selectedOnEntry);
         maxChooseCount = Math.max(1, intent.getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1));
-        boolean fromTakePhoto = intent.getBooleanExtra(EXTRA_IS_FROM_TAKE_PHOTO, false);
 
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
@@ -116,7 +112,6 @@ public class BGAPhotoPickerPreviewActivity extends Activity {
         bottom.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
         choose = PickerViews.text(this, "", v -> toggleCurrent());
         bottom.addView(choose);
-        bottom.setVisibility(fromTakePhoto ? View.GONE : View.VISIBLE);
         root.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);

@@ -27,10 +27,6 @@ public class BGANinePhotoLayout extends ViewGroup {
     private Delegate delegate;
     private int currentClickItemPosition;
 
-    public BGANinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
     public BGANinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (4 * context.getResources().getDisplayMetrics().density);

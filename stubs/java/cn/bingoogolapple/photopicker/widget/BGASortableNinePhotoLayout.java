@@ -34,10 +34,6 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
     private Delegate delegate;
     private int maxItemCount = 9;
 
-    public BGASortableNinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASortableNinePhotoLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new GridLayoutManager(context, COLUMNS));

@@ -24,10 +24,6 @@ public class KsgLikeView extends FrameLayout {
     private final Random random = new Random();
     private final List<Integer> likeImages = new ArrayList<>();
 
-    public KsgLikeView(Context context) {
-        this(context, null);
-    }
-
     public KsgLikeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,10 +29,6 @@ public class ExamRecordDao extends AbstractDao<ExamRecord, Long> {
         public final static Property Date = new Property(3, long.class, "date", false, "DATE");
     }
 
-    public ExamRecordDao(DaoConfig config) {
-        super(config);
-    }
-
     public ExamRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -45,12 +41,6 @@ public class ExamRecordDao extends AbstractDao<ExamRecord, Long> {
                 "\"FRACTION\" INTEGER NOT NULL ," + // 1: fraction
                 "\"SECOND\" INTEGER NOT NULL ," + // 2: second
                 "\"DATE\" INTEGER NOT NULL );"); // 3: date
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"EXAM_RECORD\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -30,10 +30,6 @@ public class LastPositionDao extends AbstractDao<LastPosition, Long> {
         public final static Property Position = new Property(4, int.class, "position", false, "POSITION");
     }
 
-    public LastPositionDao(DaoConfig config) {
-        super(config);
-    }
-
     public LastPositionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -47,12 +43,6 @@ public class LastPositionDao extends AbstractDao<LastPosition, Long> {
                 "\"TYPE\" INTEGER NOT NULL ," + // 2: type
                 "\"INDEX\" INTEGER NOT NULL ," + // 3: index
                 "\"POSITION\" INTEGER NOT NULL );"); // 4: position
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LAST_POSITION\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -28,10 +28,6 @@ public class OneCumpterTypeDao extends AbstractDao<OneCumpterType, Long> {
         public final static Property Video = new Property(2, String.class, "video", false, "VIDEO");
     }
 
-    public OneCumpterTypeDao(DaoConfig config) {
-        super(config);
-    }
-
     public OneCumpterTypeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -43,12 +39,6 @@ public class OneCumpterTypeDao extends AbstractDao<OneCumpterType, Long> {
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"EMPHASIS\" TEXT," + // 1: emphasis
                 "\"VIDEO\" TEXT);"); // 2: video
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ONE_CUMPTER_TYPE\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -40,10 +40,6 @@ public class OneLevelExamDao extends AbstractDao<OneLevelExam, Long> {
         public final static Property CorrectCount = new Property(14, int.class, "correctCount", false, "CORRECT_COUNT");
     }
 
-    public OneLevelExamDao(DaoConfig config) {
-        super(config);
-    }
-
     public OneLevelExamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -67,12 +63,6 @@ public class OneLevelExamDao extends AbstractDao<OneLevelExam, Long> {
                 "\"ERROR_COUNT\" INTEGER NOT NULL ," + // 12: errorCount
                 "\"NOTE\" TEXT," + // 13: note
                 "\"CORRECT_COUNT\" INTEGER NOT NULL );"); // 14: correctCount
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ONE_LEVEL_EXAM\"";
-        db.execSQL(sql);
     }
 
     @Override

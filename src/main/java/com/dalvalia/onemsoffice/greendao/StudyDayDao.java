@@ -27,10 +27,6 @@ public class StudyDayDao extends AbstractDao<StudyDay, Long> {
         public final static Property Time = new Property(1, String.class, "time", false, "TIME");
     }
 
-    public StudyDayDao(DaoConfig config) {
-        super(config);
-    }
-
     public StudyDayDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -41,12 +37,6 @@ public class StudyDayDao extends AbstractDao<StudyDay, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"STUDY_DAY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"TIME\" TEXT);"); // 1: time
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STUDY_DAY\"";
-        db.execSQL(sql);
     }
 
     @Override

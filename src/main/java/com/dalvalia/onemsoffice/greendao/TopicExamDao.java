@@ -45,10 +45,6 @@ public class TopicExamDao extends AbstractDao<TopicExam, Long> {
         public final static Property JingXuan = new Property(19, Integer.class, "jingXuan", false, "JING_XUAN");
     }
 
-    public TopicExamDao(DaoConfig config) {
-        super(config);
-    }
-
     public TopicExamDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -77,12 +73,6 @@ public class TopicExamDao extends AbstractDao<TopicExam, Long> {
                 "\"TYPE\" INTEGER NOT NULL ," + // 17: type
                 "\"DESC_IMG\" TEXT," + // 18: descImg
                 "\"JING_XUAN\" INTEGER);"); // 19: jingXuan
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TOPIC_EXAM\"";
-        db.execSQL(sql);
     }
 
     @Override

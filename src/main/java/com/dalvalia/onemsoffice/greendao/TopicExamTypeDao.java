@@ -31,10 +31,6 @@ public class TopicExamTypeDao extends AbstractDao<TopicExamType, Long> {
         public final static Property Num = new Property(5, String.class, "num", false, "NUM");
     }
 
-    public TopicExamTypeDao(DaoConfig config) {
-        super(config);
-    }
-
     public TopicExamTypeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -49,12 +45,6 @@ public class TopicExamTypeDao extends AbstractDao<TopicExamType, Long> {
                 "\"CONTENT\" TEXT," + // 3: content
                 "\"LEVEL\" INTEGER NOT NULL ," + // 4: level
                 "\"NUM\" TEXT);"); // 5: num
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TOPIC_EXAM_TYPE\"";
-        db.execSQL(sql);
     }
 
     @Override

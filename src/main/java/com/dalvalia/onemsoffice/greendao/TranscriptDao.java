@@ -31,10 +31,6 @@ public class TranscriptDao extends AbstractDao<Transcript, Long> {
         public final static Property Second = new Property(5, int.class, "second", false, "SECOND");
     }
 
-    public TranscriptDao(DaoConfig config) {
-        super(config);
-    }
-
     public TranscriptDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -49,12 +45,6 @@ public class TranscriptDao extends AbstractDao<Transcript, Long> {
                 "\"LEVEL\" TEXT," + // 3: level
                 "\"DATE\" INTEGER," + // 4: date
                 "\"SECOND\" INTEGER NOT NULL );"); // 5: second
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRANSCRIPT\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class ComplexMode {
         this.data = data;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public List<ExamVideoMode> getData() {
         return data;
     }

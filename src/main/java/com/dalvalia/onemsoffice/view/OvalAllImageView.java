@@ -8,16 +8,8 @@ import android.util.AttributeSet;
  */
 public class OvalAllImageView extends OvalImageView {
 
-    public OvalAllImageView(Context context) {
-        super(context);
-    }
-
     public OvalAllImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public OvalAllImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -16,10 +16,6 @@ public class OvalImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     protected float radius;
 
-    public OvalImageView(Context context) {
-        this(context, null);
-    }
-
     public OvalImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

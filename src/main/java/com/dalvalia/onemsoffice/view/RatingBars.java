@@ -25,10 +25,6 @@ public class RatingBars extends LinearLayout {
     private float rating;
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBars(Context context) {
-        this(context, null);
-    }
-
     public RatingBars(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -74,10 +70,6 @@ public class RatingBars extends LinearLayout {
                     ? starFill.getConstantState().newDrawable().mutate()
                     : starEmpty.getConstantState().newDrawable().mutate());
         }
-    }
-
-    public float getStar() {
-        return rating;
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener onRatingChangeListener) {

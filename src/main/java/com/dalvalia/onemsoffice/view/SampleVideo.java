@@ -10,14 +10,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class SampleVideo extends StandardGSYVideoPlayer {
 
-    public SampleVideo(Context context) {
-        super(context);
-    }
-
-    public SampleVideo(Context context, Boolean fullFlag) {
-        super(context, fullFlag);
-    }
-
     public SampleVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class StyleCountDownTime extends NoStyleCountDownTime {
 
-    public StyleCountDownTime(Context context) {
-        super(context);
-    }
-
     public StyleCountDownTime(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public StyleCountDownTime(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

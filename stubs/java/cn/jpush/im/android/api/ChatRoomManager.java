@@ -10,7 +10,7 @@ import cn.jpush.im.android.api.model.Conversation;
 public class ChatRoomManager {
 
     /** Code of the refusal: no user is signed in to JMessage. */
-    public static final int ERROR_NOT_LOGGED_IN = 1;
+    private static final int ERROR_NOT_LOGGED_IN = 1;
 
     /** Answers on the main thread with {@link #ERROR_NOT_LOGGED_IN} and no conversation. */
     public static void enterChatRoom(long roomId, RequestCallback<Conversation> callback) {

@@ -18,12 +18,6 @@ public class MLImageSegmentationAnalyzer {
 
     private static final int TOLERANCE = 60;
 
-    private final MLImageSegmentationSetting setting;
-
-    public MLImageSegmentationAnalyzer(MLImageSegmentationSetting setting) {
-        this.setting = setting;
-    }
-
     public Task<MLImageSegmentation> asyncAnalyseFrame(MLFrame frame) {
         Bitmap source = frame.readBitmap();
         return Task.callInBackground(() -> {
@@ -76,7 +70,7 @@ public class MLImageSegmentationAnalyzer {
             if (y < h - 1) seed(pixels, background, queue, i + w, br, bg, bb);
         }
         for (int i = 0; i < pixels.length; i++) {
-            if (background[i] || setting.exact && isSpeck(background, i, w, h)) {
+            if (background[i] || isSpeck(background, i, w, h)) {
                 pixels[i] = Color.TRANSPARENT;
             }
         }

@@ -1,41 +1,31 @@
 // Stand-in for Huawei ML Kit's MLImageSegmentationSetting: how an image is segmented.
 package com.huawei.hms.mlsdk.imgseg;
 
+/**
+ * The analyzer here segments one way, exactly (background specks cleared too), as its caller
+ * asks; the analyzer type and the scene change nothing.
+ */
 public class MLImageSegmentationSetting {
 
-    final boolean exact;
-    final int analyzerType;
-    final int scene;
-
-    private MLImageSegmentationSetting(boolean exact, int analyzerType, int scene) {
-        this.exact = exact;
-        this.analyzerType = analyzerType;
-        this.scene = scene;
+    private MLImageSegmentationSetting() {
     }
 
     public static class Factory {
-        private boolean exact = true;
-        private int analyzerType;
-        private int scene;
 
-        /** Exact mode also clears background-coloured specks left inside the background. */
         public Factory setExact(boolean exact) {
-            this.exact = exact;
             return this;
         }
 
         public Factory setAnalyzerType(int analyzerType) {
-            this.analyzerType = analyzerType;
             return this;
         }
 
         public Factory setScene(int scene) {
-            this.scene = scene;
             return this;
         }
 
         public MLImageSegmentationSetting create() {
-            return new MLImageSegmentationSetting(exact, analyzerType, scene);
+            return new MLImageSegmentationSetting();
         }
     }
 }

@@ -223,7 +223,7 @@ public class PayCourseActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Binds its views in the constructor, so each holder is filled before bindHolder runs.
+	 * Binds its views in the constructor, so each holder is filled before bindViewHolder runs.
 	 */
 	static class ViewHolder extends BaseViewHolder2 {
 		@BindView(R.id.tvItemPsPayCourseTitle)

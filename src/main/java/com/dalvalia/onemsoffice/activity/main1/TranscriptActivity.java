@@ -114,7 +114,7 @@ public class TranscriptActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void bindViewHolder(RecyclerView.ViewHolder holder, int position, TranscriptBeans.HistoryAchievementBean achievement) {
-                // The cast holds because createHolder always returns this ViewHolder.
+                // The cast holds because createViewHolder always returns this ViewHolder.
                 ViewHolder viewHolder = (ViewHolder) holder;
                 // An isPass of 1 shows "未通过" (not passed) with the unselected style. Every other
                 // value shows "已通过" (passed) with the selected style.

@@ -54,8 +54,8 @@ import org.json.JSONObject;
 /**
  * Full-screen vertical video pager. It opens with a list already serialized into the intent extras
  * and pages in more items from the server, 18 at a time. A single VideoView is moved into
- * whichever page is playing. flag 22 shows the collect title and loads with getTikTokList. flag 33
- * loads one user's list with getPersonTikTokList. Any other flag loads nothing.
+ * whichever page is playing. flag 22 shows the collect title and loads with getSelfTiktoks. flag 33
+ * loads one user's list with getUserTiktoks. Any other flag loads nothing.
  */
 public class CommonPsVideoPlayActivity extends BaseActivity {
 

@@ -209,7 +209,7 @@ public class EvaluationFragment extends BaseFragment {
 
         ViewHolder(View view) {
             super(view);
-            // Binds the row's views once when the holder is created, so bindItem can use the
+            // Binds the row's views once when the holder is created, so bindViewHolder can use the
             // fields each time the holder is reused.
             ButterKnife.bind(this, view);
         }

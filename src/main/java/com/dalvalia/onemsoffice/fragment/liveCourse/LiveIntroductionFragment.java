@@ -173,7 +173,7 @@ public class LiveIntroductionFragment extends BaseFragment {
     /**
      * Must run after initAdapters, since it notifies equityAdapter. Rows are built only when
      * arguments exist, and the list is cleared first so a repeat call doesn't duplicate them.
-     * Order matters because bindData finds the last row by position: full course gives types 0..6
+     * Order matters because bindViewHolder finds the last row by position: full course gives types 0..6
      * (7 rows), any other course -1, 0..6 (8 rows).
      */
     @SuppressLint("SetTextI18n")

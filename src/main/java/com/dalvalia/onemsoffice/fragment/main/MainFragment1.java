@@ -1147,7 +1147,7 @@ public class MainFragment1 extends BaseFragment2 {
     }
 
     /**
-     * Views are bound in the constructor, so every ViewHolderFreeLive is ready when bindHolder
+     * Views are bound in the constructor, so every ViewHolderFreeLive is ready when bindViewHolder
      * runs.
      */
     static class ViewHolderFreeLive extends BaseViewHolder2 {

@@ -205,7 +205,7 @@ public class MainFragment1 extends BaseFragment {
      * 刷新完成
      */
     private void checkRefreshDone() {
-        // Called once per finished loader, on success and on failure. j(true) runs only when the
+        // Called once per finished loader, on success and on failure. finishRefresh(true) runs only when the
         // count equals exactly 8 (levels 1, 2, 3, 6, 8, 12, 14) or exactly 3 (level 5) while
         // refreshMode is 1. Other levels, or a count that has passed the threshold, never trigger
         // it from here.
@@ -1143,7 +1143,7 @@ public class MainFragment1 extends BaseFragment {
         }
 
         // refreshMode is left as it is. Starting from 8, the next completions push the count past
-        // both thresholds, so checkRefreshDone does not reach j(true) on this path.
+        // both thresholds, so checkRefreshDone does not reach finishRefresh(true) on this path.
         loadedCount = 8;
         loadGoodVideos();
         loadBanners();

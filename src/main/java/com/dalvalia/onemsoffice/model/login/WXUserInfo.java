@@ -4,14 +4,9 @@ package com.dalvalia.onemsoffice.model.login;
  * WeChat user-info answer.
  */
 public class WXUserInfo {
-    private String openid;
     private String nickname;
     private String headimgurl;
     private int sex;
-
-    public String getOpenid() {
-        return openid;
-    }
 
     public String getNickname() {
         return nickname;

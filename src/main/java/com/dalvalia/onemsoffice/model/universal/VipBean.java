@@ -4,15 +4,10 @@ package com.dalvalia.onemsoffice.model.universal;
  * A VIP qualification.
  */
 public class VipBean {
-    private int productId;
     private int type;
     private int applyType;
     private int softwareType;
     private String outOfTime;
-
-    public int getProductId() {
-        return productId;
-    }
 
     public int getType() {
         return type;

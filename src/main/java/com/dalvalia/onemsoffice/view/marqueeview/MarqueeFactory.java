@@ -1,6 +1,5 @@
 package com.dalvalia.onemsoffice.view.marqueeview;
 
-import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -8,16 +7,11 @@ import java.util.List;
 
 /**
  * Makes the item views a MarqueeView flips through: one view per data item, made by
- * generateMarqueeItemView. A tap on an item reports its holder (view, data, position).
+ * generateMarqueeItemView. A tap on an item reports its holder.
  */
 public abstract class MarqueeFactory<V extends View, E> {
-    protected Context mContext;
     private final List<ViewHolder<V, E>> holders = new ArrayList<>();
     private OnItemClickListener<V, E> onItemClickListener;
-
-    public MarqueeFactory(Context context) {
-        this.mContext = context;
-    }
 
     protected abstract V generateMarqueeItemView(E data);
 
@@ -29,7 +23,7 @@ public abstract class MarqueeFactory<V extends View, E> {
         for (int i = 0; i < datas.size(); i++) {
             E data = datas.get(i);
             V view = generateMarqueeItemView(data);
-            final ViewHolder<V, E> holder = new ViewHolder<>(view, data, i);
+            final ViewHolder<V, E> holder = new ViewHolder<>(view);
             view.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(holder);
@@ -57,13 +51,9 @@ public abstract class MarqueeFactory<V extends View, E> {
 
     public static class ViewHolder<V extends View, E> {
         public final V view;
-        public final E data;
-        public final int position;
 
-        public ViewHolder(V view, E data, int position) {
+        public ViewHolder(V view) {
             this.view = view;
-            this.data = data;
-            this.position = position;
         }
     }
 }

@@ -15,10 +15,6 @@ public class MarqueeView extends ViewFlipper {
     private Animation animIn;
     private Animation animOut;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,10 +32,6 @@ public class MarqueeView extends ViewFlipper {
 
     public Animation getAnimIn() {
         return animIn;
-    }
-
-    public Animation getAnimOut() {
-        return animOut;
     }
 
     public <V extends View, E> void setMarqueeFactory(MarqueeFactory<V, E> factory) {

@@ -26,10 +26,6 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     private ImageView playButton;
     private ControlWrapper controlWrapper;
 
-    public TikTokView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public TikTokView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -156,15 +156,9 @@ public class CommonNavigator extends FrameLayout {
             applySelection(position, 0f);
             scrollTo(position, 0f);
         }
-        if (indicator != null) {
-            indicator.onPageSelected(position);
-        }
     }
 
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
-        if (indicator != null) {
-            indicator.onPageScrollStateChanged(state);
-        }
     }
 }

@@ -148,7 +148,7 @@ public class ProfitDetailActivity extends BaseActivity {
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TuiguangProfitDetailBean>(this) {
       @Override
       public void onCodeError(String message) {
-        // Every outcome calls hideLoading and refreshLayout.A before it replaces the rows.
+        // Every outcome calls hideLoading and refreshLayout.finishRefresh before it replaces the rows.
         hideLoading();
         refreshLayout.finishRefresh();
         showNoData();

@@ -15,7 +15,6 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, String> {
     private final LayoutInflater inflater;
 
     public ComplexViewMF(Context context) {
-        super(context);
         inflater = LayoutInflater.from(context);
     }
 

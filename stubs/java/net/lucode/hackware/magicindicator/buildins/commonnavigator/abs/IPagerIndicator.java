@@ -14,8 +14,4 @@ public interface IPagerIndicator {
     void onTabBounds(List<Rect> tabs, List<Rect> contents);
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
-
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The line spans the tab's text ({@link #MODE_WRAP_CONTENT}), has a fixed width centred in the
- * tab ({@link #MODE_EXACTLY}), or else spans the whole tab. Sizes are in pixels.
+ * The line spans the tab's text ({@link #MODE_WRAP_CONTENT}) or has a fixed width centred in the
+ * tab ({@link #MODE_EXACTLY}). Sizes are in pixels.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
@@ -71,20 +71,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (mode == MODE_WRAP_CONTENT) {
             return contents.get(i).left;
         }
-        if (mode == MODE_EXACTLY) {
-            return tabs.get(i).exactCenterX() - lineWidth / 2f;
-        }
-        return tabs.get(i).left;
+        return tabs.get(i).exactCenterX() - lineWidth / 2f;
     }
 
     private float right(int i) {
         if (mode == MODE_WRAP_CONTENT) {
             return contents.get(i).right;
         }
-        if (mode == MODE_EXACTLY) {
-            return tabs.get(i).exactCenterX() + lineWidth / 2f;
-        }
-        return tabs.get(i).right;
+        return tabs.get(i).exactCenterX() + lineWidth / 2f;
     }
 
     @Override
@@ -103,14 +97,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
             paint.setColor((Integer) argb.evaluate(positionOffset, from, to));
         }
         invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
