@@ -151,43 +151,8 @@ public class BaseVideoCourse implements Serializable {
     }
 
     /**
-     * A teacher of the course.
+     * A teacher of the course: the same fields as a live course's teacher.
      */
-    public static class TeacherInfoBean implements Serializable {
-        private String pic;
-        private String name;
-        private String digest;
-        private String score;
-        private String num;
-        private String teachingTime;
-        private String desc;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getDigest() {
-            return digest;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public String getTeachingTime() {
-            return teachingTime;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
+    public static class TeacherInfoBean extends LiveCourse.TeacherInfoBean {
     }
 }

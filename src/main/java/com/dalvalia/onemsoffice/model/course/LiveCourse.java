@@ -1,5 +1,6 @@
 package com.dalvalia.onemsoffice.model.course;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -284,7 +285,7 @@ public class LiveCourse {
     /**
      * A teacher of the course.
      */
-    public static class TeacherInfoBean {
+    public static class TeacherInfoBean implements Serializable {
         private String pic;
         private String name;
         private String digest;
