@@ -60,6 +60,7 @@ class Store {
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> uploadTokens = new HashSet<>();
     final Map<String, String> wechatTokens = new HashMap<>();
+    final Set<String> wechatCodes = new HashSet<>();
     final Map<Integer, String> rongTokens = new HashMap<>();
 
     final List<JsonObject> banners = new ArrayList<>();

@@ -122,8 +122,8 @@ public class BaseLiveActivity extends AppCompatActivity {
     }
 
     /**
-     * Every live instance of every subclass receives this, so one WxEntryCode post calls
-     * loginWithWxCode once per registered activity.
+     * Every live instance of every subclass receives this; loginWithWxCode exchanges each code
+     * only once, so one WxEntryCode post logs in once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxLoginResult(WxEntryCode res) {

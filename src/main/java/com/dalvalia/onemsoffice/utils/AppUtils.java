@@ -287,8 +287,17 @@ public class AppUtils {
 
     // ---------------------------------------------------------------- WeChat log-in
 
-    /** Trades the WeChat code for the user (access token, user info, then the backend log-in). */
+    private static String exchangedWxCode;
+
+    /**
+     * Trades the WeChat code for the user (access token, user info, then the backend log-in), once per code,
+     * however many open screens receive it.
+     */
     public static void loginWithWxCode(String code, Activity activity) {
+        if (code == null || code.equals(exchangedWxCode)) {
+            return;
+        }
+        exchangedWxCode = code;
         Map<String, String> params = new HashMap<>();
         params.put("appid", "YOUR_WECHAT_APP_ID");
         params.put("code", code);

@@ -39,6 +39,9 @@ import com.dalvalia.onemsoffice.activity.user.LoginActivity;
 import com.dalvalia.onemsoffice.activity.user.RegActivity;
 import com.dalvalia.onemsoffice.utils.HashUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
+import com.dalvalia.onemsoffice.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +90,22 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("小王", meText(main, R.id.fragment5_name));
         assertEquals("备考计算机一级", meText(main, R.id.fragment5_desc));
+    }
+
+    @Test
+    public void j4_logInThroughWeChatWithTwoScreensOpen() {
+        MainActivity main = meTab();
+        tapMe(main, R.id.fragment_liner_user);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
+        follow(main);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        answer.code = "wx-code-" + freshPhone();
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        waitFor(() -> MmkvStore.getBoolean("loginState", false));
+        waitFor(() -> meText(main, R.id.fragment5_name).startsWith("微信用户"));
+        assertFalse(ShadowToast.showedToast("微信授权失败"));
+        assertTrue(MmkvStore.getBoolean("loginState", false));
     }
 
     @Test
