@@ -108,8 +108,6 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
     private String roomId;
     private String chatRoomUsername;
     private boolean paused;                                                              //页面是否处于暂停状态
-    /** Why chat is off (not started yet, or the SDK failed to start, e.g. its native library does not load); null once it started. */
-    private String chatError = "聊天室未连接";
 
     private List<LiveChat> chatMessages = new ArrayList<>();
     private CommonAdapter<LiveChat> chatAdapter;
@@ -392,7 +390,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
             // after roomId is read.
             loadLiveStatus(liveId, isFree, true);
             initChat();
-            if (chatError == null) totalNum();
+            totalNum();
             // 创建一个RTSP选项对象，设置rtsp_transport参数为"tcp"
             VideoOptionModel rtspTransportOption = new VideoOptionModel(1, "rtsp_transport", "tcp");
             // 创建一个包含上述选项的列表
@@ -457,7 +455,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
             liveVideo.setThumbPlay(false);
             //开始播放
             liveVideo.startPlayLogic();
-            if (chatError == null) loadHistoryMessages();
+            loadHistoryMessages();
 
             liveVideo.setLockClickListener((view, lock) -> {
                 if (orientationUtils != null) {
@@ -527,7 +525,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
     protected void onDestroy() {
         super.onDestroy();
         likeHandler.removeCallbacks(likeRunnable); // 移除 Handler 回调，防止内存泄漏
-        if (chatError == null) EMClient.getInstance().chatManager().removeMessageListener(this);
+        EMClient.getInstance().chatManager().removeMessageListener(this);
         GSYVideoManager.releaseAllVideos();
         memberCountHandler.removeCallbacksAndMessages(null);
         // A player that never started is not released.
@@ -547,12 +545,10 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
         // The player callback is cleared before exiting so none of its handlers run against a
         // closing activity.
         liveVideo.setVideoAllCallBack(null);
-        if (chatError == null) {
-            EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomUsername);
-            // Leaving the room is followed by a logout, so chat stops for the whole client and not
-            // just this room.
-            EMClient.getInstance().logout(true);
-        }
+        EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomUsername);
+        // Leaving the room is followed by a logout, so chat stops for the whole client and not
+        // just this room.
+        EMClient.getInstance().logout(true);
         exitActivity();
     }
 
@@ -623,10 +619,6 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
      * message appears in the list only after the send succeeds.
      */
     private void sendChatMessage(String content) {
-        if (chatError != null) {
-            showToast(chatError);
-            return;
-        }
         messageBusy = true;
         EMMessage message = EMMessage.createTxtSendMessage(content, roomId);
         // Without the ChatRoom type the message would be addressed as a one-to-one chat to roomId.
@@ -667,19 +659,10 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
     }
 
     /**
-     * Starts the chat SDK and joins the room. Where the SDK cannot start (its native library does
-     * not load) or the chat server cannot be reached, the room keeps playing and shows the SDK's
-     * error; the chat calls are then skipped.
+     * Starts the chat client and joins the room; a failed join is shown as a toast.
      */
     private void initChat() {
-        try {
-            EMClient.getInstance().init(getApplicationContext(), new EMOptions());
-            chatError = null;
-        } catch (Throwable e) {
-            chatError = "聊天室不可用：" + e;
-            showToast(chatError);
-            return;
-        }
+        EMClient.getInstance().init(getApplicationContext(), new EMOptions());
         EMClient.getInstance().chatroomManager().joinChatRoom(roomId, new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(EMChatRoom value) {
@@ -858,7 +841,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
         super.onResume();
         paused = false;
         // The listener is added each time the page resumes and is removed in onDestroy.
-        if (chatError == null) EMClient.getInstance().chatManager().addMessageListener(this);
+        EMClient.getInstance().chatManager().addMessageListener(this);
         if (liveVideo != null) {
             liveVideo.onVideoResume();
             liveVideo.startPlayLogic();

@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -41,6 +42,11 @@ import com.dalvalia.onemsoffice.utils.MmkvStore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMChatRoom;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,10 +173,41 @@ public class VideoJobsTest {
         RecyclerView lives2 = again.findViewById(R.id.free_live_recycle);
         waitFor(() -> lives2.getAdapter().getItemCount() == 3 && texts(row(lives2, 0)).contains("已预约"));
 
+        int toasts = ShadowToast.shownToastCount();
         row(lives2, 2).findViewById(R.id.item_liner).performClick(); // on air now
         LivingActivity room = follow(again);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("聊天室不可用："));
         waitForText(room, "动画与切换效果");
+        waitForText(room, "89人在线"); // the user is the room's one member (the app adds 88)
+        RecyclerView chat = room.findViewById(R.id.live_recycle);
+        int shown = chat.getAdapter().getItemCount();
+        click(room, R.id.send);
+        assertEquals("请输入后再发送", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"第一条消息", "第二条消息"}) {
+            ((EditText) room.findViewById(R.id.ed_chat)).setText(text);
+            click(room, R.id.send);
+            waitForText(room, text);
+        }
+        EMClient other = new EMClient(); // a second member's client joins the room and writes to it
+        other.init(RuntimeEnvironment.getApplication(), new EMOptions());
+        other.chatroomManager().joinChatRoom("30003", new EMValueCallBack<EMChatRoom>() {
+            @Override
+            public void onSuccess(EMChatRoom value) {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        EMMessage hello = EMMessage.createTxtSendMessage("大家好", "30003");
+        hello.setChatType(EMMessage.ChatType.ChatRoom);
+        hello.setAttribute("nickName", "小李");
+        other.chatManager().sendMessage(hello);
+        waitFor(() -> texts(chat).contains("大家好\n小李:"));
+        assertEquals(shown + 3, chat.getAdapter().getItemCount());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // the next reading of the member count
+        waitForText(room, "90人在线");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // only the empty send's
 
         click(again, R.id.free_live_more);
         Activity more = follow(again);
