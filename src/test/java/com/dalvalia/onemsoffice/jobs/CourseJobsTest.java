@@ -95,6 +95,7 @@ public class CourseJobsTest {
         waitFor(() -> MmkvStore.getBoolean("loginState", false));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         CourseTotalActivity course = openCourse(main.get(), MS_LIVE);
+        assertEquals(View.VISIBLE, course.findViewById(R.id.yj_liner).getVisibility());   // the flash-sale tag
         String orderNo = buy(course);
         assertEquals("unpaid", order(orderNo).getPayStatus());
         returnTo(main);

@@ -173,6 +173,7 @@ public class PracticeJobsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_5);
+        assertEquals("1", text(main, R.id.fragment5_notebook_num));     // the count the list below holds
         click(main, R.id.fragment5_note);
         DoExerciseActivity notes = follow(main);
         View noted = page(notes, 1);

@@ -324,7 +324,7 @@ public class CourseTotalActivity extends BaseActivity {
                 // Drops every pending tick on this handler, then reverts the bar to a plain
                 // purchase and builds a LiveDiscount with the flag false.
                 countdownHandler.removeCallbacksAndMessages(null);
-                EventBus.getDefault().post(new LiveDiscount(payTime, false));
+                EventBus.getDefault().postSticky(new LiveDiscount(payTime, false));
                 goPay.setText("立即购买");
                 linerLimitOffers.setVisibility(View.GONE);
             }
@@ -479,7 +479,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         // Long.parseLong throws. The result is in seconds, which
                                         // the handler counts down.
                                         countdownMillis = Long.parseLong(s);
-                                        EventBus.getDefault().post(new LiveDiscount(payTime, true));
+                                        EventBus.getDefault().postSticky(new LiveDiscount(payTime, true));
                                         goPay.setText("¥" + response.getData().getSum() + " 限时抢购");
                                         // The first tick fires one second from now; until then the
                                         // button already shows the offer price.
@@ -487,13 +487,13 @@ public class CourseTotalActivity extends BaseActivity {
                                     } else {
                                         courseId = "";
                                         linerLimitOffers.setVisibility(View.GONE);
-                                        EventBus.getDefault().post(new LiveDiscount(payTime, false));
+                                        EventBus.getDefault().postSticky(new LiveDiscount(payTime, false));
                                         goPay.setText("立即购买");
                                     }
                                 } else {
                                     courseId = "";
                                     linerLimitOffers.setVisibility(View.GONE);
-                                    EventBus.getDefault().post(new LiveDiscount(payTime, false));
+                                    EventBus.getDefault().postSticky(new LiveDiscount(payTime, false));
                                     goPay.setText("立即购买");
                                 }
                             } else if (courseData.getIsDiscounts() == 2 && courseData.getSaleType() == 2 && !isVip) { // 拼团场景
@@ -518,7 +518,7 @@ public class CourseTotalActivity extends BaseActivity {
                                 // live. Every other path sets it to "", so PayDialog receives no
                                 // offer id.
                                 courseId = String.valueOf(response.getData().getId());
-                                EventBus.getDefault().post(new LiveDiscount(payTime, true));
+                                EventBus.getDefault().postSticky(new LiveDiscount(payTime, true));
 
                                 long stopTime = CommonUtils.parseDateToMillis(response.getData().getStopTime(), "");
                                 long nowTime = CommonUtils.parseDateToMillis(response.getData().getNow(), "");
@@ -542,7 +542,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         llCourseDetailPintuanContainer.setVisibility(View.GONE);
                                         linerBuy.setVisibility(View.VISIBLE);
                                         llBaseCoursePintuanSingle.setVisibility(View.GONE);
-                                        EventBus.getDefault().post(new LiveDiscount(payTime, false));
+                                        EventBus.getDefault().postSticky(new LiveDiscount(payTime, false));
                                         goPay.setText("立即购买");
                                     }
                                 });
@@ -570,12 +570,12 @@ public class CourseTotalActivity extends BaseActivity {
                                 llCourseDetailPintuanContainer.setVisibility(View.GONE);
                                 // Users with access get no buy bar at all.
                                 if (isVip) {
-                                    EventBus.getDefault().post(new LiveDiscount(payTime, false));
+                                    EventBus.getDefault().postSticky(new LiveDiscount(payTime, false));
                                     linerBuy.setVisibility(View.GONE);
                                 } else { // 普通直卖
                                     linerBuy.setVisibility(View.VISIBLE);
                                     llBaseCoursePintuanSingle.setVisibility(View.GONE);
-                                    EventBus.getDefault().post(new LiveDiscount(payTime, true));
+                                    EventBus.getDefault().postSticky(new LiveDiscount(payTime, true));
                                     goPay.setText("立即购买");
                                 }
                             }
@@ -706,6 +706,7 @@ public class CourseTotalActivity extends BaseActivity {
             tvCourseDetailPintuanDownTime.reset(0L);
         }
         countdownHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().removeStickyEvent(LiveDiscount.class);
         if (payDialog != null) {
             payDialog.dismiss();
             payDialog.cancel();

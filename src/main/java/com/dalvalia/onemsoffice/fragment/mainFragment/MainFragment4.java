@@ -413,7 +413,7 @@ public class MainFragment4 extends BaseFragment {
         int ErrorNum = 0;
         int CollectNum = 0;
         TopicExamDao dao = AppApplication.getDaoSession().getTopicExamDao();
-        NotebookNum = NotebookNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getLevel()), TopicExamDao.Properties.Note.isNotNull()).list().size();
+        NotebookNum = NotebookNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getTopicLevel()), TopicExamDao.Properties.Note.isNotNull()).list().size();
         // The level checks are exclusive. For levels 5 to 8 the exam type "3" branch is never
         // reached.
         if (getLevel().equals("6") || getLevel().equals("8") || getLevel().equals("5") || getLevel().equals("7")) {
@@ -426,7 +426,7 @@ public class MainFragment4 extends BaseFragment {
 
 
         // A row counts as an error only when IsError is exactly 1.
-        ErrorNum = ErrorNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getLevel()), TopicExamDao.Properties.IsError.eq(1)).list().size();
+        ErrorNum = ErrorNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getTopicLevel()), TopicExamDao.Properties.IsError.eq(1)).list().size();
         if (getLevel().equals("6") || getLevel().equals("8") || getLevel().equals("5") || getLevel().equals("7")) {
             ErrorNum = ErrorNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(140, 166), TopicExamDao.Properties.IsError.eq(1)).list().size();
             ErrorNum = ErrorNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(5000, 5005), TopicExamDao.Properties.IsError.eq(1)).list().size();
@@ -436,7 +436,7 @@ public class MainFragment4 extends BaseFragment {
         fragment5ErrorNum.setText(String.valueOf(ErrorNum));
 
         // A row counts as a favourite only when IsCollect is exactly 1.
-        CollectNum = CollectNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getLevel()), TopicExamDao.Properties.IsCollect.eq(1)).list().size();
+        CollectNum = CollectNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq(getTopicLevel()), TopicExamDao.Properties.IsCollect.eq(1)).list().size();
         if (getLevel().equals("6") || getLevel().equals("8") || getLevel().equals("5") || getLevel().equals("7")) {
             CollectNum = CollectNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(140, 166), TopicExamDao.Properties.IsCollect.eq(1)).list().size();
             CollectNum = CollectNum + dao.queryBuilder().where(TopicExamDao.Properties.Level.eq("12"), TopicExamDao.Properties.Title_type.between(5000, 5005), TopicExamDao.Properties.IsCollect.eq(1)).list().size();

@@ -522,6 +522,7 @@ public class LiveIntroductionFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_live_introduction, null);
         // Binding has to happen before setupViews, because setupViews writes to the bound views.
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         setupViews();
         return view;
     }
@@ -687,9 +688,10 @@ public class LiveIntroductionFragment extends BaseFragment {
     }
 
     /**
-     * Runs on the main thread because it changes the visibility of a bound view.
+     * Runs on the main thread because it changes the visibility of a bound view. Sticky: the course
+     * screen posts before its pager creates this page.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(LiveDiscount liveDiscount) {
         // yjLiner is visible only while the posted discount flag is true.
         if (liveDiscount.getDiscount()) {
