@@ -303,6 +303,8 @@ class Store {
         p11.addProperty("isComputer", 10);
         videoChapters(addProduct(12, "Word 专项视频课", 1, 0, 4, 2, 39, 79, 0), "字符与段落", "表格与图片");
         addProduct(13, "计算机一级选择题精讲课", 1, 0, 7, 7, 29, 59, 0);
+        addProduct(14, "MS Office 一级结课督学计划", 1, 1, 9, 5, 99, 199, 0).addProperty("courseStatus", 20);
+        addProduct(15, "WPS 一级结课督学计划", 1, 2, 9, 5, 99, 199, 0).addProperty("courseStatus", 21);
 
         freeLives.add(o("id", 1, "type", 1, "title", "一级 Word 高频考点直播", "liveDate", time(t + DAY).substring(0, 10),
                 "liveTime", "19:30-21:00", "liveStatus", 1, "jeepType", 1, "videoUrl", "", "teacherName", "陈老师",

@@ -262,9 +262,10 @@ public class AppUtils {
         return isVip(levelCode);
     }
 
-    /** Finish status of the course (20/21 = a finishing plan); 0 when the server gives none. */
+    /** Finish status of the held course (20/21 = a finishing plan); 0 when not held or the server gives none. */
     public static int getCourseStatus(int type, int softwareType) {
-        return 0;
+        VipBean bean = UserUtils.findEntitlement(type, softwareType);
+        return bean == null ? 0 : bean.getCourseStatus();
     }
 
     public static int getUserFinishType(int type, int softwareType) {

@@ -8,6 +8,7 @@ public class VipBean {
     private int applyType;
     private int softwareType;
     private String outOfTime;
+    private int courseStatus;
 
     public int getType() {
         return type;
@@ -23,5 +24,9 @@ public class VipBean {
 
     public String getOutOfTime() {
         return outOfTime;
+    }
+
+    public int getCourseStatus() {
+        return courseStatus;
     }
 }
