@@ -30,6 +30,8 @@ import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.greendao.DaoSession;
 import com.dalvalia.onemsoffice.greendao.TopicExamDao;
+import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
+import com.dalvalia.onemsoffice.utils.AppUtils;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
 
 import org.junit.Before;
@@ -42,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import api2.ApiUrls;
 
 /**
  * J7–J12, J15: practice, chapter practice, mock exam, wrong/collected lists, notes, per-question help, exam
@@ -61,7 +65,7 @@ public class PracticeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab5);
         ActivityController<Activity> hub = open(main);
-        assertEquals("6", text(hub.get(), R.id.not_do_num));
+        assertEquals("20", text(hub.get(), R.id.not_do_num));
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
 
@@ -83,9 +87,9 @@ public class PracticeJobsTest {
         click(exercise, R.id.head_back);
         assertTrue(exercise.isFinishing());
         hub.pause().resume();
-        assertEquals("4", text(hub.get(), R.id.not_do_num));
+        assertEquals("18", text(hub.get(), R.id.not_do_num));
         assertEquals("1", text(hub.get(), R.id.error_num));
-        assertTrue(text(hub.get(), R.id.order_practice_progress).contains("33.3"));
+        assertTrue(text(hub.get(), R.id.order_practice_progress).contains("10"));
     }
 
     @Test
@@ -113,25 +117,29 @@ public class PracticeJobsTest {
         click(intro, R.id.exam_start_phone);
         DoExerciseActivity exam = follow(intro);
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_join).getVisibility());
-        View first = page(exam, 1);                               // questions come in random order
-        option(first, text(first, R.id.tvAnswer).charAt(0) - 'A').performClick();   // right; five left unanswered
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 20; i++) {                            // twenty questions in random order, all right
+            ((ViewPager) exam.findViewById(R.id.index_viewpager)).setCurrentItem(i);
+            ShadowLooper.idleMainLooper();
+            View question = page(exam, i + 1);
+            option(question, text(question, R.id.tvAnswer).charAt(0) - 'A').performClick();
+            ShadowLooper.idleMainLooper();
+        }
 
         click(exam, R.id.tv_join);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("你还有5题没做"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否确定交卷?"));
         confirm.findViewById(R.id.text_right).performClick();
         Activity result = follow(exam);
-        assertEquals("5", text(result, R.id.tv_num));
-        assertEquals(result.getString(R.string.result_no_pass), text(result, R.id.ksjg));
+        assertEquals("100", text(result, R.id.tv_num));
+        assertEquals(result.getString(R.string.result_pass), text(result, R.id.ksjg));
 
         DaoSession db = AppApplication.getDaoSession();
-        assertEquals(5, db.getExamRecordDao().queryBuilder().unique().getFraction());
-        assertEquals(5, db.getTranscriptDao().queryBuilder().unique().getGrade());
+        assertEquals(100, db.getExamRecordDao().queryBuilder().unique().getFraction());
+        assertEquals(100, db.getTranscriptDao().queryBuilder().unique().getGrade());
         click(result, R.id.tv_ksjl);
         Activity transcript = follow(result);
         click(transcript, R.id.tab_phone);
-        waitForText(transcript, "5分");
+        waitForText(transcript, "100分");
     }
 
     @Test
@@ -229,6 +237,20 @@ public class PracticeJobsTest {
         assertTrue(outline.getStringExtra("url").endsWith("link5.html"));
     }
 
+    @Test
+    public void aFinishingPlanOpensItsMaterialFromTheExercise() {
+        registerAndLogIn();
+        String orderNo = BaseRequest.getInstance(RuntimeEnvironment.getApplication()).getApiService(ApiUrls.baseUrl)
+                .submitOrder(BaseRequest.toJson("{\"productId\":14}")).toBlocking().first().getData();
+        backend().markOrderPaid(orderNo);                         // MS Office's finishing plan, status 20
+        Robolectric.buildActivity(MainActivity.class).setup();    // the main screen reloads what the user holds
+        waitFor(() -> AppUtils.hasCourse(9, 1));
+        DoExerciseActivity exercise = Robolectric.buildActivity(DoExerciseActivity.class,
+                new Intent().putExtra("type", 3)).setup().get();
+        click(exercise, R.id.add_study_group);
+        assertEquals(5, nextStarted(exercise).getIntExtra("type", 0));
+    }
+
     // ---- the rules the jobs rest on ----
 
     @Test
@@ -259,7 +281,7 @@ public class PracticeJobsTest {
                 new Intent().putExtra("type", 1)).setup();
         click(list.get(), R.id.tvExercise);
         DoExerciseActivity exercise = follow(list.get());
-        ((ViewPager) exercise.findViewById(R.id.index_viewpager)).setCurrentItem(4);   // the first pool question
+        ((ViewPager) exercise.findViewById(R.id.index_viewpager)).setCurrentItem(15);  // the first pool question
         ShadowLooper.idleMainLooper();
         click(exercise, R.id.tv_collect);
         click(exercise, R.id.head_back);
@@ -275,12 +297,12 @@ public class PracticeJobsTest {
 
     @Test
     public void mockExamScoresExactChoicesAndFilesOnlyAnsweredWrongOnes() {
-        MmkvStore.putString("4", "level");                         // three single-choice questions, one multiple (ABD)
+        MmkvStore.putString("4", "level");                         // nineteen single-choice questions, one multiple (ABD)
         MmkvStore.putString("4", "topicLevel");
         DoExerciseActivity exam = Robolectric.buildActivity(DoExerciseActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
         int singles = 0;
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 20; i++) {
             ((ViewPager) exam.findViewById(R.id.index_viewpager)).setCurrentItem(i);
             ShadowLooper.idleMainLooper();
             View question = page(exam, i + 1);
@@ -292,14 +314,14 @@ public class PracticeJobsTest {
                 question.findViewById(R.id.tv_comfirm_answer).performClick();
             } else if (singles++ == 0) {                            // wrong
                 option(question, (answer.charAt(0) - 'A' + 1) % 4).performClick();
-            } else if (singles == 2) {                              // right: 5 points; the third left blank
+            } else if (singles == 2) {                              // right: 5 points; the rest left blank
                 option(question, answer.charAt(0) - 'A').performClick();
             }
             ShadowLooper.idleMainLooper();
         }
         click(exam, R.id.tv_join);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("你还有1题没做"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("你还有17题没做"));
         confirm.findViewById(R.id.text_right).performClick();
         assertEquals("7", text(follow(exam), R.id.tv_num));
         assertEquals(1, AppApplication.getDaoSession().getTopicExamDao().queryBuilder()
