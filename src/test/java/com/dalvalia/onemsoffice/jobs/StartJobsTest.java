@@ -85,6 +85,7 @@ public class StartJobsTest {
         assertNotNull(AppApplication.getInstance().getWxApi());
         assertNotNull(AppApplication.getInstance().getTencent());
         Activity next = follow(splash);
+        assertEquals(0, ShadowToast.shownToastCount());                 // no SDK set-up error
         assertTrue(next instanceof MySelectCourseActivity);
         assertTrue(texts(next.getWindow().getDecorView()).contains("Level 2 Python"));
     }
