@@ -223,14 +223,14 @@ class Store {
         JsonObject p = o("id", id, "pid", id, "productId", id, "name", name, "applyType", applyType,
                 "softwareType", softwareType, "type", type, "menuType", menuType, "sum", money(sum),
                 "price", money(price), "cover", img("course" + id), "label", arr(), "classHour", 12,
-                "restriction", 0, "restrictNum", 0, "num", 0, "teacherName", "陈老师", "teacherPic", img("teacher1"),
+                "restriction", 0, "restrictNum", saleType == 2 ? 3 : 0, "num", 0, "teacherName", "陈老师", "teacherPic", img("teacher1"),
                 "evaluate", "5.0", "isDiscounts", saleType > 0 ? 2 : 1, "discountId", 0, "saleType", saleType,
-                "isPublic", sum == 0 ? 1 : 0, "isComputer", 0, "unit", 1, "deadline", 365, "groupNum", 3,
+                "isPublic", sum == 0 ? 1 : 0, "isComputer", 0, "unit", 1, "deadline", 365,
                 "startTime", time(started - DAY), "stopTime", time(started + 3 * DAY),
                 "datumUrl", root + "page/datum" + id + ".html", "datumCode", "k" + (1000 + id),
                 "videoCover", img("course" + id), "videoUrl", media("intro" + id),
                 "courseDetailImg", img("detail" + id), "payDesc", "购买后一年内可反复观看",
-                "payUrl", root + "page/pay.html", "androidPayWay", 1, "course", arr(),
+                "payUrl", root + "page/pay.html", "androidPayWay", saleType == 2 ? 2 : 1, "course", arr(),
                 "teacherInfo", arr(o("pic", img("teacher1"), "name", "陈老师", "digest", "Word/WPS 文字讲师",
                         "score", "4.9", "num", 1200, "teachingTime", "8年", "desc", "讲授计算机一级考试八年"),
                         o("pic", img("teacher2"), "name", "刘老师", "digest", "Excel 讲师", "score", "4.8",
@@ -281,14 +281,13 @@ class Store {
         addLesson(104, "WPS 文字排版", 2, t - DAY);
         addLesson(105, "WPS 表格函数", 1, t + 2 * DAY);
 
-        JsonObject p1 = addProduct(1, "计算机一级 MS Office 直播全程班", 1, 0, 1, 1, 199, 399, 1);
+        JsonObject p1 = addProduct(1, "计算机一级 MS Office 直播全程班", 1, 0, 1, 13, 199, 399, 1);
         p1.add("label", arr("直播", "含题库"));
         p1.addProperty("restrictNum", 200);
         liveChapter(p1, "第一章 基础操作", 101, 102);
         liveChapter(p1, "第二章 电子表格", 103);
-        JsonObject p2 = addProduct(2, "计算机一级 WPS 直播全程班", 1, 0, 2, 1, 179, 359, 2);
+        JsonObject p2 = addProduct(2, "计算机一级 WPS 直播全程班", 1, 0, 2, 13, 179, 359, 2);
         p2.add("label", arr("直播", "拼团"));
-        p2.addProperty("restrictNum", 200);
         liveChapter(p2, "第一章 WPS 文字", 104);
         liveChapter(p2, "第二章 WPS 表格", 105);
         videoChapters(addProduct(3, "MS Office 一级考前冲刺视频课", 1, 1, 3, 2, 99, 199, 1), "Word 高频考点", "Excel 高频考点");
@@ -303,6 +302,7 @@ class Store {
         p11.addProperty("isComputer", 10);
         videoChapters(addProduct(12, "Word 专项视频课", 1, 0, 4, 2, 39, 79, 0), "字符与段落", "表格与图片");
         addProduct(13, "计算机一级选择题精讲课", 1, 0, 7, 7, 29, 59, 0);
+        addProduct(14, "一级免费直播公开课", 1, 0, 0, 3, 0, 0, 0);
 
         freeLives.add(o("id", 1, "type", 1, "title", "一级 Word 高频考点直播", "liveDate", time(t + DAY).substring(0, 10),
                 "liveTime", "19:30-21:00", "liveStatus", 1, "jeepType", 1, "videoUrl", "", "teacherName", "陈老师",
@@ -391,11 +391,11 @@ class Store {
         likes.put("3|B|3|1", true);
 
         setting = o("id", 228, "mode", 1, "isOpenComent", 1, "isOpenAd", 1, "commentRate", "3",
-                "shareUrl", root + "share.html", "isTaobao", 1, "activationCode", "1", "officialName", "一级 Office 考试助手",
+                "shareUrl", root + "share.html", "isTaobao", 1, "officialName", "一级 Office 考试助手",
                 "isCheck", 0, "isComputer", 1, "isLimit", 1, "isShowComputerAlert", 1, "jeepType", 1, "money", 0, "times", 3);
-        String[][] linkSeed = {{"5", "一级 MS Office 考试大纲"}, {"9", "一级 WPS 考试大纲"}, {"16", "二级 MS Office 考试大纲"},
-                {"32", "一级 Photoshop 考试大纲"}, {"33", "二级 Python 考试大纲"}, {"35", "二级 C 语言考试大纲"},
-                {"37", "二级 Java 考试大纲"}, {"38", "二级 Access 考试大纲"}, {"39", "计算机基础考试大纲"}, {"40", "网络安全素质考试大纲"},
+        String[][] linkSeed = {{"5", "二级 MS Office 考试大纲"}, {"9", "一级 WPS 考试大纲"}, {"16", "二级 C 语言考试大纲"},
+                {"32", "二级 Python 考试大纲"}, {"33", "二级 WPS 考试大纲"}, {"35", "一级 Photoshop 考试大纲"},
+                {"37", "一级网络安全素质考试大纲"}, {"38", "二级 Java 考试大纲"}, {"39", "三级网络技术考试大纲"}, {"40", "四级网络工程师考试大纲"},
                 {"11", "成绩查询"}, {"12", "证书查询"}, {"13", "报名查询"}, {"14", "准考证打印"}, {"20", "免费资料领取"},
                 {"21", "公开课学习群"}, {"22", "免费模拟机房"}, {"23", "历年真题讲解说明"}, {"24", "Word 免费课", "8"},
                 {"25", "Excel 免费课", "8"}, {"26", "MS Office 入门视频", "8"}, {"27", "WPS 入门视频", "8"}, {"28", "备考攻略"},
@@ -416,15 +416,17 @@ class Store {
         for (int type : new int[]{1, 3, 4}) {
             for (int k = 1; k <= 2; k++) {
                 banners.add(o("type", type, "img", img("banner" + type + k), "url", root + "page/banner" + type + k + ".html",
-                        "isNative", 2, "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", k, "menuType", 1));
+                        "isNative", 2, "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", k, "menuType", 13));
             }
         }
         indexAds.add(o("type", 1, "imgUrl", img("ad1"), "url", root + "page/ad1.html", "locationType", 1,
-                "uniqueCode", "ad-1", "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", 1, "menuType", 1));
-        indexAds.add(o("type", 2, "imgUrl", img("ad2"), "url", root + "page/ad2.html", "locationType", 2,
-                "uniqueCode", "ad-2", "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", 2, "menuType", 1));
+                "uniqueCode", "ad-1", "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", 1, "menuType", 13));
+        for (int type : new int[]{2, 15, 14, 12, 13, 17, 18}) {    // the carousel: a course, then the pages its actions open
+            indexAds.add(o("type", type, "imgUrl", img("ad" + type), "url", root + "page/ad" + type + ".html", "locationType", 2,
+                    "uniqueCode", "ad-" + type, "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", 2, "menuType", 13));
+        }
         customers.add(o("type", 2, "codeUrl", img("qq-group"), "qqstr", "一级 Office 学习群 612345678", "qqKey", "onems-qq-key",
-                "jeepType", 1, "wechatUrl", "", "applyType", 1, "qq", "612345678", "name", "学习群"));
+                "jeepType", 1, "wechatUrl", root + "page/wechat.html", "applyType", 1, "qq", "612345678", "name", "学习群"));
         customers.add(o("type", 15, "codeUrl", img("wechat-qr"), "qqstr", "", "qqKey", "", "jeepType", 2,
                 "wechatUrl", root + "page/wechat.html", "applyType", 1, "qq", "", "name", "班主任微信"));
         computers.add(o("type", 1, "downloadUrl", "612345678", "code", "", "videoUrl", "", "name", "答疑 QQ 群"));
@@ -456,14 +458,16 @@ class Store {
         choiceGroups.add(o("title", "网络与信息安全", "emphasisVoList", arr(
                 o("emphasis", "IP 地址与域名", "minutes", 10, "video", media("choice3")),
                 o("emphasis", "病毒与防护", "minutes", 8, "video", media("choice4")))));
-        String[][] problems = {{"1", "Word 综合题", "字体段落", "页面设置"}, {"2", "Excel 综合题", "公式函数", "排序筛选"},
-                {"3", "PPT 综合题", "版式主题", "动画切换"}};
+        // keyed by the question bank's title types: a question's knowledge images and video, and a lesson's practice
+        String[][] problems = {{"1", "计算机基础", "101 计算机基础知识", "102 计算机系统", "103 网络与安全基础"},
+                {"1", "Office 应用", "1001 Word 文字处理", "2001 Excel 电子表格", "3001 PowerPoint 演示文稿"},
+                {"2", "公共基础知识", "141 数据结构与算法", "142 程序设计基础", "143 软件工程基础", "144 数据库设计基础", "5001 计算机系统"}};
         for (String[] g : problems) {
             JsonArray list = new JsonArray();
             for (int k = 2; k < g.length; k++) {
-                int id = newId();
-                list.add(o("content", g[k], "minute", 9, "url", "problem" + id, "bzurl", media("problem" + id),
-                        "knowledgeUrl", img("know" + id) + ";" + img("know" + id + "b"), "selectId", id));
+                String id = g[k].split(" ", 2)[0];
+                list.add(o("content", g[k].split(" ", 2)[1], "minute", 9, "url", media("problem" + id), "bzurl", media("problem" + id),
+                        "knowledgeUrl", img("know" + id) + ";" + img("know" + id + "b"), "selectId", Integer.parseInt(id)));
             }
             problemGroups.add(o("type", g[0], "title", g[1], "videoList", list));
         }

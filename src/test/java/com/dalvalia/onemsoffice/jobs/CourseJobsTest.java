@@ -109,15 +109,18 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void joiningAGroupMakesAnUnpaidOrderForThatGroup() {
+    public void groupBuyOrderEntersTheGroupOnlyOncePaid() {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseTotalActivity course = openCourse(main, WPS_LIVE);
         waitForText(course, "小李");
+        click(course, R.id.go_pay);                                 // "3 people group price": start a group of one's own
+        waitForText(follow(course), "Still needs 2 people");
         click(course, R.id.llLiveIntroductionPintuanMore);
         Dialog groups = ShadowDialog.getLatestDialog();
         row(groups.findViewById(R.id.dialogPlayPintuanList), "小李").findViewById(R.id.dialogItemPlayPintuanGo).performClick();
         Activity join = follow(course);
+        waitForText(join, "Still needs 1 people");                 // 小李 and the buyer: one more
         click(join, R.id.tvBuyactivationPingtuanConfirmPay);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_go).performClick();
         String orderNo = newOrder();
@@ -128,7 +131,10 @@ public class CourseJobsTest {
         query.put("type", "2");
         query.put("nodeId", "1");
         LiveCourse.GroupPurchaseBean group = service().getGroupPurchase(query).toBlocking().first().getData();
-        assertTrue("the buyer is in 小李's group", JsonUtils.toJson(group.getMemberVos()).contains("avatar1."));
+        assertFalse("unpaid: not in 小李's group yet", JsonUtils.toJson(group.getMemberVos()).contains("avatar1."));
+        backend().markOrderPaid(orderNo);
+        group = service().getGroupPurchase(query).toBlocking().first().getData();
+        assertTrue("paid: the buyer is in 小李's group", JsonUtils.toJson(group.getMemberVos()).contains("avatar1."));
     }
 
     @Test
@@ -187,15 +193,18 @@ public class CourseJobsTest {
         String orderNo = buy(openCourse(main.get(), MS_LIVE));
         returnTo(main);
         CourseTotalActivity course = openCourse(main.get(), MS_LIVE);
-        waitForText(course, "Excel 综合题");
-        tapText(course.getWindow().getDecorView(), "Excel 综合题");
+        waitForText(course, "【未开始】Word 文档排版");               // the live course's lessons
+        waitForText(course, "Office 应用");
+        tapText(course.getWindow().getDecorView(), "Office 应用");
         View content = course.getWindow().getDecorView();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row(content, "公式函数").findViewById(R.id.play).performClick();
+        row(content, "Word 文字处理").findViewById(R.id.play).performClick();
         assertEquals("请购买后观看学习", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(course).getNextStartedActivity());
-        row(content, "字体段落").findViewById(R.id.play).performClick();
-        assertEquals(PlayVideoActivity.class.getName(), nextStarted(course).getComponent().getClassName());
+        row(content, "计算机基础知识").findViewById(R.id.play).performClick();
+        Intent play = nextStarted(course);
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(backend().root() + "media/problem101.mp4", play.getStringExtra("url"));
         assertEquals("unpaid", order(orderNo).getPayStatus());
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalvalia.onemsoffice.R;
+import com.dalvalia.onemsoffice.activity.MainActivity;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.activity.VideoCourseActivity;
 import com.dalvalia.onemsoffice.activity.ZjlxListActivity;
@@ -23,6 +24,7 @@ import com.dalvalia.onemsoffice.activity.course.PayCourseActivity;
 import com.dalvalia.onemsoffice.activity.main1.ResultActivity;
 import com.dalvalia.onemsoffice.activity.main2.MoreListActivity;
 import com.dalvalia.onemsoffice.activity.news.BrushQuestionsActivity;
+import com.dalvalia.onemsoffice.activity.news.ReceiveActivity;
 import com.dalvalia.onemsoffice.activity.news.SystemClassActivity;
 import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.fragment.main.MainFragment3;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J35: the older screens kept in the build — exam on the ONE_LEVEL_EXAM bank, past-exam videos, courses, community. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +96,7 @@ public class LegacyJobsTest {
         rows.getChildAt(0).performClick();
         Intent detail = nextStarted(paid);
         assertEquals(CourseTotalActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("menuType", 0));
+        assertEquals(13, detail.getIntExtra("menuType", 0));
 
         SystemClassActivity system = Robolectric.buildActivity(SystemClassActivity.class).setup().get();
         waitForText(system, "【回放】WPS 文字排版");
@@ -132,6 +135,16 @@ public class LegacyJobsTest {
         click(write, R.id.published);
         waitFor(write::isFinishing);
         waitForText(host, post);
+    }
+
+    @Test
+    public void examSetsRefuseEveryActivationCode() {
+        Robolectric.buildActivity(MainActivity.class).setup();       // the start loads the settings
+        waitFor(() -> "3".equals(MmkvStore.getString("customer", "")));
+        Activity sets = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
+        ((EditText) sets.findViewById(R.id.edReceiveType3)).setText("1");
+        click(sets, R.id.tvReceiveType3Btn);
+        assertEquals(sets.getString(R.string.error_ed_code), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps an option on the question page at the 1-based position: the right one, or a wrong one. */

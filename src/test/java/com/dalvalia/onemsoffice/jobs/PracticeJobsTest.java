@@ -195,6 +195,9 @@ public class PracticeJobsTest {
                 new Intent().putExtra("type", 3)).setup().get();
         View question = page(exercise, 1);
         assertEquals(View.VISIBLE, question.findViewById(R.id.tvKwnolege).getVisibility());   // level 1 has knowledge images
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        question.findViewById(R.id.tvKwnolege).performClick();
+        waitForText(follow(exercise), "1/2");                      // the question's two knowledge images
         assertEquals(View.VISIBLE, question.findViewById(R.id.tvVideo).getVisibility());
         question.findViewById(R.id.tvVideo).performClick();
         ShadowLooper.idleMainLooper();
@@ -226,6 +229,7 @@ public class PracticeJobsTest {
         Intent outline = nextStarted(software);
         assertEquals(BaseWebActivity.class.getName(), outline.getComponent().getClassName());
         assertTrue(outline.getStringExtra("url").endsWith("link5.html"));
+        assertEquals("二级 MS Office 考试大纲", outline.getStringExtra("title"));
     }
 
     // ---- the rules the jobs rest on ----

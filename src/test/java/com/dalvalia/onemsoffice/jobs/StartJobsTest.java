@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.MainActivity;
@@ -25,7 +26,6 @@ import com.dalvalia.onemsoffice.base.AppApplication;
 import com.dalvalia.onemsoffice.base.BaseWebActivity;
 import com.dalvalia.onemsoffice.dialog.AdDialog;
 import com.dalvalia.onemsoffice.dialog.AgreeDialog;
-import com.dalvalia.onemsoffice.fragment.mainFragment.MainFragment1;
 import com.dalvalia.onemsoffice.model.main1.BannerBean;
 import com.dalvalia.onemsoffice.model.main1.IndexAd;
 import com.dalvalia.onemsoffice.utils.MmkvStore;
@@ -114,13 +114,19 @@ public class StartJobsTest {
         assertTrue(((BannerBean) banner.getAdapter().getData(0)).getImg().startsWith(backend().root() + "img/banner1"));
     }
 
-    /** J14: a pass-rate ad opens the pass-rate page with the backend's figures, then the practice. */
+    /** J14: the home carousel's pass-rate ad opens the pass-rate page with the backend's figures, then the practice. */
     @Test
     public void passRatePageThenPractice() {
         MainActivity main = home();
-        IndexAd ad = new IndexAd();
-        ad.setType(15);
-        ((MainFragment1) main.getSupportFragmentManager().findFragmentByTag("fg1")).handleAdClick(ad);
+        Banner<?, ?> ads = main.findViewById(R.id.ic_banner_id);
+        waitFor(() -> ads.getAdapter() != null && ads.getRealCount() > 1);
+        int page15 = 0;
+        while (((IndexAd) ads.getAdapter().getData(page15)).getType() != 15) {
+            page15++;
+        }
+        ads.setCurrentItem(page15 + 1, false);                      // the user swipes to it (the carousel loops: pages start at 1)
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ((RecyclerView) ads.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(page15 + 1).itemView.performClick();
         PassRateActivity page = follow(main);
         waitForText(page, "模考人次");
         String shown = texts(page.getWindow().getDecorView());

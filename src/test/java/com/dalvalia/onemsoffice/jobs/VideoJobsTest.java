@@ -174,8 +174,9 @@ public class VideoJobsTest {
 
         click(again, R.id.free_live_more);
         Activity more = follow(again);
-        waitForText(more, "计算机一级 MS Office 直播全程班");
-        waitForText(more, "【未开始】Word 文档排版"); // its live lessons
+        waitForText(more, "一级免费直播公开课");
+        waitForText(more, "【未开始】一级 Word 高频考点直播"); // its lessons: the free lives and replays
+        waitForText(more, "【回放】Excel 函数速成");
     }
 
     @Test
