@@ -5,6 +5,7 @@ import static com.dalvalia.onemsoffice.jobs.JobSupport.click;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.follow;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.logIn;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.nextStarted;
+import static com.dalvalia.onemsoffice.jobs.JobSupport.tap;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.texts;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitFor;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitForText;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,12 +204,16 @@ public class AccountJobsTest {
         Activity group = follow(main);
         waitForText(group, "领取资料");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        click(group, R.id.rl_click);
+        assertEquals("加入QQ学习群", ((TextView) group.findViewById(R.id.go_we)).getText().toString());
+        tap(group.findViewById(R.id.go_we));
         assertTrue(nextStarted(group).getDataString().endsWith("k%3Donems-qq-key"));
         tapMe(main, R.id.fragment5_customer);
         Activity consult = follow(main);
         waitForText(consult, "转人工客服");
         assertEquals("课程咨询", ((TextView) consult.findViewById(R.id.head_title)).getText().toString());
+        assertFalse(consult.findViewById(R.id.tv_tag1).isShown() || consult.findViewById(R.id.tv_tab1).isShown());
+        tap(consult.findViewById(R.id.go_we));    // the chat request reaches the WeChat SDK, which has no WeChat here
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
     }
 
     @Test
@@ -226,7 +232,7 @@ public class AccountJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "xxhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720x1280 px
     public void j29_makeAnIdPhoto() throws IOException {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment5_zhengjianzhao);
@@ -235,7 +241,7 @@ public class AccountJobsTest {
         assertEquals("请先选择照片或者自拍照片", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        click(maker, R.id.llZhengjianzhaoRepeatSelect);
+        tap(maker.findViewById(R.id.tvZhengjianzhaoRepeatSelect));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo).performClick();
         Intent pick = nextStarted(maker);
         Bitmap portrait = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
@@ -256,7 +262,7 @@ public class AccountJobsTest {
         assertEquals(Color.TRANSPARENT, foreground.getPixel(10, 10));
         assertEquals(255, Color.alpha(foreground.getPixel(foreground.getWidth() / 2, foreground.getHeight() / 2)));
         click(maker, R.id.ivColorBlue);
-        click(maker, R.id.zhengjianzhao_submit);
+        tap(maker.findViewById(R.id.zhengjianzhao_submit));
         assertEquals("保存成功,请到图库相册中查看", ShadowToast.getTextOfLatestToast());
         File[] saved = maker.getExternalFilesDir("Pictures").listFiles((d, n) -> n.endsWith(".jpg"));
         assertEquals(1, saved.length);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.activity.VideoCourseActivity;
+import com.dalvalia.onemsoffice.activity.VideoIntensiveActivity;
 import com.dalvalia.onemsoffice.activity.ZjlxListActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.activity.course.PayCourseActivity;
@@ -95,6 +96,10 @@ public class LegacyJobsTest {
         assertEquals(CourseTotalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("menuType", 0));
 
+        VideoIntensiveActivity basics = Robolectric.buildActivity(VideoIntensiveActivity.class).setup().get();
+        tap(((RecyclerView) basics.findViewById(R.id.recyview)).getChildAt(0).findViewById(R.id.tv_title));
+        assertEquals("电脑常用的快捷键", nextStarted(basics).getStringExtra("title"));
+
         SystemClassActivity system = Robolectric.buildActivity(SystemClassActivity.class).setup().get();
         waitForText(system, "【回放】WPS 文字排版");
         waitForText(system, "【未开始】WPS 表格函数");
@@ -129,7 +134,7 @@ public class LegacyJobsTest {
         Activity write = follow(host);
         String post = "备考第七天，PPT 动画题全对 " + System.nanoTime();
         ((EditText) write.findViewById(R.id.edit_dynamic)).setText(post);
-        click(write, R.id.published);
+        tap(write.findViewById(R.id.published));
         waitFor(write::isFinishing);
         waitForText(host, post);
     }

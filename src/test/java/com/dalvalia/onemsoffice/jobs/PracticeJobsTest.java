@@ -64,6 +64,7 @@ public class PracticeJobsTest {
         assertEquals("6", text(hub.get(), R.id.not_do_num));
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
+        assertFalse(exercise.findViewById(R.id.tv_join).isShown() || exercise.findViewById(R.id.tv_their_papers).isShown());
 
         View first = page(exercise, 1);                     // answer A
         option(first, 0).performClick();
@@ -113,11 +114,12 @@ public class PracticeJobsTest {
         click(intro, R.id.exam_start_phone);
         DoExerciseActivity exam = follow(intro);
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_join).getVisibility());
+        assertFalse(exam.findViewById(R.id.study_mode).isShown());      // no answers shown in the exam
         View first = page(exam, 1);                               // questions come in random order
         option(first, text(first, R.id.tvAnswer).charAt(0) - 'A').performClick();   // right; five left unanswered
         ShadowLooper.idleMainLooper();
 
-        click(exam, R.id.tv_join);
+        tap(exam.findViewById(R.id.tv_join));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("你还有5题没做"));
         confirm.findViewById(R.id.text_right).performClick();
@@ -130,8 +132,9 @@ public class PracticeJobsTest {
         assertEquals(5, db.getTranscriptDao().queryBuilder().unique().getGrade());
         click(result, R.id.tv_ksjl);
         Activity transcript = follow(result);
-        click(transcript, R.id.tab_phone);
+        tap(transcript.findViewById(R.id.tab_phone));
         waitForText(transcript, "5分");
+        assertFalse(texts(transcript.getWindow().getDecorView()).contains("你还没有成绩哦~"));
     }
 
     @Test

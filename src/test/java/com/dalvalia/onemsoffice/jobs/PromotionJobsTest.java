@@ -4,6 +4,7 @@ import static com.dalvalia.onemsoffice.jobs.JobSupport.backend;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.click;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.follow;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.nextStarted;
+import static com.dalvalia.onemsoffice.jobs.JobSupport.tap;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.texts;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitFor;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitForText;
@@ -70,6 +71,8 @@ public class PromotionJobsTest {
         assertEquals("1", text(home, R.id.tvTuiguangHadInvit));
         assertEquals("0", text(home, R.id.tvTuiguangHadBuy));
         assertEquals("0.00", text(home, R.id.tvTuiguangWaitMoney));
+        tap(home.findViewById(R.id.tvTuiguangInvitSeeAll));
+        waitForText(follow(home), name);                           // the invite records list shows the row
 
         click(home, R.id.llTuiguangBottomSelect2);
         waitFor(() -> home.findViewById(R.id.llTuiguangInvitNoData).isShown());
@@ -99,6 +102,7 @@ public class PromotionJobsTest {
 
         click(commission, R.id.rlMyCommissionZhifubaoAcount);
         BindZhifubaoActivity bind = follow(commission);
+        assertFalse(bind.findViewById(R.id.tvBindZhifubaoModifyZhifubao).isShown());   // only the view mode offers it
         type(bind, R.id.etBindZhifubaoName, "张三");
         type(bind, R.id.etBindZhifubaoCard, "110101199001011234");
         type(bind, R.id.etBindZhifubaoAccount, "zs@example.com");
@@ -140,7 +144,7 @@ public class PromotionJobsTest {
         Activity viewOnly = follow(commission);
         assertEquals("李*", text(viewOnly, R.id.etBindZhifubaoName));
         assertFalse(viewOnly.findViewById(R.id.etBindZhifubaoName).isEnabled());
-        click(viewOnly, R.id.tvBindZhifubaoModifyZhifubao);
+        tap(viewOnly.findViewById(R.id.tvBindZhifubaoModifyZhifubao));
         Activity modify = follow(viewOnly);
         assertEquals("110***********1234", text(modify, R.id.etBindZhifubaoCard));
         click(modify, R.id.tvBindZhifubaoSubmit);

@@ -5,6 +5,7 @@ import static com.dalvalia.onemsoffice.jobs.JobSupport.click;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.follow;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.logIn;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.nextStarted;
+import static com.dalvalia.onemsoffice.jobs.JobSupport.tap;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.texts;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitFor;
 import static com.dalvalia.onemsoffice.jobs.JobSupport.waitForText;
@@ -160,7 +161,7 @@ public class VideoJobsTest {
         View upcoming = row(lives, 0);
         assertTrue(texts(upcoming).contains("一级 Word 高频考点直播\n"));
         assertFalse(texts(upcoming).contains("已预约"));
-        upcoming.findViewById(R.id.item_liner).performClick();
+        tap(upcoming.findViewById(R.id.item_title));
         waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
 
         MainActivity again = home(); // the reservation is stored: the home screen shows it again
