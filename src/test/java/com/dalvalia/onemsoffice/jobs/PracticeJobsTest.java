@@ -64,7 +64,9 @@ public class PracticeJobsTest {
         assertEquals("6", text(hub.get(), R.id.not_do_num));
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
-        assertFalse(exercise.findViewById(R.id.tv_join).isShown() || exercise.findViewById(R.id.tv_their_papers).isShown());
+        for (int examOnly : new int[]{R.id.tv_join, R.id.rel_delete, R.id.tv_their_papers}) {   // submit, remove, timer
+            assertFalse(exercise.findViewById(examOnly).isShown());
+        }
 
         View first = page(exercise, 1);                     // answer A
         option(first, 0).performClick();
