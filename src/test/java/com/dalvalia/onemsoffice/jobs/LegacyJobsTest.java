@@ -18,6 +18,7 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.activity.MainActivity;
 import com.dalvalia.onemsoffice.activity.RandomSelectAct;
 import com.dalvalia.onemsoffice.activity.VideoCourseActivity;
+import com.dalvalia.onemsoffice.activity.VideoIntensiveActivity;
 import com.dalvalia.onemsoffice.activity.ZjlxListActivity;
 import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.activity.course.PayCourseActivity;
@@ -98,6 +99,10 @@ public class LegacyJobsTest {
         assertEquals(CourseTotalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(13, detail.getIntExtra("menuType", 0));
 
+        VideoIntensiveActivity basics = Robolectric.buildActivity(VideoIntensiveActivity.class).setup().get();
+        tap(((RecyclerView) basics.findViewById(R.id.recyview)).getChildAt(0).findViewById(R.id.tv_title));
+        assertEquals("电脑常用的快捷键", nextStarted(basics).getStringExtra("title"));
+
         SystemClassActivity system = Robolectric.buildActivity(SystemClassActivity.class).setup().get();
         waitForText(system, "【回放】WPS 文字排版");
         waitForText(system, "【未开始】WPS 表格函数");
@@ -132,7 +137,7 @@ public class LegacyJobsTest {
         Activity write = follow(host);
         String post = "备考第七天，PPT 动画题全对 " + System.nanoTime();
         ((EditText) write.findViewById(R.id.edit_dynamic)).setText(post);
-        click(write, R.id.published);
+        tap(write.findViewById(R.id.published));
         waitFor(write::isFinishing);
         waitForText(host, post);
     }

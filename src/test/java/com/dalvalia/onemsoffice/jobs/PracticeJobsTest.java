@@ -68,6 +68,9 @@ public class PracticeJobsTest {
         assertEquals("20", text(hub.get(), R.id.not_do_num));
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
+        for (int examOnly : new int[]{R.id.tv_join, R.id.rel_delete, R.id.tv_their_papers}) {   // submit, remove, timer
+            assertFalse(exercise.findViewById(examOnly).isShown());
+        }
 
         View first = page(exercise, 1);                     // answer A
         option(first, 0).performClick();
@@ -117,6 +120,7 @@ public class PracticeJobsTest {
         click(intro, R.id.exam_start_phone);
         DoExerciseActivity exam = follow(intro);
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_join).getVisibility());
+        assertFalse(exam.findViewById(R.id.study_mode).isShown());      // no answers shown in the exam
         for (int i = 0; i < 20; i++) {                            // twenty questions in random order, all right
             ((ViewPager) exam.findViewById(R.id.index_viewpager)).setCurrentItem(i);
             ShadowLooper.idleMainLooper();
@@ -125,7 +129,7 @@ public class PracticeJobsTest {
             ShadowLooper.idleMainLooper();
         }
 
-        click(exam, R.id.tv_join);
+        tap(exam.findViewById(R.id.tv_join));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否确定交卷?"));
         confirm.findViewById(R.id.text_right).performClick();
@@ -138,8 +142,9 @@ public class PracticeJobsTest {
         assertEquals(100, db.getTranscriptDao().queryBuilder().unique().getGrade());
         click(result, R.id.tv_ksjl);
         Activity transcript = follow(result);
-        click(transcript, R.id.tab_phone);
+        tap(transcript.findViewById(R.id.tab_phone));
         waitForText(transcript, "100分");
+        assertFalse(texts(transcript.getWindow().getDecorView()).contains("你还没有成绩哦~"));
     }
 
     @Test
