@@ -323,6 +323,7 @@ public class AccountJobsTest {
         assertFalse(MmkvStore.getBoolean("loginState", true));
         assertTrue(MmkvStore.getBoolean("isOtherLogin", false));
         assertEquals("", MmkvStore.getString("token", "x"));
+        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
         Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
     }

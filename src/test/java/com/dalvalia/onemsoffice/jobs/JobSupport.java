@@ -99,6 +99,13 @@ public final class JobSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Every text the view tree shows is words of the app (Chinese) or figures, not a resource's or view's name. */
+    public static void assertShowsWords(View view) {
+        for (String line : texts(view).split("\n")) {
+            org.junit.Assert.assertTrue(line, line.matches("(?s).*[\\u4e00-\\u9fff].*") || !line.matches("(?s).*[A-Za-z].*"));
+        }
+    }
+
     /** Every text the view tree shows, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -62,6 +62,9 @@ public class PracticeJobsTest {
         click(main, R.id.tab5);
         ActivityController<Activity> hub = open(main);
         assertEquals("6", text(hub.get(), R.id.not_do_num));
+        String shown = texts(hub.get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("错题本") && shown.contains("模拟考试") && shown.contains("继续练习"));
+        assertShowsWords(hub.get().getWindow().getDecorView());
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
 
@@ -123,7 +126,10 @@ public class PracticeJobsTest {
         confirm.findViewById(R.id.text_right).performClick();
         Activity result = follow(exam);
         assertEquals("5", text(result, R.id.tv_num));
-        assertEquals(result.getString(R.string.result_no_pass), text(result, R.id.ksjg));
+        assertEquals("未通过", text(result, R.id.ksjg));
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("错题库") && shown.contains("考试记录") && shown.contains("再考一次"));
+        assertShowsWords(result.getWindow().getDecorView());
 
         DaoSession db = AppApplication.getDaoSession();
         assertEquals(5, db.getExamRecordDao().queryBuilder().unique().getFraction());

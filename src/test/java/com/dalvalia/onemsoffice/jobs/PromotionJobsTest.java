@@ -79,6 +79,8 @@ public class PromotionJobsTest {
         assertEquals("1", text(home, R.id.tvTuiguangHadBuy));
         assertEquals("19.80", text(home, R.id.tvTuiguangWaitMoney));
         assertTrue(text(home, R.id.tvTuiguangCanUseMoney).contains("19.80"));
+        click(home, R.id.tvTuiguangRewardRule);                   // the rule the 19.80 of 99.00 follows
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("20% 的佣金"));
     }
 
     @Test

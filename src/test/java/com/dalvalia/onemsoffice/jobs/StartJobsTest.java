@@ -125,6 +125,8 @@ public class StartJobsTest {
         waitForText(page, "模考人次");
         String shown = texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("按模考成绩统计") && shown.contains("每天练一套操作题") && shown.contains("%"));
+        assertTrue(shown, shown.contains("开始刷题") && shown.contains("电脑练题"));
+        assertShowsWords(page.getWindow().getDecorView());
         click(page, R.id.tvPassRateBtn1);
         assertEquals(OrderPracticeActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
