@@ -66,6 +66,9 @@ public class PracticeJobsTest {
         click(main, R.id.tab5);
         ActivityController<Activity> hub = open(main);
         assertEquals("20", text(hub.get(), R.id.not_do_num));
+        String shown = texts(hub.get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("错题本") && shown.contains("模拟考试") && shown.contains("继续练习"));
+        assertShowsWords(hub.get().getWindow().getDecorView());
         click(hub.get(), R.id.order_practice_continue);
         DoExerciseActivity exercise = follow(hub.get());
         for (int examOnly : new int[]{R.id.tv_join, R.id.rel_delete, R.id.tv_their_papers}) {   // submit, remove, timer
@@ -135,7 +138,10 @@ public class PracticeJobsTest {
         confirm.findViewById(R.id.text_right).performClick();
         Activity result = follow(exam);
         assertEquals("100", text(result, R.id.tv_num));
-        assertEquals(result.getString(R.string.result_pass), text(result, R.id.ksjg));
+        assertEquals("已通过", text(result, R.id.ksjg));
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("错题库") && shown.contains("考试记录") && shown.contains("再考一次"));
+        assertShowsWords(result.getWindow().getDecorView());
 
         DaoSession db = AppApplication.getDaoSession();
         assertEquals(100, db.getExamRecordDao().queryBuilder().unique().getFraction());
