@@ -311,8 +311,8 @@ public class AccountJobsTest {
         settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.set_cancellation);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
-        waitFor(() -> !MmkvStore.getBoolean("loginState", true));
-        assertEquals("Account deleted", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("Account deleted"));   // a request still out with the old token may log out first
+        assertFalse(MmkvStore.getBoolean("loginState", true));
         logIn(phone, "abc123");
         assertTrue(texts(waitForDialog().getWindow().getDecorView()).contains("not registered"));
     }
