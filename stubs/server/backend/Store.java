@@ -306,6 +306,7 @@ class Store {
         addProduct(14, "MS Office 一级结课督学计划", 1, 1, 9, 5, 99, 199, 0).addProperty("courseStatus", 20);
         addProduct(15, "WPS 一级结课督学计划", 1, 2, 9, 5, 99, 199, 0).addProperty("courseStatus", 21);
         addProduct(16, "一级免费直播公开课", 1, 0, 0, 3, 0, 0, 0);
+        liveChapter(addProduct(17, "计算机一级全程班", 1, 0, 20, 9, 299, 599, 0), "全程直播", 101, 102, 103);
 
         freeLives.add(o("id", 1, "type", 1, "title", "一级 Word 高频考点直播", "liveDate", time(t + DAY).substring(0, 10),
                 "liveTime", "19:30-21:00", "liveStatus", 1, "jeepType", 1, "videoUrl", "", "teacherName", "陈老师",
@@ -427,6 +428,10 @@ class Store {
         for (int type : new int[]{2, 15, 14, 12, 13, 17, 18}) {    // the carousel: a course, then the pages its actions open
             indexAds.add(o("type", type, "imgUrl", img("ad" + type), "url", root + "page/ad" + type + ".html", "locationType", 2,
                     "uniqueCode", "ad-" + type, "isFullScreen", 0, "applyType", 1, "softwareType", 0, "courseType", 2, "menuType", 13));
+        }
+        for (int location : new int[]{17, 18}) {    // the gift pack and featured pages: one ad each at their own location
+            indexAds.add(o("type", 3, "imgUrl", img("ad-page" + location), "url", root + "page/ad-page" + location + ".html",
+                    "locationType", location, "uniqueCode", "ad-page-" + location, "isFullScreen", 0, "applyType", 1, "softwareType", 0));
         }
         customers.add(o("type", 2, "codeUrl", img("qq-group"), "qqstr", "一级 Office 学习群 612345678", "qqKey", "onems-qq-key",
                 "jeepType", 1, "wechatUrl", root + "page/wechat.html", "applyType", 1, "qq", "612345678", "name", "学习群"));

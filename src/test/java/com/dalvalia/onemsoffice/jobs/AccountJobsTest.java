@@ -333,9 +333,14 @@ public class AccountJobsTest {
         tapMe(main, R.id.fragment5_invite_friend);
         InviteFriendActivity invite = follow(main);
         waitFor(() -> ((TextView) invite.findViewById(R.id.tv_invite_count)).getText().toString().equals("0"));
-        tapMe(main, R.id.fragment5_receive_material);
-        ImeAdActivity ad = follow(main);
-        waitFor(() -> ad.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        for (int entry : new int[]{R.id.fragment5_receive_material, R.id.fragment5_tiezi}) {   // gift pack, featured
+            tapMe(main, entry);
+            ImeAdActivity ad = follow(main);
+            waitFor(() -> ad.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            ad.findViewById(R.id.iv_ad).performClick();
+            assertTrue(nextStarted(ad).getStringExtra("url").contains("/page/ad-page"));
+        }
     }
 
     @Test

@@ -115,6 +115,11 @@ public class CourseJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseTotalActivity course = openCourse(main, WPS_LIVE);
         waitForText(course, "小李");
+        int open = openGroups();
+        click(course, R.id.go_pay_single);                          // "Buy alone": the course only, no group
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_go).performClick();
+        backend().markOrderPaid(newOrder());
+        assertEquals(open, openGroups());
         click(course, R.id.go_pay);                                 // "3 people group price": start a group of one's own
         waitForText(follow(course), "Still needs 2 people");
         click(course, R.id.llLiveIntroductionPintuanMore);
@@ -246,6 +251,15 @@ public class CourseJobsTest {
         HashMap<String, String> query = new HashMap<>();
         query.put("orderId", orderNo);
         return service().getOrder(query).toBlocking().first().getData().getData().get(0);
+    }
+
+    /** How many open groups the group course lists, read through the app's own service. */
+    private static int openGroups() {
+        HashMap<String, String> query = new HashMap<>();
+        query.put("appType", "1");
+        query.put("type", "2");
+        return BaseRequest.getInstance(RuntimeEnvironment.getApplication()).getApiService(ApiUrls.publicUrl)
+                .getNewLiveCourse(query).toBlocking().first().getData().getGroupPurchase().size();
     }
 
     private static ApiService service() {

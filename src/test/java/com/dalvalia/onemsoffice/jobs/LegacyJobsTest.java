@@ -24,6 +24,7 @@ import com.dalvalia.onemsoffice.activity.course.CourseTotalActivity;
 import com.dalvalia.onemsoffice.activity.course.PayCourseActivity;
 import com.dalvalia.onemsoffice.activity.main1.ResultActivity;
 import com.dalvalia.onemsoffice.activity.main2.MoreListActivity;
+import com.dalvalia.onemsoffice.activity.main2.PublicVideoActivity;
 import com.dalvalia.onemsoffice.activity.news.BrushQuestionsActivity;
 import com.dalvalia.onemsoffice.activity.news.ReceiveActivity;
 import com.dalvalia.onemsoffice.activity.news.SystemClassActivity;
@@ -98,6 +99,14 @@ public class LegacyJobsTest {
         Intent detail = nextStarted(paid);
         assertEquals(CourseTotalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(13, detail.getIntExtra("menuType", 0));
+
+        PublicVideoActivity videos = Robolectric.buildActivity(PublicVideoActivity.class).setup().get();
+        waitForText(videos, "计算机一级 MS Office 直播全程班");
+        ((RecyclerView) videos.findViewById(R.id.video_recycle)).getChildAt(0).performClick();
+        Activity lessons = follow(videos);
+        click(lessons, R.id.go_pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();   // "全程班"
+        waitForText(follow(lessons), "计算机一级全程班");
 
         VideoIntensiveActivity basics = Robolectric.buildActivity(VideoIntensiveActivity.class).setup().get();
         tap(((RecyclerView) basics.findViewById(R.id.recyview)).getChildAt(0).findViewById(R.id.tv_title));
