@@ -85,7 +85,7 @@ public class AccountJobsTest {
         fill(login, R.id.editText_tel, "13800000001");
         fill(login, R.id.editText_password, "123456");
         click(login, R.id.btn_login);
-        assertEquals("Tick agreement first", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         click(login, R.id.rel_agree);
         click(login, R.id.btn_login);
         waitFor(() -> MmkvStore.getBoolean("loginState", false));
@@ -117,7 +117,7 @@ public class AccountJobsTest {
         assertFalse(MmkvStore.getBoolean("loginState", false));
         LoginActivity login = logIn("13700000000", "123456");
         Dialog offer = waitForDialog();
-        assertTrue(texts(offer.getWindow().getDecorView()).contains("not registered"));
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("尚未注册"));
         offer.findViewById(R.id.text_left).performClick();
         assertFalse(offer.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -205,15 +205,15 @@ public class AccountJobsTest {
         MyUserInfoActivity info = follow(main);
         waitForText(info, "学员" + phone.substring(7));
         assertEquals(MmkvStore.getString("userId", ""), ((TextView) info.findViewById(R.id.user_id)).getText().toString());
-        assertEquals("Male", ((TextView) info.findViewById(R.id.sex)).getText().toString());
+        assertEquals("男", ((TextView) info.findViewById(R.id.sex)).getText().toString());
         click(info, R.id.liner_sex);
         Dialog sex = ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.tvWMan).performClick();
         waitFor(() -> !sex.isShowing());
-        assertEquals("Female", ((TextView) info.findViewById(R.id.sex)).getText().toString());
+        assertEquals("女", ((TextView) info.findViewById(R.id.sex)).getText().toString());
         MyUserInfoActivity again = Robolectric.buildActivity(MyUserInfoActivity.class).setup().get();
         waitForText(again, "学员" + phone.substring(7));
-        assertEquals("Female", ((TextView) again.findViewById(R.id.sex)).getText().toString());
+        assertEquals("女", ((TextView) again.findViewById(R.id.sex)).getText().toString());
     }
 
     @Test
@@ -299,22 +299,22 @@ public class AccountJobsTest {
             out.write(new byte[4096]);
         }
         click(settings, R.id.set_clear_cache);
-        waitFor(() -> "Cache cleared".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "清空成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, settings.getCacheDir().listFiles().length);
         click(settings, R.id.set_exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
         assertFalse(MmkvStore.getBoolean("loginState", false));
-        assertEquals("Log in / register", meText(main, R.id.fragment5_name));
+        assertEquals("登录/注册", meText(main, R.id.fragment5_name));
         waitFor(() -> MmkvStore.getString("token", "x").isEmpty());
 
         logInAs(phone, "abc123");
         settings = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         click(settings, R.id.set_cancellation);
         ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
-        waitFor(() -> ShadowToast.showedToast("Account deleted"));   // a request still out with the old token may log out first
+        waitFor(() -> ShadowToast.showedToast("注销账号成功"));   // a request still out with the old token may log out first
         assertFalse(MmkvStore.getBoolean("loginState", true));
         logIn(phone, "abc123");
-        assertTrue(texts(waitForDialog().getWindow().getDecorView()).contains("not registered"));
+        assertTrue(texts(waitForDialog().getWindow().getDecorView()).contains("尚未注册"));
     }
 
     @Test
@@ -344,13 +344,13 @@ public class AccountJobsTest {
         logInAs(phone, "abc123");
         call("POST", "user/login", "{\"phone\":\"" + phone + "\",\"password\":\"" + HashUtils.md5Hex("abc123") + "\"}", "");
         MainActivity main = meTab();
-        waitFor(() -> "Log in / register".equals(meText(main, R.id.fragment5_name)));
+        waitFor(() -> "登录/注册".equals(meText(main, R.id.fragment5_name)));
         assertFalse(MmkvStore.getBoolean("loginState", true));
         assertTrue(MmkvStore.getBoolean("isOtherLogin", false));
         assertEquals("", MmkvStore.getString("token", "x"));
         assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
         Robolectric.buildActivity(LoginActivity.class).setup();
-        assertEquals("Please log in again", ShadowToast.getTextOfLatestToast());
+        assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

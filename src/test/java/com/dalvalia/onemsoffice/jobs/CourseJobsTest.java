@@ -76,11 +76,11 @@ public class CourseJobsTest {
         waitForText(main, MS_LIVE);
         waitForText(main, WPS_LIVE);
         View tabs = main.findViewById(R.id.course_indicator);
-        tapText(tabs, "Practical training");
+        tapText(tabs, "实操训练");
         waitForText(main, "Word 实操");
-        tapText(tabs, "My courses");
+        tapText(tabs, "我的课程");
         waitForText(main, "登录后查看已购课程");
-        tapText(tabs, "Skills courses");
+        tapText(tabs, "技能课程");
         waitForText(main, "Excel 函数技巧课");
         tap(main.getWindow().getDecorView(), "Excel 函数技巧课");
         Intent detail = nextStarted(main);
@@ -115,13 +115,13 @@ public class CourseJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseTotalActivity course = openCourse(main, WPS_LIVE);
         waitForText(course, "小李");
-        click(course, R.id.go_pay);                                 // "3 people group price": start a group of one's own
-        waitForText(follow(course), "Still needs 2 people");
+        click(course, R.id.go_pay);                                 // "3人拼团 ¥…": start a group of one's own
+        waitForText(follow(course), "还差2人成团");
         click(course, R.id.llLiveIntroductionPintuanMore);
         Dialog groups = ShadowDialog.getLatestDialog();
         row(groups.findViewById(R.id.dialogPlayPintuanList), "小李").findViewById(R.id.dialogItemPlayPintuanGo).performClick();
         Activity join = follow(course);
-        waitForText(join, "Still needs 1 people");                 // 小李 and the buyer: one more
+        waitForText(join, "还差1人成团");                 // 小李 and the buyer: one more
         click(join, R.id.tvBuyactivationPingtuanConfirmPay);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_go).performClick();
         String orderNo = newOrder();
@@ -146,9 +146,9 @@ public class CourseJobsTest {
         click(main.get(), R.id.fragment5_my_coupon);
         Activity coupons = follow(main.get());
         waitForText(coupons, "全部课程可用");
-        tapText(coupons.findViewById(R.id.psIndicator), "Expired");
+        tapText(coupons.findViewById(R.id.psIndicator), "已过期");
         waitForText(coupons, "技巧课可用");
-        tapText(coupons.findViewById(R.id.psIndicator), "Usable");
+        tapText(coupons.findViewById(R.id.psIndicator), "可使用");
         tap(coupons.getWindow().getDecorView(), "全部课程可用");
         assertTrue(coupons.isFinishing());
         main.pause().resume();

@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,11 @@ public class StartJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The home tab's top label names the course (a course's own name may hold the same words). */
+    private static void waitForCourse(MainActivity main, int label) {
+        waitFor(() -> main.getString(label).equals(((TextView) main.findViewById(R.id.select_course)).getText().toString()));
+    }
+
     /** The main screen once the home tab's data has arrived: the backend's pop-up ad shows, and the user closes it. */
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,7 +93,7 @@ public class StartJobsTest {
         Activity next = follow(splash);
         assertEquals(0, ShadowToast.shownToastCount());                 // no SDK set-up error
         assertTrue(next instanceof MySelectCourseActivity);
-        assertTrue(texts(next.getWindow().getDecorView()).contains("Level 2 Python"));
+        assertTrue(texts(next.getWindow().getDecorView()).contains("二级 Python"));
     }
 
     /** J2: on the first run the chosen course is stored and the main screen opens on it. */
@@ -100,7 +106,7 @@ public class StartJobsTest {
         assertEquals("4", MmkvStore.getString("applyType", ""));
         assertTrue(picker.isFinishing());
         MainActivity main = follow(picker);
-        waitForText(main, "Level 2 Python");
+        waitForCourse(main, R.string.level_two_python1);
     }
 
     /** J3: the home tab shows the backend's banners and the courses of the stored course. */
@@ -109,7 +115,8 @@ public class StartJobsTest {
         MainActivity main = home();
         waitForText(main, "MS Office 一级考前冲刺视频课");
         String shown = texts(main.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Level 1 MS Office") && shown.contains("计算机一级 WPS 直播全程班"));
+        assertTrue(shown, shown.contains("计算机一级 WPS 直播全程班"));
+        waitForCourse(main, R.string.level_one_ms1);
         Banner<?, ?> banner = main.findViewById(R.id.image_banner);
         waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
         assertTrue(((BannerBean) banner.getAdapter().getData(0)).getImg().startsWith(backend().root() + "img/banner1"));
@@ -146,7 +153,7 @@ public class StartJobsTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         click(main, R.id.share_qq);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing() && texts(ask.getWindow().getDecorView()).contains("Storage permission is needed to share."));
+        assertTrue(ask.isShowing() && texts(ask.getWindow().getDecorView()).contains("分享需要存储权限。"));
 
         ShadowToast.reset();
         click(main, R.id.rb_5);
@@ -183,7 +190,7 @@ public class StartJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         MainActivity main = follow(splash);
-        waitForText(main, "Level 1 WPS Office");
+        waitForCourse(main, R.string.level_one_wps1);
     }
 
     /** Leaving the picker: back on the first run stores the default course; a later switch only closes it and reloads home. */
@@ -194,14 +201,14 @@ public class StartJobsTest {
         assertEquals("1", MmkvStore.getString("level", ""));
         assertEquals("1", MmkvStore.getString("applyType", ""));
         MainActivity main = follow(first);
-        waitForText(main, "Level 1 MS Office");
+        waitForCourse(main, R.string.level_one_ms1);
 
         click(main, R.id.select_course);
         MySelectCourseActivity picker = follow(main);
         click(picker, R.id.flMySelectCourse2C);
         assertTrue(picker.isFinishing());
         assertNull(shadowOf(picker).getNextStartedActivity());
-        waitForText(main, "Level 2 C");
+        waitForCourse(main, R.string.level_two_c1);
         assertEquals("4", MmkvStore.getString("applyType", ""));
     }
 }
