@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,8 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (see README): starts the backend replacement, launches the launcher activity through the
  * real manifest under Robolectric, the host here, and prints what the first screens show: the consent dialog,
  * the course picker, and (after the first course is chosen) the home tab once the backend's data has arrived.
+ * The phone is set to Chinese, as the app's users' are, so the libraries' own texts (the refresh header) read so too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class StartApp {
 
     @Test
