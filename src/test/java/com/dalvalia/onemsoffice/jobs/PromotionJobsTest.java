@@ -84,6 +84,8 @@ public class PromotionJobsTest {
         assertTrue(text(home, R.id.tvTuiguangCanUseMoney).contains("19.80"));
         click(home, R.id.tvTuiguangRewardRule);                   // the rule the 19.80 of 99.00 follows
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("20% 的佣金"));
+        click(home, R.id.ivTuiguangInvitBtn);                      // the QR card names the app
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("计算机一级等考宝典"));
     }
 
     @Test
