@@ -287,6 +287,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
      */
     private void loadHistoryMessages() {
         messageBusy = true;
+        List<LiveChat> history = new ArrayList<>();
         try {
             //拉取聊天室的历史消息
             EMClient.getInstance().chatManager().fetchHistoryMessages(roomId,
@@ -311,7 +312,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
                         // one at the end; a 20-character string keeps characters 5 to 18. This
                         // assumes the string is at least six characters long.
                         String chatContent = messages.get(i).getBody().toString().substring(5, messages.get(i).getBody().toString().length() - 1);
-                        chatMessages.add(new LiveChat(userHead, userName, chatContent));
+                        history.add(new LiveChat(userHead, userName, chatContent));
                     }
                 }
             }
@@ -319,7 +320,8 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
         // This closes the loading dialog opened by loadLiveStatus and clears messageBusy. Both
         // happen even when no history was found.
         runOnUiThread(() -> {
-            chatAdapter.notifyItemRangeChanged(0, chatMessages.size(), "");
+            chatMessages.addAll(history);
+            chatAdapter.notifyDataSetChanged();
             liveRecycle.scrollToPosition(chatMessages.size() - 1);
             messageBusy = false;
             dismissLoading();
@@ -455,7 +457,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
             liveVideo.setThumbPlay(false);
             //开始播放
             liveVideo.startPlayLogic();
-            loadHistoryMessages();
+            new Thread(this::loadHistoryMessages).start();
 
             liveVideo.setLockClickListener((view, lock) -> {
                 if (orientationUtils != null) {
@@ -629,7 +631,6 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
         // onMessageReceived. If they change, names and avatars show as empty.
         message.setAttribute("head", userHead);
         message.setAttribute("nickName", userName);
-        EMClient.getInstance().chatManager().sendMessage(message);
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -655,6 +656,7 @@ public class LivingActivity extends BaseActivity implements EMMessageListener {
 
             }
         });
+        EMClient.getInstance().chatManager().sendMessage(message);
 
     }
 
