@@ -127,7 +127,7 @@ public class PassRateActivity extends BaseActivity {
 
         // Each string becomes its own full-width type-5 row, rendered as HTML by bindItemRate4.
         List<String> contentTwoList = passRateBean.getContentTwoList();
-        for (int i = 0; i < contentTwoList.size(); i++) {
+        for (int i = 0; contentTwoList != null && i < contentTwoList.size(); i++) {
             String s = contentTwoList.get(i);
             ListMultipleEntity multipleEntity5 = new ListMultipleEntity(5, 6);
             multipleEntity5.setIndex(i);
