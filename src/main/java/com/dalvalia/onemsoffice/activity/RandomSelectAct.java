@@ -213,7 +213,7 @@ public class RandomSelectAct extends BaseActivity {
 
     /**
      * Reads the launch extras, sets up the toolbar for the mode, loads the questions and may
-     * prompt to resume. Extras are read only for the modes that use them: pos and topicType for 8,
+     * prompt to resume. Extras are read only for the modes that use them: pos for 5 and 8, topicType for 8,
      * isToday for 6 and 7, receiveNum for 9.
      */
     private void initData() {
@@ -224,8 +224,10 @@ public class RandomSelectAct extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mode = bundle.getInt("type");
-            if (mode == 8) {
+            if (mode == 5 || mode == 8) {
                 index = bundle.getInt("pos");
+            }
+            if (mode == 8) {
                 topicType = bundle.getInt("topicType");
             }
             if (mode == 6 || mode == 7) {
