@@ -357,6 +357,7 @@ public class SkillsCourseActivity extends BaseActivity {
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         // The first tick comes one second later. Until then the
                                         // countdown fields keep their layout text.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         discountId = "";
