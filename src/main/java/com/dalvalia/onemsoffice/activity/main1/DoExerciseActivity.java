@@ -540,6 +540,7 @@ public class DoExerciseActivity extends BaseActivity {
                     localExam.getCorrectCount(), localExam.getImg(), localExam.getType(), localExam.getDescImg(), localExam.getJingXuan());
             topicExamDao.update(exam);
 
+            examList.remove(indexViewpager.getCurrentItem());
             localExams.remove(indexViewpager.getCurrentItem());
             fragments.remove(indexViewpager.getCurrentItem());
             tvPos.setText(indexViewpager.getCurrentItem() + "/" + localExams.size());
@@ -560,6 +561,7 @@ public class DoExerciseActivity extends BaseActivity {
                     localExam.getCorrectCount(), localExam.getImg(), localExam.getType(), localExam.getDescImg(), localExam.getJingXuan());
             topicExamDao.update(exam);
 
+            examList.remove(indexViewpager.getCurrentItem());
             localExams.remove(indexViewpager.getCurrentItem());
             fragments.remove(indexViewpager.getCurrentItem());
             tvPos.setText(indexViewpager.getCurrentItem() + "/" + localExams.size());
@@ -578,6 +580,7 @@ public class DoExerciseActivity extends BaseActivity {
                     localExam.getCorrectCount(), localExam.getImg(), localExam.getType(), localExam.getDescImg(), localExam.getJingXuan());
             topicExamDao.update(exam);
 
+            examList.remove(indexViewpager.getCurrentItem());
             localExams.remove(indexViewpager.getCurrentItem());
             fragments.remove(indexViewpager.getCurrentItem());
             tvPos.setText(indexViewpager.getCurrentItem() + "/" + localExams.size());
@@ -1598,9 +1601,9 @@ public class DoExerciseActivity extends BaseActivity {
     public void onEventMainThread(EventOptions eventBean) {
         int position = eventBean.getPosition();
         Integer[] selectPos = eventBean.getSelectPos();
-        // The bound check uses examList, which is the same size as localExams as loaded. The
+        // The bound check uses localExams, the list the topic is read from. The
         // selection is stored on the in-memory topic only, and submitExam reads it from there.
-        if (position < examList.size()) {
+        if (position < localExams.size()) {
             LocalExam topicExam = localExams.get(position);
             topicExam.setSelectPos(selectPos);
         }
