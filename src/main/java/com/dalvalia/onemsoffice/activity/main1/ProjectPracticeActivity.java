@@ -302,8 +302,18 @@ public class ProjectPracticeActivity extends BaseActivity implements EasyPermiss
     }
     private static final int PERMISSION_REQUEST_CODE = 0x01;
 
+    // 等待权限授予后再预览的图片地址
+    private ArrayList<String> pendingImagesUrl;
+
     @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
+    private void photoPreviewAfterPermission() {
+        if (pendingImagesUrl != null) {
+            photoPreviewWrapper(pendingImagesUrl);
+        }
+    }
+
     private void photoPreviewWrapper(ArrayList<String> imagesUrl) {
+        pendingImagesUrl = imagesUrl;
 
         String[] perms2 = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms2)) {
