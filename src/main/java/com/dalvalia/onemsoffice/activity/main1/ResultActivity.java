@@ -44,6 +44,8 @@ public class ResultActivity extends BaseActivity {
     @BindView(R.id.line)
     View line;
 
+    private boolean resultStored;
+
     @SuppressLint("ResourceAsColor")
     private void updateResultState(int grade) {
         // 60 is the pass mark and counts as a pass; 59 shows the fail styling.
@@ -91,8 +93,10 @@ public class ResultActivity extends BaseActivity {
             transcript.setLevel(getLevel());
             transcript.setDate(new Date());
             transcript.setSecond(second);
-            // This runs from onCreate, so each creation of the activity inserts another row.
-            dao.insertInTx(transcript);
+            // This runs from onCreate; only the first creation inserts a row, recreation reuses it.
+            if (!resultStored) {
+                dao.insertInTx(transcript);
+            }
             tvNum.setText(String.valueOf(grade));
             updateResultState(grade);
         }
@@ -149,6 +153,7 @@ public class ResultActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Views must be bound first, because setupResultView writes to them.
+        resultStored = savedInstanceState != null;
         setupResultView();
     }
 }
