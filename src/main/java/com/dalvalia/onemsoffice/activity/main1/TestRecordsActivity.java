@@ -144,6 +144,9 @@ public class TestRecordsActivity extends BaseActivity {
             case R.id.tv_collect://收藏或取消收藏
                 // Toggles the collect flag: 1 with today's date as yyyy-MM-dd, or 0 with an empty
                 // time. The button's selected state follows the flag.
+                if (currentPos >= localExams.size()) {
+                    break;
+                }
                 TopicExam exam = localExams.get(currentPos);
                 if (exam.getIsCollect() == 1) {
                     exam.setIsCollect(0);
