@@ -93,10 +93,11 @@ public class TranscriptActivity extends BaseActivity {
         ButterKnife.bind(this);
         initRecycle();
         // For levels "18" and "3" the computer tab is hidden and only type 2 is loaded. selectTab
-        // is not called here, so examType keeps its initial value.
+        // is not called here, so examType is set directly.
         if (getLevel().equals("18") || getLevel().equals("3")) {
             tabComputer.setVisibility(View.GONE);
             tabPhone.setBackground(null);
+            examType = 2;
             setData(2);
         } else {
             selectTab(1);
@@ -311,8 +312,8 @@ public class TranscriptActivity extends BaseActivity {
     }
 
     /**
-     * Formats seconds as minutes plus "分" and seconds plus "秒". Up to 3600 seconds, 125 gives
-     * "2分5秒" and 3600 gives "60分0秒".
+     * Formats seconds as minutes plus "分" and seconds plus "秒". 125 gives "2分5秒", 3600 gives
+     * "60分0秒" and 3660 gives "61分0秒".
      */
     private String formatSeconds(int totalSecond) {
         String result;
@@ -322,14 +323,14 @@ public class TranscriptActivity extends BaseActivity {
         //1小时=3600秒
         if (totalSecond > 3600) {
             remainder = totalSecond % 3600;
+            minute = totalSecond / 60;
             if (remainder != 0) {
                 //1分钟 = 60秒
-                if (remainder > 60) {
+                if (remainder >= 60) {
                     second = (remainder % 60);
                     if (second == 0) {
                         second = 0;
                     }
-                    minute = remainder / 60;
                 } else {
                     second = remainder;
                 }
