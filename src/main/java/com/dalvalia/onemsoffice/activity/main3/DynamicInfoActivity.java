@@ -751,7 +751,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshComments(RefreshComments event) {
-        if (event.getFlag() != 11 || event.getFlag() != 22 || event.getFlag() != 33) {
+        if (event.getFlag() != 11 && event.getFlag() != 22 && event.getFlag() != 33) {
             // A like update takes precedence; a comments refresh runs only when the event is not a
             // like update. Like state maps to isLike 2 for liked and 1 for not liked.
             if (event.isRefreshLike()) {//更新评论点赞
