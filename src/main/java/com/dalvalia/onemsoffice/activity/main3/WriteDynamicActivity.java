@@ -161,9 +161,9 @@ public class WriteDynamicActivity extends BaseActivity implements BGASortableNin
         // shows a toast and ends the chain.
         for (int i = 0; i < files.size(); i++) {
             // The key is picDynamic/<name>.jpg. The name comes from HashUtils.toFileName applied to the
-            // current time, with milliseconds included.
+            // current time, with milliseconds included, followed by the photo's index.
             String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).format(new Date());
-            String imageName = HashUtils.toFileName(currentTime);
+            String imageName = HashUtils.toFileName(currentTime + " " + i);
             String imageKey = String.format("%s/%s.jpg", "picDynamic", imageName);
             qiniuUploader.upload(files.get(i).getAbsolutePath(), imageKey, qiniuToken, new QiniuUploader.UploadCallback() {
                 @Override
