@@ -137,7 +137,7 @@ public class RecommendActivity extends BaseActivity {
         tvRecommendBottomMiddleStep1Info1.setText(Html.fromHtml(recommend.getContent()));
         tvRecommendBottomMiddleStep3Info1.setText(Html.fromHtml(recommend.getDesc()));
         if(!TextUtils.isEmpty(recommend.getUrl())){
-            ivRecommendBtn.setVisibility(View.GONE);
+            ivRecommendBtn.setVisibility(View.VISIBLE);
         }else{
             ivRecommendBtn.setVisibility(View.GONE);
         }
