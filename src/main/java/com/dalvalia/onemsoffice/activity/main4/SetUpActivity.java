@@ -237,6 +237,7 @@ public class SetUpActivity extends BaseActivity {
                     @Override
                     public void onLeftClick() {
                         cancelAccount();
+                        dialog.dismiss();
                     }
 
                     @Override
