@@ -96,6 +96,12 @@ public class ZhengjianzhaoActivity extends BaseActivity {
         setStatusBarTransparent(this);
         setContentView(R.layout.activity_zhengjianzhao);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            String photoPath = savedInstanceState.getString("photoFile");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
 
         headTitle.setText("证件照");
 
@@ -118,6 +124,14 @@ public class ZhengjianzhaoActivity extends BaseActivity {
         setSizeType(1);
         // Must run after ButterKnife.bind, since it touches the colour swatch views.
         setColorSelection(1);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -285,9 +299,9 @@ public class ZhengjianzhaoActivity extends BaseActivity {
         needsImageUpdate = true;
         showLoading("");
         sourceBitmap = CommonUtils.decodeSampledBitmap(this, imageUri, CommonUtils.dp2px(600.0f),CommonUtils.dp2px(600.0f));
-        sourceBitmap.getWidth();
-        sourceBitmap.getHeight();
         if (sourceBitmap != null) {
+            sourceBitmap.getWidth();
+            sourceBitmap.getHeight();
             MLFrame frame = MLFrame.fromBitmap(sourceBitmap);
             analyzer.asyncAnalyseFrame(frame)
                     .addOnSuccessListener(new OnSuccessListener<MLImageSegmentation>() {
@@ -306,6 +320,9 @@ public class ZhengjianzhaoActivity extends BaseActivity {
                             ToastUtils.show("检测图像失败");
                         }
                     });
+        } else {
+            hideLoading();
+            ToastUtils.show("检测图像失败");
         }
     }
 
