@@ -44,7 +44,7 @@ public class ModifyAuthenticationActivity extends BaseActivity2 {
     private String newCard;
     /**
      * The field that was tapped last: 1 is old name, 2 old card, 3 new name, 4 new card.
-     * onViewClicked sets it, and a touch outside the field reads it to decide which field loses
+     * onViewClicked and isTouchOutsideEditText set it, and a touch outside the field reads it to decide which field loses
      * focus.
      */
     private int focusIndex = 1;
@@ -166,8 +166,8 @@ public class ModifyAuthenticationActivity extends BaseActivity2 {
                 // view.
                 if (imm != null) {
                     hideKeyboard(v);
-                    // Only the field named by focusIndex loses focus, so a focused field that was
-                    // never tapped keeps its focus.
+                    // Only the field named by focusIndex loses focus; isTouchOutsideEditText sets it
+                    // to the focused field.
                     if (focusIndex == 1) {
                         if (etModifyAuthenticationOldName != null) {
                             etModifyAuthenticationOldName.clearFocus();
@@ -212,14 +212,14 @@ public class ModifyAuthenticationActivity extends BaseActivity2 {
      */
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         if (v instanceof EditText) {
-            if (focusIndex == 1) {
-                etModifyAuthenticationOldName = (EditText) v;
-            } else if (focusIndex == 2) {
-                etModifyAuthenticationOldCard = (EditText) v;
-            } else if (focusIndex == 3) {
-                etModifyAuthenticationNewName = (EditText) v;
-            } else if (focusIndex == 4) {
-                etModifyAuthenticationNewCard = (EditText) v;
+            if (v == etModifyAuthenticationOldName) {
+                focusIndex = 1;
+            } else if (v == etModifyAuthenticationOldCard) {
+                focusIndex = 2;
+            } else if (v == etModifyAuthenticationNewName) {
+                focusIndex = 3;
+            } else if (v == etModifyAuthenticationNewCard) {
+                focusIndex = 4;
             }
             // The location and the event coordinates are both window-relative, and the comparisons
             // are strict. Example: a field at left 40, top 300, sized 600 by 120 is inside only
