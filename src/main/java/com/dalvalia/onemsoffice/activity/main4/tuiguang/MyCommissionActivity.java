@@ -159,6 +159,7 @@ public class MyCommissionActivity extends BaseActivity2 {
                             zhifubaoBean = null;
                             tvMyCommissionZhifubaoAcount.setText("");
                         }
+                        updateSubmitEnabled();
                     }
 
                     @Override
