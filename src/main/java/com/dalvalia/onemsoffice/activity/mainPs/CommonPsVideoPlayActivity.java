@@ -542,7 +542,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                     int size = dataList.size();
                                     List<TiktokBean.DataBean> pageList = testDataResponse.getData().getData();
                                     dataList.addAll(pageList);
-                                    adapter.notifyItemRangeChanged(size, pageList.size());
+                                    adapter.notifyItemRangeInserted(size, pageList.size());
                                     page++;
                                 } else {
                                     showToast(getString(R.string.no_more_data));
@@ -622,7 +622,7 @@ public class CommonPsVideoPlayActivity extends BaseActivity {
                                     int size = dataList.size();
                                     ArrayList<TiktokBean.DataBean> pageList = CommonUtils.convertTiktokList(testDataResponse.getData().getData().getVideoVos());
                                     dataList.addAll(pageList);
-                                    adapter.notifyItemRangeChanged(size, pageList.size());
+                                    adapter.notifyItemRangeInserted(size, pageList.size());
                                     page++;
                                 } else {
                                     showToast(getString(R.string.no_more_data));
