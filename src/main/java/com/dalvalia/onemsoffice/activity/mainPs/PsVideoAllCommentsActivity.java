@@ -223,6 +223,7 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                             noDataDesc.setText(getString( R.string.no_data));
                             allCommentsRecycle.setVisibility(View.GONE);
                         }else {
+                            pageNum--;
                             refresh.finishLoadMore(false);
                         }
                         dismissLoading();
@@ -237,6 +238,7 @@ public class PsVideoAllCommentsActivity extends BaseActivity {
                             noDataDesc.setText(getString( R.string.no_net));
                             allCommentsRecycle.setVisibility(View.GONE);
                         }else {
+                            pageNum--;
                             refresh.finishLoadMore(false);
                         }
                         dismissLoading();
