@@ -236,7 +236,7 @@ public class CourseTotalActivity extends BaseActivity {
      * next message 1000 ms later, so remainingTime counts seconds. At zero it stops rescheduling,
      * drops pending messages, resets the buy button text and hides the offer bar. Each pass
      * through the active-offer branch of loadCourseData posts one more message. Pending messages
-     * are cleared only here at zero and in onDestroy.
+     * are cleared here at zero, in onDestroy and before that branch starts a new countdown.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(new Handler.Callback() {
@@ -555,6 +555,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         EventBus.getDefault().post(new LiveDiscount(priceText, true));
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         //倒计时
+                                        handler.removeCallbacksAndMessages(null);
                                         handler.sendMessageDelayed(new Message(), 1000);
 
                                     } else {
