@@ -198,7 +198,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
                         }
                         openActivity(RandomSelectAct.class, bundle2);
                     } else {
-                        if ((int) llAllError.getTag() == 0) {
+                        if (!Integer.valueOf(1).equals(llAllError.getTag())) {
                             showToast(getString(R.string.not_to_day_error));
                         } else {
                             showToast(getString(R.string.not_to_day_collect));
