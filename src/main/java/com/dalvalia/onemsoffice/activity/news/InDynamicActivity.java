@@ -167,8 +167,8 @@ public class  InDynamicActivity extends BaseActivity implements BGASortableNineP
         for (int i = 0; i < compressedImgFileList.size(); i++) {
             File imageFile = compressedImgFileList.get(i);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA);
-            String datetime = sdf.format(new Date());
-            //上传图片名称格式：picDynamic/ + 由当前时间(到毫秒)生成的名称
+            String datetime = sdf.format(new Date()) + " " + i;
+            //上传图片名称格式：picDynamic/ + 由当前时间(到毫秒)及图片序号生成的名称
             String key = String.format("%s/%s.jpg", "picDynamic", HashUtils.toFileName(datetime));
 
             //调用上传图片的方法
