@@ -444,6 +444,7 @@ public class SystemClassActivity extends BaseActivity {
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         // The first tick comes one second later, and only then are
                                         // the hour, minute and second fields filled.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         // An empty id means no active offer. The value is handed
