@@ -170,7 +170,7 @@ public class BaseWebActivity extends BaseActivity {
                     // hands the URL to another app through ACTION_VIEW.
                     if (url.startsWith("weixin://") //微信
                             || url.startsWith("alipays://") //支付宝
-                            || url.startsWith("tel://")
+                            || url.startsWith("tel:")
                             || url.startsWith("baiduboxapp//")
                     ) {
                         Intent intent;
