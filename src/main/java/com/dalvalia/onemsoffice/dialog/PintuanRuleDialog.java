@@ -63,6 +63,9 @@ public class PintuanRuleDialog extends Dialog {
         switch (view.getId()) {
             case R.id.dialogPintuanRuleClose:
                 dismiss();
+                if (listener != null) {
+                    listener.onClose();
+                }
                 break;
         }
     }
