@@ -246,6 +246,7 @@ public class DynamicFragment extends BaseFragment2 {
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            pageNum--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -264,6 +265,7 @@ public class DynamicFragment extends BaseFragment2 {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            pageNum--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
