@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class MyCouponFragment extends BaseFragment {
     private MyCouponAdapter adapter;
     private int statusType;
     private boolean hasLoaded = false;
+    private Subscription couponSubscription;
 
     private void initViews() {
         Bundle bundle = getArguments();
@@ -106,7 +108,7 @@ public class MyCouponFragment extends BaseFragment {
     private void loadCoupons() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("statusType", String.valueOf(statusType));
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+        couponSubscription = BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getHouseDiscountCoupons(hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -196,6 +198,11 @@ public class MyCouponFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (couponSubscription != null) {
+            couponSubscription.unsubscribe();
+            couponSubscription = null;
+            dismissLoading();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
