@@ -107,7 +107,8 @@ public class DynamicFragment extends BaseFragment {
                     @Override
                     public void onCodeError(String msg) {
                         // A server error on the first page swaps the list for the empty-data view
-                        // without a reload button. On a later page it only ends the load-more.
+                        // without a reload button. On a later page it ends the load-more and steps
+                        // the page number back so the same page is asked for again.
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
@@ -116,6 +117,7 @@ public class DynamicFragment extends BaseFragment {
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -123,8 +125,8 @@ public class DynamicFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e, String msg) throws Exception {
                         // A network failure on the first page shows the no-network view with a
-                        // reload button, which restarts at page 1. On a later page it only ends
-                        // the load-more.
+                        // reload button, which restarts at page 1. On a later page it ends the
+                        // load-more and steps the page number back.
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
@@ -134,6 +136,7 @@ public class DynamicFragment extends BaseFragment {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -580,6 +583,12 @@ public class DynamicFragment extends BaseFragment {
         initRefresh();
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
