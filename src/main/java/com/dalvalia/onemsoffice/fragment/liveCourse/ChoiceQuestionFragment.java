@@ -31,6 +31,7 @@ import com.dalvalia.onemsoffice.okhttputils.BaseRequest;
 import com.dalvalia.onemsoffice.okhttputils.BaseResponse;
 import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
      */
     private List<ChoiceQuestion> allList = new ArrayList<>();
     private LoginDialog loginDialog;
+    private Subscription questionSubscription;
     /**
      * Taken from the "isVip" argument in initViews, and stays false when the fragment has no
      * arguments.
@@ -81,7 +83,7 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
      * no longer attached to an activity.
      */
     private void loadQuestions() {
-        BaseRequest.getInstance(getActivity())
+        questionSubscription = BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.baseUrl)
                 .getChoiceQuestions("1", UserUtils.getUserId(Objects.requireNonNull(getActivity())))
                 .subscribeOn(Schedulers.io())
@@ -266,6 +268,10 @@ public class ChoiceQuestionFragment extends BaseFragment2 {
         super.onDestroyView();
         // Bound view fields become null after this, so no callback should touch recycleLive or
         // noNetwork afterwards.
+        if (questionSubscription != null) {
+            questionSubscription.unsubscribe();
+            questionSubscription = null;
+        }
         unbinder.unbind();
         // The login dialog is closed and dropped so it does not outlive the fragment's view.
         if (loginDialog != null) {
