@@ -34,6 +34,7 @@ import com.dalvalia.onemsoffice.dialog.LoginDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
     private boolean isVip = false;
     private LoginDialog loginDialog;
     private int courseType;
+    private Subscription subscription;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -77,7 +79,7 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
     private void loadProblems() {
         // requireNonNull throws if the fragment is no longer attached to an activity when the
         // request starts.
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+        subscription = BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getComprehensiveProblems("1", String.valueOf(UserUtils.getUserId
                         (Objects.requireNonNull(getActivity()))),
                         "1", null)
@@ -269,6 +271,10 @@ public class ComprehensiveProblemFragment extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         unbinder.unbind();
         if (loginDialog != null) {
             loginDialog.dismiss();
