@@ -374,8 +374,8 @@ public class LiveIntroductionFragment extends BaseFragment {
     }
 
     /**
-     * true shows every teacher, false only the first. Collapsing needs at least one teacher in
-     * allTeacherList, since subList(0, 1) throws on an empty list.
+     * true shows every teacher, false only the first. Collapsing an empty allTeacherList leaves
+     * the list empty.
      */
     private void updateTeacherList(boolean flag) {
         if (flag) {
@@ -387,7 +387,7 @@ public class LiveIntroductionFragment extends BaseFragment {
             tvMore.setText("收起");
         } else {
             teacherList.clear();
-            teacherList.addAll(allTeacherList.subList(0, 1));
+            teacherList.addAll(allTeacherList.subList(0, Math.min(1, allTeacherList.size())));
             teacherAdapter.notifyDataSetChanged();
             tvMore.setSelected(false);
             tvMore.setText("展开更多");
