@@ -34,6 +34,7 @@ import com.dalvalia.onemsoffice.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
     private BaseRecyclerAdapter<ChoiceQuestion.EmphasisVoListBean> emphasisAdapter;
 
     private boolean isVip = false;
+    private Subscription questionsSubscription;
 
 
     static class DetailViewHolder extends BaseViewHolder2 {
@@ -98,7 +100,7 @@ public class ChoiceQuestionFragment extends BaseFragment {
     }
 
     private void loadQuestions() {
-        BaseRequest.getInstance(getActivity())
+        questionsSubscription = BaseRequest.getInstance(getActivity())
                 .getApiService(ApiUrls.subjectUrl)
                 .getChoiceQuestions(getUserId(), getVipType())
                 .subscribeOn(Schedulers.io())
@@ -272,6 +274,10 @@ public class ChoiceQuestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (questionsSubscription != null) {
+            questionsSubscription.unsubscribe();
+            questionsSubscription = null;
+        }
         // This nulls the bound view fields. Calling unbind a second time throws.
         unbinder.unbind();
         // The dialog is dismissed so it does not stay attached to a window that belongs to the
