@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -89,6 +90,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
      * menuType 6 leaves the initial value untouched.
      */
     private String categoryId = "";
+    private Subscription problemsSubscription;
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -395,7 +397,7 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
         }
 
         // Numeric filters go out as strings; for example, softwareType 2 becomes "2".
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl)
+        problemsSubscription = BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.publicUrl)
                 .getComprehensiveProblems(categoryId, softwareType + "", applyType + "", isGoldenTopic)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -448,6 +450,9 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
         super.onDestroyView();
         // Drops the ButterKnife view references; the dialogs are then dismissed and nulled so none
         // outlives the view.
+        if (problemsSubscription != null && !problemsSubscription.isUnsubscribed()) {
+            problemsSubscription.unsubscribe();
+        }
         unbinder.unbind();
         if(loginDialog != null){
             loginDialog.dismiss();
