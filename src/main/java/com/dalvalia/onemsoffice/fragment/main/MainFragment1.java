@@ -3,6 +3,7 @@ package com.dalvalia.onemsoffice.fragment.main;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -258,7 +259,9 @@ public class MainFragment1 extends BaseFragment2 {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The refresh callback is installed before loadPageData starts the first loads.
         initRefresh();
         loadPageData();
@@ -283,6 +286,7 @@ public class MainFragment1 extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (countdownHandler != null) {
             countdownHandler.removeCallbacksAndMessages(null);
         }
@@ -700,6 +704,7 @@ public class MainFragment1 extends BaseFragment2 {
                         viewHolder.itemState.setText("预约中");
                         viewHolder.itemState.setBackgroundResource(R.mipmap.icon_main_item_fun1);
                         viewHolder.itemTime.setText(data.getLiveDate() + " " + data.getLiveTime());
+                        viewHolder.itemOrder.setVisibility(View.VISIBLE);
                         if (data.getIsAttention() == 1) {   //1 表示已预约
                             viewHolder.itemOrder.setText("已预约");
                         } else {
@@ -709,6 +714,8 @@ public class MainFragment1 extends BaseFragment2 {
                     case 2: //2 已结束
                         viewHolder.itemTime.setText(data.getLiveDate() + " " + data.getLiveTime());
                         viewHolder.itemState.setText("已结束");
+                        viewHolder.itemState.setBackground(viewHolder.stateBackground != null ? viewHolder.stateBackground.newDrawable() : null);
+                        viewHolder.itemOrder.setVisibility(View.VISIBLE);
                         viewHolder.itemOrder.setText("观看回放");
                         break;
                     case 3: // 3 已结束
@@ -725,6 +732,7 @@ public class MainFragment1 extends BaseFragment2 {
                         viewHolder.itemTime.setText(data.getLiveDate() + " " + data.getLiveTime());
                         viewHolder.itemState.setText("直播中");
                         viewHolder.itemState.setBackgroundResource(R.mipmap.icon_main_item_fun2);
+                        viewHolder.itemOrder.setVisibility(View.VISIBLE);
                         viewHolder.itemOrder.setText("立即观看");
                         break;
                 }
@@ -1165,10 +1173,13 @@ public class MainFragment1 extends BaseFragment2 {
         ImageView itemImage;
         @BindView(R.id.click_live)
         ConstraintLayout clickLive;
+        Drawable.ConstantState stateBackground;
 
         ViewHolderFreeLive(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable background = itemState.getBackground();
+            stateBackground = background != null ? background.getConstantState() : null;
         }
     }
 
