@@ -65,8 +65,8 @@ public class MainFragment2 extends BaseFragment2 implements MainActivity.TabSwit
         list.add(new PublicCourseFragment());
         list.add(new VideoCourseFragment());
         list.add(new ContentCourseFragment());
-        // requireNonNull throws if the fragment is not attached to an activity at this point.
-        CourseTabAdapter adapter = new CourseTabAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), list);
+        // The child manager keeps the pages owned by this fragment rather than by the activity.
+        CourseTabAdapter adapter = new CourseTabAdapter(getChildFragmentManager(), list);
         courseViewpager.setAdapter(adapter);
         // A limit of 3 with four pages keeps every page alive once it is built, so switching tabs
         // does not recreate them.
