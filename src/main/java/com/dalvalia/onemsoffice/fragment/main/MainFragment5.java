@@ -203,6 +203,9 @@ public class MainFragment5 extends BaseFragment2 {
                 .subscribe(new BaseObserver<UserInfo>(getActivity()) {
                     @Override
                     public void onSuccess(BaseResponse<UserInfo> baseResponse) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         UserUtils.saveUserPic(baseResponse.getData().getPic(), Objects.requireNonNull(getActivity()));
                         UserUtils.saveUserName(baseResponse.getData().getName(), getActivity());
                         UserUtils.saveUserInfoJson(JsonUtils.toJson(baseResponse.getData()), getActivity());
