@@ -92,7 +92,9 @@ public class NewPublicFragment extends BaseFragment {
 						if(model!=null) {
 							listPrectice.clear();
 							List<PracticeVideoVo> list = model.getData();
-							listPrectice.addAll(list);
+							if(list != null) {
+								listPrectice.addAll(list);
+							}
 						}
 
 						rebuildItems();
