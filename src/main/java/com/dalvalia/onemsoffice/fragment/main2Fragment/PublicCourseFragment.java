@@ -202,7 +202,9 @@ public class PublicCourseFragment extends BaseFragment {
                 //老师名字
                 viewHolder.itemTeacherName.setText(bean.getTeacherName());
                 // liveStatus: 1 bookable, 2 replay, 3 state hidden, 4 replay being generated, 5
-                // live. Other values leave the row's previous state.
+                // live. Other values leave the row's previous text and background.
+                viewHolder.itemOrderNum.setVisibility(View.VISIBLE);
+                viewHolder.itemState.setVisibility(View.VISIBLE);
                 switch (bean.getLiveStatus()) {
                     case 1:
                         //立即预约

@@ -172,6 +172,8 @@ public class PublicCourseFragment extends BaseFragment2 {
                 ImageLoader.loadImage(context, item.getTeacherPic(), holder1.itemTeacherHead);
                 holder1.itemTeacherName.setText(item.getTeacherName());
                 //免费 直播
+                holder1.itemOrderNum.setVisibility(View.VISIBLE);
+                holder1.itemState.setVisibility(View.VISIBLE);
                 switch (item.getLiveStatus()) {
                     case 1:
                         // This shows the booking count, e.g. 12 becomes "12人预约".
