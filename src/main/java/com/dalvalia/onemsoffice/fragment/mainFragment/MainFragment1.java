@@ -666,21 +666,27 @@ public class MainFragment1 extends BaseFragment {
                 List<String> label = data.getLabel();
 
                 // Only label counts 0 to 3 are handled; a longer list leaves all three tag views
-                // untouched. Tags are only ever set GONE here, never back to VISIBLE.
+                // untouched. Tags that get a label are set VISIBLE, the rest GONE.
                 if (label.size() == 3) {
                     goodViewHolder.itemTag1.setText(label.get(0));
                     goodViewHolder.itemTag2.setText(label.get(1));
                     goodViewHolder.itemTag3.setText(label.get(2));
+                    goodViewHolder.itemTag1.setVisibility(View.VISIBLE);
+                    goodViewHolder.itemTag2.setVisibility(View.VISIBLE);
+                    goodViewHolder.itemTag3.setVisibility(View.VISIBLE);
                 }
 
                 if (label.size() == 2) {
                     goodViewHolder.itemTag1.setText(label.get(0));
                     goodViewHolder.itemTag2.setText(label.get(1));
+                    goodViewHolder.itemTag1.setVisibility(View.VISIBLE);
+                    goodViewHolder.itemTag2.setVisibility(View.VISIBLE);
                     goodViewHolder.itemTag3.setVisibility(View.GONE);
                 }
 
                 if (label.size() == 1) {
                     goodViewHolder.itemTag1.setText(label.get(0));
+                    goodViewHolder.itemTag1.setVisibility(View.VISIBLE);
                     goodViewHolder.itemTag2.setVisibility(View.GONE);
                     goodViewHolder.itemTag3.setVisibility(View.GONE);
                 }
