@@ -168,7 +168,7 @@ public class MainFragment2 extends BaseFragment implements MainActivity.Fragment
         View view = inflater.inflate(R.layout.fragment_main2_test, container, false);
         ButterKnife.bind(this, view);
         // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setupCourseTabs();
 
