@@ -171,7 +171,9 @@ public class MainFragment2T extends BaseFragment implements MainActivity.OnCours
         // Views must be bound before initCourseTabs, which uses both of them.
         ButterKnife.bind(this, view);
         // 注册事件栈EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Paired with unregister in onDestroy.
         initCourseTabs();
         return view;
