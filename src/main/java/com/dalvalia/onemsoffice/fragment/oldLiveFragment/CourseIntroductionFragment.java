@@ -88,8 +88,8 @@ public class CourseIntroductionFragment extends BaseFragment {
             if (liveCourse != null) {
                 courses.clear();
                 List<LiveCourse.CourseBean> course = liveCourse.getCourse();
-                courses.addAll(liveCourse.getCourse());
                 if (course != null && course.size() != 0) {
+                    courses.addAll(course);
                     for (LiveCourse.CourseBean bean : course) {
                         List<LiveCourse.CourseBean.LiveListBean> liveList = bean.getLiveList();
                         for (LiveCourse.CourseBean.LiveListBean b : liveList) {
