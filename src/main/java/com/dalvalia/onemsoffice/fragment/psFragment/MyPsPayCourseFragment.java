@@ -528,8 +528,11 @@ public class MyPsPayCourseFragment extends BaseFragment {
 
         List<String> labels = sb.getLabel();
 
-        // Only 0 to 3 labels are handled. Any other size leaves all three label views as they
-        // were.
+        // Only 0 to 3 labels are handled. Any other size shows all three label views with their
+        // texts as they were.
+        tvItemPsPayCourseLabel.setVisibility(View.VISIBLE);
+        tvItemPsPayCourseLabel2.setVisibility(View.VISIBLE);
+        tvItemPsPayCourseLabel3.setVisibility(View.VISIBLE);
         if (labels.size() == 3) {
             tvItemPsPayCourseLabel.setText(labels.get(0));
             tvItemPsPayCourseLabel2.setText(labels.get(1));
