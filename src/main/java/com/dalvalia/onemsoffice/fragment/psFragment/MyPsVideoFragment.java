@@ -566,7 +566,7 @@ public class MyPsVideoFragment extends BaseFragment {
 
                                 dataList.addAll(data);
 
-                                adapter.notifyItemRangeChanged(size, data.size());
+                                adapter.notifyItemRangeInserted(size, data.size());
                                 page++;
                             } else {
                                 showToast(getString(R.string.no_more_data));
