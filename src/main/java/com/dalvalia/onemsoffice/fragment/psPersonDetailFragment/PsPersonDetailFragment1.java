@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -67,6 +68,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
     private int page = 1;
     private String userId;
     private BaseResponse<DetailTiktokBean> response;
+    private Subscription subscription;
     private boolean loaded = false;//标记当前页面是否已获取数据
 
     private void initViews() {
@@ -109,7 +111,7 @@ public class PsPersonDetailFragment1 extends BaseFragment {
      * non-empty result, so a failed or empty page is requested again with the same number.
      */
     private void fetchVideos() {
-        BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
+        subscription = BaseRequest.getInstance(getActivity()).getApiService(ApiUrls.baseUrl)
                 .getUserTiktoks(page, 18, String.valueOf(category), userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<DetailTiktokBean>(getActivity()) {
@@ -264,6 +266,9 @@ public class PsPersonDetailFragment1 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         EventBus.getDefault().unregister(this);
     }
 
