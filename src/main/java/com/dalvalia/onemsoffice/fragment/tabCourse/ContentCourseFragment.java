@@ -149,16 +149,13 @@ public class ContentCourseFragment extends BaseFragment2 {
 				R.layout.item_mine_content) {
 			@Override
 			protected BaseViewHolder2 createViewHolder(View itemView, int viewType) {
-				limitOfferLayout = itemView.findViewById(R.id.liner_limit_offers);
-				hourText = itemView.findViewById(R.id.tv_hour);
-				minuteText = itemView.findViewById(R.id.tv_minute);
-				secondText = itemView.findViewById(R.id.tv_seconds);
 				return new ViewHolder(itemView);
 			}
 			@SuppressLint("SetTextI18n")
 			@Override
 			public void bindViewHolder(RecyclerView.ViewHolder hold, int position, SpecialBean item) {
 				ViewHolder viewHolder = (ViewHolder) hold;
+				LinearLayout offerLayout = hold.itemView.findViewById(R.id.liner_limit_offers);
 				ImageLoader.loadImage(getActivity(),
 						item.getCover(), viewHolder.itemCover);
 				// Discount handling applies only to type 1 items, and only for users who are not
@@ -166,7 +163,7 @@ public class ContentCourseFragment extends BaseFragment2 {
 				if (dataList.get(position).getType() == 1) {
 					if (UserUtils.isVip(getActivity())){
 						//隐藏限时优惠
-						limitOfferLayout.setVisibility(View.GONE);
+						offerLayout.setVisibility(View.GONE);
 					}else {
 						if (dataList.get(position).getIsDiscounts() == 2) {
 							String stopTime = dataList.get(position).getStopTime();
@@ -184,24 +181,29 @@ public class ContentCourseFragment extends BaseFragment2 {
 									// getSecondsBetween returns a String; a non-numeric value
 									// makes parseLong throw NumberFormatException here.
 									countdownSeconds = Long.parseLong(isEnd);
+									limitOfferLayout = offerLayout;
+									hourText = hold.itemView.findViewById(R.id.tv_hour);
+									minuteText = hold.itemView.findViewById(R.id.tv_minute);
+									secondText = hold.itemView.findViewById(R.id.tv_seconds);
 									// The first tick runs one second later and decrements before
 									// anything is shown.
+									countdownHandler.removeCallbacksAndMessages(null);
 									countdownHandler.sendMessageDelayed(new Message(), 1000);
-									limitOfferLayout.setVisibility(View.GONE);
+									offerLayout.setVisibility(View.GONE);
 								}else {
 									//活动已经结束
 									discountId = "";
-									limitOfferLayout.setVisibility(View.GONE);
+									offerLayout.setVisibility(View.GONE);
 								}
 							}else {
 								//活动没有开始
 								discountId = "";
-								limitOfferLayout.setVisibility(View.GONE);
+								offerLayout.setVisibility(View.GONE);
 							}
 						} else {
 							//没有活动
 							discountId = "";
-							limitOfferLayout.setVisibility(View.GONE);
+							offerLayout.setVisibility(View.GONE);
 						}
 					}
 				}
@@ -213,14 +215,20 @@ public class ContentCourseFragment extends BaseFragment2 {
 					viewHolder.itemTag1.setText(list.get(0));
 					viewHolder.itemTag2.setText(list.get(1));
 					viewHolder.itemTag3.setText(list.get(2));
+					viewHolder.itemTag1.setVisibility(View.VISIBLE);
+					viewHolder.itemTag2.setVisibility(View.VISIBLE);
+					viewHolder.itemTag3.setVisibility(View.VISIBLE);
 				}
 				if (list.size() == 2) {
 					viewHolder.itemTag1.setText(list.get(0));
 					viewHolder.itemTag2.setText(list.get(1));
+					viewHolder.itemTag1.setVisibility(View.VISIBLE);
+					viewHolder.itemTag2.setVisibility(View.VISIBLE);
 					viewHolder.itemTag3.setVisibility(View.GONE);
 				}
 				if (list.size() == 1) {
 					viewHolder.itemTag1.setText(list.get(0));
+					viewHolder.itemTag1.setVisibility(View.VISIBLE);
 					viewHolder.itemTag2.setVisibility(View.GONE);
 					viewHolder.itemTag3.setVisibility(View.GONE);
 				}
