@@ -194,6 +194,12 @@ public class MobileTopicFragment extends BaseFragment2 {
 
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed and the reference dropped, so it cannot leak past the fragment.
