@@ -966,10 +966,10 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                 llAnswer.setVisibility(View.VISIBLE);
                 Integer[] mInts = exam.getSelectPos();
                 String s = "";
-                // Only the letter of the last non-zero slot is kept.
+                // The letters of all non-zero slots are joined in slot order.
                 for (Integer i : mInts) {
                     if (i != 0) {
-                        s = AppUtils.getOptionLetter(i);
+                        s += AppUtils.getOptionLetter(i);
                     }
                 }
                 tvMyAnswer.setText(s);
