@@ -180,7 +180,15 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
 
     }
 
+    private ArrayList<String> pendingPreview;
+
     @AfterPermissionGranted(PERMISSION_REQUEST_CODE)
+    private void openPendingPreview() {
+        if (pendingPreview != null) {
+            photoPreviewWrapper(pendingPreview);
+        }
+    }
+
     private void photoPreviewWrapper(ArrayList<String> arrayList) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
@@ -210,13 +218,14 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
                 startActivity(builder.build());
             }
         } else {
+            pendingPreview = arrayList;
             permissionDialog = new CustomDialog(getActivity(), getString(R.string.gallery_permissions3), getString(R.string.known), true, true, getString(R.string.app_get_per));
             permissionDialog.show();
             permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
                     EasyPermissions.requestPermissions(
-                            getActivity(),
+                            TestRecordsFragment.this,
                             "图片预览需要以下权限:\n\n1.访问设备上的照片",
                             PERMISSION_REQUEST_CODE,
                             perms);
@@ -414,7 +423,7 @@ public class TestRecordsFragment extends BaseFragment implements EasyPermissions
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
