@@ -36,11 +36,14 @@ class ComplexAdapter extends BaseRecyclerAdapter<ComplexMode> {
         ComprehensiveVideoFragment.TitleHodler holder = (ComprehensiveVideoFragment.TitleHodler) viewHolder;
         // Headers are numbered from the row position, so the first row reads "历年真题1".
         holder.mTvTitle.setText("历年真题" + (position + 1));
-        // Only the first row is checked and expanded here. Other rows keep whatever state the
-        // holder already has.
+        // Only the first row is checked and expanded here. Other rows are reset to unchecked
+        // and collapsed.
         if (position < 1) {
             holder.mTvTitle.setChecked(true);
             holder.xRecycle.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvTitle.setChecked(false);
+            holder.xRecycle.setVisibility(View.GONE);
         }
         // fragment.examAdapter is replaced on every bind, so it always refers to the row bound
         // last.
