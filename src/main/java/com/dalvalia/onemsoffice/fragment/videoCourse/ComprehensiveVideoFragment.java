@@ -259,7 +259,7 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
                                 complexModes.clear();
                                 while (iterator.hasNext()) {
                                     Map.Entry mapEntry = (Map.Entry) iterator.next();
-                                    complexModes.add(new ComplexMode(getString(R.string.last_past, modes.get(mapEntry.getKey())), (List<ExamVideoMode>) mapEntry.getValue()));
+                                    complexModes.add(new ComplexMode(getString(R.string.last_past, mapEntry.getKey()), (List<ExamVideoMode>) mapEntry.getValue()));
                                 }
                                 complexAdapter.notifyDataSetChanged();
                             } else {
@@ -463,6 +463,12 @@ public class ComprehensiveVideoFragment extends BaseFragment2 {
         return name;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
