@@ -7,6 +7,7 @@ import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
@@ -62,10 +63,12 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public void onError(Throwable throwable) {
         throwable.toString();
 
-       // Only these four exception types count as network failures and go to onFailure with the
-       // localized network message. Every other throwable takes the HttpException path below, and
-       // any exception there ends in the catch without a callback.
+       // These exception types and any other I/O error (a read timeout, a reset connection, a TLS
+       // failure) count as network failures and go to onFailure with the localized network
+       // message. Every other throwable takes the HttpException path below, and any exception
+       // there ends in the catch without a callback.
        if (throwable instanceof ConnectException||throwable instanceof TimeoutException
+               || throwable instanceof IOException
                || throwable instanceof NetworkErrorException || throwable instanceof UnknownHostException) {
            try {
                onFailure(throwable,mContext.getString(R.string.network_error_msg));
