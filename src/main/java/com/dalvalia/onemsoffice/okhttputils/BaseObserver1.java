@@ -7,6 +7,7 @@ import com.hjq.toast.ToastUtils;
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
@@ -71,6 +72,7 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
        // Same split as the network check above: only these types reach onFailure, and the rest are
        // read as an HttpException error body.
        if (throwable instanceof ConnectException||throwable instanceof TimeoutException
+               || throwable instanceof IOException
                || throwable instanceof NetworkErrorException || throwable instanceof UnknownHostException) {
            try {
                onFailure(throwable,mContext.getString(R.string.network_error_msg));
