@@ -78,6 +78,11 @@ public class PermissionRequest {
                     }
                 }
             }
+            if (names.length == 0 && permissions != null) {
+                for (String permission : permissions) {
+                    denied.add(permission);
+                }
+            }
             if (callback != null) {
                 if (denied.isEmpty()) {
                     callback.onGranted();
