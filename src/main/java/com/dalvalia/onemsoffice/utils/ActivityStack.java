@@ -210,7 +210,7 @@ public class ActivityStack {
         if(size>0){
             for (int i=0;i<size;i++){
                 if(!activityStack.empty()){
-                    finishActivity(activityStack.pop());
+                    activityStack.pop().finish();
                 }
             }
         }
