@@ -46,9 +46,8 @@ public class PackageUtils {
         PackageManager pm = context.getPackageManager();
         boolean installed;
         try {
-            // Returns true only when the lookup succeeds and versionCode is not 1. A package with
-            // versionCode 1 reports false.
-            installed = (pm.getPackageInfo(packageInstall, 1).versionCode != 1);
+            // Returns true when the lookup succeeds, whatever the versionCode.
+            installed = (pm.getPackageInfo(packageInstall, 1) != null);
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
         }
