@@ -154,7 +154,7 @@ public class RsaUtils3 {
             PublicKey pubKey = parsePublicKey(publicKey);
             
             // 对数据加密
-            Cipher cipher = Cipher.getInstance(KEY_ALGORITHM);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, pubKey);
             
             int inputLen = datas.length;
