@@ -84,6 +84,7 @@ public class NoStyleCountDownTime extends LinearLayout {
     
     
     private void startTicking() {
+        if (countDownTimer!=null) countDownTimer.cancel();
         countDownTimer=new CountDownTimer(allTime,interval) {
             @Override
             public void onTick(long l) {
