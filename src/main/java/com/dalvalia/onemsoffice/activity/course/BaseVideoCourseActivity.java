@@ -371,6 +371,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         goPay.setText("￥" + baseResponse.getData().getSum() + " 限时抢购");
                                         // The first tick fires one second later; the handler then
                                         // keeps rescheduling itself.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         discountId = "";

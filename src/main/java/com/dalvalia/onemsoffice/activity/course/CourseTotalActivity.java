@@ -483,6 +483,7 @@ public class CourseTotalActivity extends BaseActivity {
                                         goPay.setText("¥" + response.getData().getSum() + " 限时抢购");
                                         // The first tick fires one second from now; until then the
                                         // button already shows the offer price.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         courseId = "";

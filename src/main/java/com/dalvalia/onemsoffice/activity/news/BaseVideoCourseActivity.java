@@ -432,6 +432,7 @@ public class BaseVideoCourseActivity extends BaseActivity {
                                         goPay.setText("￥" + response.getData().getSum() + " 限时抢购");
                                         // No digits are set before the first tick, so the first
                                         // values shown are already one second lower.
+                                        countdownHandler.removeCallbacksAndMessages(null);
                                         countdownHandler.sendMessageDelayed(new Message(), 1000);
                                     } else {
                                         discountId = "";
