@@ -481,7 +481,15 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
 
     private static final int REQUEST_PHOTO_PERMISSION = 1;
     private CustomDialog permissionDialog;
+    private ArrayList<String> pendingPreview;
+
     @AfterPermissionGranted(REQUEST_PHOTO_PERMISSION)
+    private void openPendingPreview() {
+        if (pendingPreview != null) {
+            photoPreviewWrapper(pendingPreview);
+        }
+    }
+
     private void photoPreviewWrapper(ArrayList<String> list) {
         // 没有申请过则申请
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -506,12 +514,13 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
         } else {
             // An explanation dialog comes first. Only the left button issues the system request,
             // and the right button does nothing.
+            pendingPreview = list;
             permissionDialog = new CustomDialog(getActivity(), getString(R.string.gallery_permissions3), getString(R.string.known), true, true, getString(R.string.app_get_per));
             permissionDialog.show();
             permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
-                    EasyPermissions.requestPermissions(getActivity(), "图片预览需要以下权限:\n\n1.访问设备上的照片", REQUEST_PHOTO_PERMISSION, perms);
+                    EasyPermissions.requestPermissions(ComprehensiveProblemFragment.this, "图片预览需要以下权限:\n\n1.访问设备上的照片", REQUEST_PHOTO_PERMISSION, perms);
                 }
 
                 @Override
@@ -528,6 +537,6 @@ public class ComprehensiveProblemFragment extends BaseFragment implements EasyPe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes results to EasyPermissions so its callbacks and @AfterPermissionGranted handling
         // run.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -187,11 +187,19 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
 
     }
 
+    private ArrayList<String> pendingPreview;
+
+    @AfterPermissionGranted(REQUEST_CODE_PREVIEW)
+    private void openPendingPreview() {
+        if (pendingPreview != null) {
+            photoPreviewWrapper(pendingPreview);
+        }
+    }
+
     /**
      * Opens the previewer for the given image addresses when storage write access is held.
      * Otherwise it first explains the need in a dialog.
      */
-    @AfterPermissionGranted(REQUEST_CODE_PREVIEW)
     private void photoPreviewWrapper(ArrayList<String> list) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
@@ -217,6 +225,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                 startActivity(builder.build());
             }
         } else {
+            pendingPreview = list;
             permissionDialog = new CustomDialog(getActivity(), getString(R.string.gallery_permissions3), getString(R.string.known), true, true, getString(R.string.app_get_per));
             permissionDialog.show();
             permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
@@ -225,7 +234,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
                     // Request code 1 must stay equal to REQUEST_CODE_PREVIEW, because onPermissionsDenied only
                     // reacts to that code.
                     EasyPermissions.requestPermissions(
-                            getActivity(),
+                            DoExerciseFragment.this,
                             "图片预览需要以下权限:\n\n1.访问设备上的照片",
                             1, perms);
                 }
@@ -997,7 +1006,7 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
