@@ -219,8 +219,8 @@ public class MineDynamicActivity extends BaseActivity {
                     @Override
                     public void onCodeError(String err) {
                         // A code error on the first page swaps the list for the empty state with
-                        // no reload button. On later pages only the load-more is ended, and the
-                        // loaded items stay.
+                        // no reload button. On later pages the load-more is ended, the loaded
+                        // items stay and pageNum steps back so the same page is asked for again.
                         if (pageNum == 1) {
                             communityRefresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
@@ -229,6 +229,7 @@ public class MineDynamicActivity extends BaseActivity {
                             noDataGo.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            pageNum--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
@@ -246,6 +247,7 @@ public class MineDynamicActivity extends BaseActivity {
                             noDataGo.setVisibility(View.VISIBLE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            pageNum--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
