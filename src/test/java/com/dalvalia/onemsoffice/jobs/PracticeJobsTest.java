@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import com.dalvalia.onemsoffice.activity.MainActivity;
 import com.dalvalia.onemsoffice.activity.main1.DoExerciseActivity;
 import com.dalvalia.onemsoffice.activity.main1.ErrorAndCollectActivity;
 import com.dalvalia.onemsoffice.activity.main1.OrderPracticeActivity;
+import com.dalvalia.onemsoffice.activity.main1.ProjectPracticeActivity;
+import com.dalvalia.onemsoffice.activity.main1.ResultActivity;
 import com.dalvalia.onemsoffice.activity.main1.SimulationTestActivity;
 import com.dalvalia.onemsoffice.activity.main1.SoftwareActivity;
 import com.dalvalia.onemsoffice.activity.user.RegActivity;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -136,7 +140,9 @@ public class PracticeJobsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否确定交卷?"));
         confirm.findViewById(R.id.text_right).performClick();
-        Activity result = follow(exam);
+        ActivityController<ResultActivity> scored = Robolectric.buildActivity(ResultActivity.class, nextStarted(exam)).setup();
+        scored.recreate();                                        // e.g. the phone is turned: still one transcript
+        Activity result = scored.get();
         assertEquals("100", text(result, R.id.tv_num));
         assertEquals("已通过", text(result, R.id.ksjg));
         String shown = texts(result.getWindow().getDecorView());
@@ -215,8 +221,8 @@ public class PracticeJobsTest {
                 new Intent().putExtra("type", 3)).setup().get();
         View question = page(exercise, 1);
         assertEquals(View.VISIBLE, question.findViewById(R.id.tvKwnolege).getVisibility());   // level 1 has knowledge images
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         question.findViewById(R.id.tvKwnolege).performClick();
+        grantInTheDialog(exercise);                                // asked for first; granting opens the preview
         waitForText(follow(exercise), "1/2");                      // the question's two knowledge images
         assertEquals(View.VISIBLE, question.findViewById(R.id.tvVideo).getVisibility());
         question.findViewById(R.id.tvVideo).performClick();
@@ -229,6 +235,24 @@ public class PracticeJobsTest {
         question.findViewById(R.id.tvDownload).performClick();
         Activity downloads = follow(exercise);
         waitForText(downloads, "qq学习群下载");
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chapters = Robolectric.buildActivity(ProjectPracticeActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) chapters.findViewById(R.id.project_recycle)).getChildCount() > 0);
+        topicRow(chapters).findViewById(R.id.tvKnowlege).performClick();    // the same help on the chapter list
+        grantInTheDialog(chapters);
+        waitForText(follow(chapters), "1/2");
+    }
+
+    /** Taps the request button of the permission dialog and grants what the screen then asks for. */
+    private static void grantInTheDialog(Activity activity) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.text_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_right).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     @Test

@@ -44,6 +44,10 @@ public class EnvelopeTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
             tokenSeen = exchange.getRequestHeaders().getFirst("COMPUTER-TOKEN");
+            if (httpCode == 0) {             // the connection drops without an answer
+                exchange.close();
+                return;
+            }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(httpCode, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -93,9 +97,12 @@ public class EnvelopeTest {
         api().getUserInfo().subscribe(observer());
         answer(502, "{\"status\":502,\"info\":\"502 Bad Gateway\"}");
         api().getUserInfo().subscribe(observer());
+        answer(0, "");
+        api().getUserInfo().subscribe(observer());
         server.stop(0);
         api().getUserInfo().subscribe(observer());
         assertEquals(List.of("success:Ann", "codeError:bad input", "codeError:server said no",
+                "failure:" + context.getString(R.string.network_error_msg),
                 "failure:" + context.getString(R.string.network_error_msg)), calls);
     }
 
