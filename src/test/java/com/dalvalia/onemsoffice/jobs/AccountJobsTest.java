@@ -66,7 +66,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs J4-J6, J23, J26, J28-J30, J33: the account and the me tab. */
+/** The jobs of the account and the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static int serial;
@@ -77,7 +77,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_logInFromTheMeTab() {
+    public void logInFromTheMeTab() {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_liner_user);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
@@ -95,7 +95,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_logInThroughWeChatWithTwoScreensOpen() {
+    public void logInThroughWeChatWithTwoScreensOpen() {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment_liner_user);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_login).performClick();
@@ -111,7 +111,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_wrongPasswordIsRefusedAndUnknownPhoneOffersRegistration() {
+    public void wrongPasswordIsRefusedAndUnknownPhoneOffersRegistration() {
         logIn("13800000001", "654321");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MmkvStore.getBoolean("loginState", false));
@@ -125,7 +125,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_registerWithTheImageCaptcha() {
+    public void registerWithTheImageCaptcha() {
         String phone = freshPhone();
         LoginActivity login = logIn(phone, "abc123");
         waitForDialog().findViewById(R.id.text_right).performClick();
@@ -146,7 +146,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_resetThePasswordAndLogInWithTheNewOne() throws IOException {
+    public void resetThePasswordAndLogInWithTheNewOne() throws IOException {
         String phone = register("oldpass1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.textView_forget_password);
@@ -197,7 +197,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j23_editTheProfile() throws IOException {
+    public void editTheProfile() throws IOException {
         String phone = register("abc123");
         logInAs(phone, "abc123");
         MainActivity main = meTab();
@@ -217,7 +217,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j26_studyGroupAndCustomerService() {
+    public void studyGroupAndCustomerService() {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment5_study_group);
         Activity group = follow(main);
@@ -236,7 +236,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j28_personalWelfarePage() {
+    public void personalWelfarePage() {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment5_fuli_area);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -252,7 +252,7 @@ public class AccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // 720x1280 px
-    public void j29_makeAnIdPhoto() throws IOException {
+    public void makeAnIdPhoto() throws IOException {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment5_zhengjianzhao);
         Activity maker = follow(main);
@@ -288,7 +288,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j30_settingsLogOutClearCacheDeleteAccount() throws IOException {
+    public void settingsLogOutClearCacheDeleteAccount() throws IOException {
         String phone = register("abc123");
         logInAs(phone, "abc123");
         MainActivity main = meTab();
@@ -318,7 +318,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j33_inviteOrdersAndAdEntries() throws IOException {
+    public void inviteOrdersAndAdEntries() throws IOException {
         MainActivity main = meTab();
         tapMe(main, R.id.fragment5_order);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

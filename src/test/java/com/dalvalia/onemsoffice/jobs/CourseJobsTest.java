@@ -57,7 +57,7 @@ import java.util.HashMap;
 import api2.ApiUrls;
 import app.api.ApiService;
 
-/** J16 course list, J17 buy a course, J18 group buy, J24 coupons, J25 activation code; the purchase gate. */
+/** The course list, buying a course, group buys, coupons and activation codes; the purchase gate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class CourseJobsTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the older screens kept in the build — exam on the ONE_LEVEL_EXAM bank, past-exam videos, courses, community. */
+/** The older screens kept in the build — exam on the ONE_LEVEL_EXAM bank, past-exam videos, courses, community. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LegacyJobsTest {

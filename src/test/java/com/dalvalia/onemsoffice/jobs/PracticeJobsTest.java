@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import api2.ApiUrls;
 
 /**
- * J7–J12, J15: practice, chapter practice, mock exam, wrong/collected lists, notes, per-question help, exam
+ * Practice, chapter practice, mock exam, wrong/collected lists, notes, per-question help, exam
  * software; then the rules they rest on. A tall screen, so a question page has room for its option list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j7_practiseInOrderAndSeeAnswersMarked() {
+    public void practiseInOrderAndSeeAnswersMarked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab5);
         ActivityController<Activity> hub = open(main);
@@ -103,7 +103,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j8_chapterPracticeShowsDoneOfTotal() {
+    public void chapterPracticeShowsDoneOfTotal() {
         ActivityController<OrderPracticeActivity> hub = Robolectric.buildActivity(OrderPracticeActivity.class).setup();
         click(hub.get(), R.id.zt_do_practice);
         Activity chapters = follow(hub.get());
@@ -121,7 +121,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j9_mockExamEndsInASavedScore() {
+    public void mockExamEndsInASavedScore() {
         nextStarted(logIn("13800000001", "123456"));              // logged in: the main screen is started
         Activity intro = Robolectric.buildActivity(SimulationTestActivity.class).setup().get();
         click(intro, R.id.exam_start_phone);
@@ -160,7 +160,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j10_wrongAndCollectedListsCountAndClear() {
+    public void wrongAndCollectedListsCountAndClear() {
         ActivityController<ErrorAndCollectActivity> list = Robolectric.buildActivity(ErrorAndCollectActivity.class,
                 new Intent().putExtra("type", 0)).setup();
         assertEquals("0", text(list.get(), R.id.tvAllErrorNum));
@@ -186,7 +186,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j11_aNoteIsSavedWithTheQuestion() {
+    public void aNoteIsSavedWithTheQuestion() {
         DoExerciseActivity exercise = Robolectric.buildActivity(DoExerciseActivity.class,
                 new Intent().putExtra("type", 3)).setup().get();
         page(exercise, 1).findViewById(R.id.tvAddNote).performClick();
@@ -215,7 +215,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j12_theVideoHelpStaysLockedWithoutTheCourse() {
+    public void theVideoHelpStaysLockedWithoutTheCourse() {
         registerAndLogIn();
         DoExerciseActivity exercise = Robolectric.buildActivity(DoExerciseActivity.class,
                 new Intent().putExtra("type", 3)).setup().get();
@@ -256,7 +256,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void j15_examSoftwareDownloadAndOutline() {
+    public void examSoftwareDownloadAndOutline() {
         MmkvStore.putString("12", "level");
         MmkvStore.putString("12", "topicLevel");
         Activity software = Robolectric.buildActivity(SoftwareActivity.class).setup().get();

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 promotion (invite, commission, withdraw) and J34 my posts, from the me tab. */
+/** Promotion (invite, commission, withdraw) and my posts, from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     private static int seq;
@@ -171,7 +171,7 @@ public class PromotionJobsTest {
         String phone = newPhone();
         register(phone, "0");
         Activity main = meTab(phone);
-        // nothing in the program opens the write screen (jobs.md J34), so the test starts it
+        // nothing in the program opens the write screen, so the test starts it
         Activity write = Robolectric.buildActivity(WriteDynamicActivity.class).setup().get();
         type(write, R.id.edit_dynamic, "太短了");
         click(write, R.id.head_edit);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J1, J2, J3, J14, J31, J32: the launch, the course choice and the home tab. */
+/** The launch, the course choice and the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -70,7 +70,7 @@ public class StartJobsTest {
         return main;
     }
 
-    /** J1: the first launch asks for consent; refusing closes the app, agreeing leads to the course picker. */
+    /** The first launch asks for consent; refusing closes the app, agreeing leads to the course picker. */
     @Test
     public void consentThenCoursePicker() {
         SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class StartJobsTest {
         assertTrue(texts(next.getWindow().getDecorView()).contains("二级 Python"));
     }
 
-    /** J2: on the first run the chosen course is stored and the main screen opens on it. */
+    /** On the first run the chosen course is stored and the main screen opens on it. */
     @Test
     public void chooseCourseOnFirstRun() {
         MySelectCourseActivity picker = Robolectric.buildActivity(MySelectCourseActivity.class).setup().get();
@@ -109,7 +109,7 @@ public class StartJobsTest {
         waitForCourse(main, R.string.level_two_python1);
     }
 
-    /** J3: the home tab shows the backend's banners and the courses of the stored course. */
+    /** The home tab shows the backend's banners and the courses of the stored course. */
     @Test
     public void homeTabShowsBannersAndCourses() {
         MainActivity main = home();
@@ -122,7 +122,7 @@ public class StartJobsTest {
         assertTrue(((BannerBean) banner.getAdapter().getData(0)).getImg().startsWith(backend().root() + "img/banner1"));
     }
 
-    /** J14: the home carousel's pass-rate ad opens the pass-rate page with the backend's figures, then the practice. */
+    /** The home carousel's pass-rate ad opens the pass-rate page with the backend's figures, then the practice. */
     @Test
     public void passRatePageThenPractice() {
         MainActivity main = home();
@@ -145,7 +145,7 @@ public class StartJobsTest {
         assertEquals(OrderPracticeActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 
-    /** J31: sharing from the home and me tabs; WeChat and QQ are not installed here, and the user is told. */
+    /** Sharing from the home and me tabs; WeChat and QQ are not installed here, and the user is told. */
     @Test
     public void shareTheApp() {
         MainActivity main = home();
@@ -165,7 +165,7 @@ public class StartJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }
 
-    /** J32: following the official account copies its name; without WeChat the user is told. */
+    /** Following the official account copies its name; without WeChat the user is told. */
     @Test
     public void followOfficialAccount() {
         MainActivity main = home();

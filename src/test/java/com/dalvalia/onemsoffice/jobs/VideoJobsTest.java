@@ -71,7 +71,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** J13, J19-J22: past-exam videos, the player, free lives, short videos and the collection. */
+/** Past-exam videos, the player, free lives, short videos and the collection. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // a tall screen, so the plain layouts lay out every row of their lists
 public class VideoJobsTest {
@@ -85,7 +85,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void j13PastExamTabsLoadAndThePurchaseGateStaysForAnUnpaidUser() {
+    public void pastExamTabsLoadAndThePurchaseGateStaysForAnUnpaidUser() {
         freshUser();
         MainActivity main = home();
         click(main, R.id.tab2);
@@ -134,7 +134,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void j19PlayAReplayFromTheHomeScreen() {
+    public void playAReplayFromTheHomeScreen() {
         freshUser();
         MainActivity main = home();
         RecyclerView lives = main.findViewById(R.id.free_live_recycle);
@@ -157,7 +157,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void j20ReserveAFreeLiveOpenTheLiveRoomAndMoreLives() {
+    public void reserveAFreeLiveOpenTheLiveRoomAndMoreLives() {
         freshUser();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
@@ -245,7 +245,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void j21LikeAndCollectAShortVideo() {
+    public void likeAndCollectAShortVideo() {
         freshUser();
         View page = psPage(home());
         assertTrue(texts(page).contains("PPT 平滑切换做出动画感")); // newest first: video 3
@@ -283,7 +283,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void j22MyCollectionOpensThePlayerAtTheTappedVideo() {
+    public void myCollectionOpensThePlayerAtTheTappedVideo() {
         freshUser();
         call("like", "{\"node\":1,\"type\":1,\"status\":1}");
         call("like", "{\"node\":2,\"type\":1,\"status\":1}");
