@@ -231,12 +231,10 @@ public class DoExerciseFragment extends BaseFragment implements EasyPermissions.
             permissionDialog.setListener(new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onLeftClick() {
-                    // Request code 1 must stay equal to REQUEST_CODE_PREVIEW, because onPermissionsDenied only
-                    // reacts to that code.
                     EasyPermissions.requestPermissions(
                             DoExerciseFragment.this,
                             "图片预览需要以下权限:\n\n1.访问设备上的照片",
-                            1, perms);
+                            REQUEST_CODE_PREVIEW, perms);
                 }
 
                 @Override
