@@ -61,8 +61,6 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
      */
     @Override
     public void onError(Throwable throwable) {
-        throwable.toString();
-
        // These exception types and any other I/O error (a read timeout, a reset connection, a TLS
        // failure) count as network failures and go to onFailure with the localized network
        // message. Every other throwable takes the HttpException path below, and any exception

@@ -67,8 +67,6 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
      */
     @Override
     public void onError(Throwable throwable) {
-        throwable.toString();
-
        // Same split as the network check above: only these types reach onFailure, and the rest are
        // read as an HttpException error body.
        if (throwable instanceof ConnectException||throwable instanceof TimeoutException

@@ -76,7 +76,6 @@ public class LiveVideo extends StandardGSYVideoPlayer {
             EventBus.getDefault().post(new LiveEnd(true));
 
         }
-        String info = "" + extra + what;
     }
 
     @Override

@@ -328,9 +328,6 @@ public class TranscriptActivity extends BaseActivity {
                 //1分钟 = 60秒
                 if (remainder >= 60) {
                     second = (remainder % 60);
-                    if (second == 0) {
-                        second = 0;
-                    }
                 } else {
                     second = remainder;
                 }
@@ -340,9 +337,6 @@ public class TranscriptActivity extends BaseActivity {
 
         } else {
             second = totalSecond % 60;
-            if (second == 0) {
-                second = 0;
-            }
             minute = totalSecond / 60;
         }
         result = minute + "分" + second + "秒";

@@ -300,8 +300,6 @@ public class ZhengjianzhaoActivity extends BaseActivity {
         showLoading("");
         sourceBitmap = CommonUtils.decodeSampledBitmap(this, imageUri, CommonUtils.dp2px(600.0f),CommonUtils.dp2px(600.0f));
         if (sourceBitmap != null) {
-            sourceBitmap.getWidth();
-            sourceBitmap.getHeight();
             MLFrame frame = MLFrame.fromBitmap(sourceBitmap);
             analyzer.asyncAnalyseFrame(frame)
                     .addOnSuccessListener(new OnSuccessListener<MLImageSegmentation>() {
