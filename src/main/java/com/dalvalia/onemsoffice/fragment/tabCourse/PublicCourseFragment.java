@@ -178,8 +178,6 @@ public class PublicCourseFragment extends BaseFragment2 {
                     case 1:
                         // This shows the booking count, e.g. 12 becomes "12人预约".
                         holder1.itemOrderNum.setText(item.getAttentionNum() + "人预约");
-                        holder1.itemOrderNum.setVisibility(View.VISIBLE);
-                        holder1.itemState.setVisibility(View.VISIBLE);
                         if (item.getIsAttention() == 1) {
                             holder1.itemState.setText("已预约");
                         } else {
