@@ -316,30 +316,7 @@ public class TranscriptActivity extends BaseActivity {
      * "60分0秒" and 3660 gives "61分0秒".
      */
     private String formatSeconds(int totalSecond) {
-        String result;
-        int minute = 0;
-        int second;
-        int remainder;
-        //1小时=3600秒
-        if (totalSecond > 3600) {
-            remainder = totalSecond % 3600;
-            minute = totalSecond / 60;
-            if (remainder != 0) {
-                //1分钟 = 60秒
-                if (remainder >= 60) {
-                    second = (remainder % 60);
-                } else {
-                    second = remainder;
-                }
-            } else {
-                second = 0;
-            }
-
-        } else {
-            second = totalSecond % 60;
-            minute = totalSecond / 60;
-        }
-        result = minute + "分" + second + "秒";
-        return result;
+        //1分钟 = 60秒
+        return totalSecond / 60 + "分" + totalSecond % 60 + "秒";
     }
 }
