@@ -8,8 +8,6 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
 import java.io.IOException;
-import java.net.ConnectException;
-import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -61,13 +59,12 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
      */
     @Override
     public void onError(Throwable throwable) {
-       // These exception types and any other I/O error (a read timeout, a reset connection, a TLS
-       // failure) count as network failures and go to onFailure with the localized network
-       // message. Every other throwable takes the HttpException path below, and any exception
-       // there ends in the catch without a callback.
-       if (throwable instanceof ConnectException||throwable instanceof TimeoutException
-               || throwable instanceof IOException
-               || throwable instanceof NetworkErrorException || throwable instanceof UnknownHostException) {
+       // Any I/O error (a refused or reset connection, an unknown host, a read timeout, a TLS
+       // failure), a TimeoutException and a NetworkErrorException count as network failures and go
+       // to onFailure with the localized network message. Every other throwable takes the
+       // HttpException path below, and any exception there ends in the catch without a callback.
+       if (throwable instanceof IOException || throwable instanceof TimeoutException
+               || throwable instanceof NetworkErrorException) {
            try {
                onFailure(throwable,mContext.getString(R.string.network_error_msg));
            } catch (Exception e) {

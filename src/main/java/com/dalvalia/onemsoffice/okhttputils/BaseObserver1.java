@@ -8,8 +8,6 @@ import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.utils.JsonUtils;
 
 import java.io.IOException;
-import java.net.ConnectException;
-import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -69,9 +67,8 @@ public abstract class BaseObserver1<T> implements Observer<BaseResponse<T>> {
     public void onError(Throwable throwable) {
        // Same split as the network check above: only these types reach onFailure, and the rest are
        // read as an HttpException error body.
-       if (throwable instanceof ConnectException||throwable instanceof TimeoutException
-               || throwable instanceof IOException
-               || throwable instanceof NetworkErrorException || throwable instanceof UnknownHostException) {
+       if (throwable instanceof IOException || throwable instanceof TimeoutException
+               || throwable instanceof NetworkErrorException) {
            try {
                onFailure(throwable,mContext.getString(R.string.network_error_msg));
            } catch (Exception e) {
