@@ -235,8 +235,8 @@ public class CourseTotalActivity extends BaseActivity {
      * Countdown tick, one per second. Each message lowers remainingTime by one and schedules the
      * next message 1000 ms later, so remainingTime counts seconds. At zero it stops rescheduling,
      * drops pending messages, resets the buy button text and hides the offer bar. Each pass
-     * through the active-offer branch of loadCourseData posts one more message. Pending messages
-     * are cleared here at zero, in onDestroy and before that branch starts a new countdown.
+     * through the active-offer branch of loadCourseData clears pending messages and starts one new
+     * chain; they are also cleared here at zero and in onDestroy.
      */
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(new Handler.Callback() {

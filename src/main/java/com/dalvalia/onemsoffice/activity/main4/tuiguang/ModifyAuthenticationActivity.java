@@ -43,9 +43,9 @@ public class ModifyAuthenticationActivity extends BaseActivity2 {
     private String newName;
     private String newCard;
     /**
-     * The field that was tapped last: 1 is old name, 2 old card, 3 new name, 4 new card.
-     * onViewClicked and isTouchOutsideEditText set it, and a touch outside the field reads it to decide which field loses
-     * focus.
+     * The field that was tapped or focused last: 1 is old name, 2 old card, 3 new name, 4 new card.
+     * onViewClicked and isTouchOutsideEditText set it, and a touch outside the field reads it to
+     * decide which field loses focus.
      */
     private int focusIndex = 1;
 
