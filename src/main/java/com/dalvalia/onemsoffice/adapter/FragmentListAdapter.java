@@ -18,6 +18,11 @@ public class FragmentListAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    public FragmentListAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -27,7 +27,6 @@ import com.dalvalia.onemsoffice.dialog.LoginDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -74,8 +73,7 @@ public class MainFragment3 extends BaseFragment2 {
             fragments.add(fragment);
         }
 
-        // requireNonNull throws if the fragment is detached when the tabs are built.
-        FragmentListAdapter adapter = new FragmentListAdapter(Objects.requireNonNull(getActivity()), fragments);
+        FragmentListAdapter adapter = new FragmentListAdapter(this, fragments);
         communityViewPager.setAdapter(adapter);
         // Using the page count keeps every page alive. ViewPager2 throws for a limit below 1, so
         // an empty name array fails here.
