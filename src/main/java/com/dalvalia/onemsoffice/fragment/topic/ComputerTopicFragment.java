@@ -175,8 +175,8 @@ public class ComputerTopicFragment extends BaseFragment2 {
                         if (baseResponse.getData() != null && baseResponse.getData().size() > 0) {
                             UserUtils.saveComputerList(context, new Gson().toJson(baseResponse.getData()));
                             computers.addAll(baseResponse.getData());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -188,8 +188,8 @@ public class ComputerTopicFragment extends BaseFragment2 {
                         List<Computer> temp = UserUtils.getComputerList(context);
                         if (temp.size() > 0) {
                             computers.addAll(temp);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -201,8 +201,8 @@ public class ComputerTopicFragment extends BaseFragment2 {
                         List<Computer> temp = UserUtils.getComputerList(context);
                         if (temp.size() > 0) {
                             computers.addAll(temp);
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
 
