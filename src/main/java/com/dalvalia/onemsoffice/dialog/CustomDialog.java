@@ -32,10 +32,11 @@ public class CustomDialog extends Dialog {
     private ButtonClickListener listener;
 
     /**
-     * Sets only the theme. Context, texts and flags keep their defaults.
+     * Sets only the theme and the context. Texts and flags keep their defaults.
      */
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public CustomDialog(Context context, String title, String leftText, String rightText) {
