@@ -6,8 +6,10 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -132,7 +134,7 @@ public class LegacyJobsTest {
 
     @Test
     public void communityListAndPost() {
-        logIn("13800000003", "123456");
+        logIn("13800000002", "123456");
         waitFor(() -> MmkvStore.getBoolean("loginState", false));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
@@ -141,6 +143,21 @@ public class LegacyJobsTest {
         host.setContentView(box);
         host.getSupportFragmentManager().beginTransaction().add(box.getId(), new MainFragment3()).commitNow();
         waitForText(host, "今天 Excel 模拟考了 92 分，函数题全对！");
+
+        // a like on the detail page shows on the row it was opened from, and on no other tab's row
+        RecyclerView all = communityTab(host, 0), questions = communityTab(host, 1);
+        int p = 0;
+        while (!texts(rowAt(all, p)).contains("今天 Excel 模拟考了 92 分")) {
+            p++;
+        }
+        View row = rowAt(all, p);
+        String likes = ((TextView) row.findViewById(R.id.item_fabulous)).getText().toString();
+        String other = texts(rowAt(questions, p));
+        row.findViewById(R.id.item_liner).performClick();
+        click(follow(host), R.id.item_fabulous);
+        waitFor(() -> !likes.equals(((TextView) row.findViewById(R.id.item_fabulous)).getText().toString()));
+        assertEquals(other, texts(rowAt(questions, p)));
+        rowAt(all, 0);
 
         click(host, R.id.in_dynamic);
         Activity write = follow(host);
@@ -174,6 +191,19 @@ public class LegacyJobsTest {
             }
         }
         throw new AssertionError("no page " + position);
+    }
+
+    /** The post list on the community page's tab at the index. */
+    private static RecyclerView communityTab(Activity host, int index) {
+        RecyclerView pages = (RecyclerView) ((ViewGroup) host.findViewById(R.id.community_view_pager)).getChildAt(0);
+        return pages.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.recycleView);
+    }
+
+    /** The row at the adapter position, scrolled into the list. */
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(Activity activity, int id) {

@@ -95,6 +95,11 @@ public class DynamicFragment extends BaseFragment2 {
      */
     private int type;
     private LoginDialog loginDialog;
+    /**
+     * The list that last opened the detail page. The detail's events carry a position in that
+     * list, so only it applies them.
+     */
+    private static DynamicFragment detailOpener;
 
     private void initRefresh() {
         communityRefresh.setRefreshHeader(new ClassicsHeader(context));
@@ -163,6 +168,7 @@ public class DynamicFragment extends BaseFragment2 {
             // match this list.
             bundle.putInt("position", position);
             bundle.putSerializable("dynamic", dynamics.get(position));
+            detailOpener = this;
             openActivity(DynamicInfoActivity.class, bundle);
         } else if (type == 2) {//跳转到外链
             Intent intent = new Intent(getActivity(), BaseWebActivity.class);
@@ -512,10 +518,10 @@ public class DynamicFragment extends BaseFragment2 {
     public void onRefreshDynamic(RefreshDynamic refreshDynamic) {
         // Only the first true flag is applied, so an event marking both comments and likes only
         // updates the reply count.
-        if (refreshDynamic.isRefreshComments()) {
+        if (refreshDynamic.isRefreshComments() && detailOpener == this) {
             dynamics.get(refreshDynamic.getPosition()).setReplyNum(refreshDynamic.getCommentsNum());
             adapter.notifyDataSetChanged();
-        } else if (refreshDynamic.isRefreshLike()) {
+        } else if (refreshDynamic.isRefreshLike() && detailOpener == this) {
             dynamics.get(refreshDynamic.getPosition()).setLikeNum(refreshDynamic.getLikeNum());
             if (refreshDynamic.isLikeState()) {
                 dynamics.get(refreshDynamic.getPosition()).setIsLike(2);
@@ -561,6 +567,9 @@ public class DynamicFragment extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (detailOpener == this) {
+            detailOpener = null;
+        }
         // The dialog is dismissed and dropped so it does not outlive the fragment's activity.
         if (loginDialog != null) {
             loginDialog.dismiss();

@@ -80,6 +80,11 @@ public class DynamicFragment extends BaseFragment {
     private int page = 1;
     private List<Dynamic.DataBean> dynamics = new ArrayList<>();
     private LoginDialog loginDialog;//登录框
+    /**
+     * The list that last opened the detail page. The detail's events carry a position in that
+     * list, so only it applies them.
+     */
+    private static DynamicFragment detailOpener;
 
     /**
      * Fetches one page of 10 items for the current page number; page 1 replaces the list and later
@@ -553,6 +558,7 @@ public class DynamicFragment extends BaseFragment {
         if (type == 1) {//跳转动态详情
             bundle.putInt("position", position);
             bundle.putSerializable("dynamic", dynamics.get(position));
+            detailOpener = this;
             openActivity(DynamicInfoActivity.class, bundle);
         } else if (type == 2) {//打开网页
             Intent intent = new Intent(getActivity(), BaseWebActivity.class);
@@ -594,7 +600,9 @@ public class DynamicFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (detailOpener == this) {
+            detailOpener = null;
+        }
         // Dismiss the dialog so it does not stay attached to the destroyed fragment's window.
         if (loginDialog != null) {
             loginDialog.dismiss();
@@ -618,10 +626,10 @@ public class DynamicFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicRefresh(RefreshDynamic refreshDynamic) {
-        if (refreshDynamic.isRefreshComments()) {
+        if (refreshDynamic.isRefreshComments() && detailOpener == this) {
             dynamics.get(refreshDynamic.getPosition()).setReplyNum(refreshDynamic.getCommentsNum());
             adapter.notifyDataSetChanged();
-        } else if (refreshDynamic.isRefreshLike()) {
+        } else if (refreshDynamic.isRefreshLike() && detailOpener == this) {
             dynamics.get(refreshDynamic.getPosition()).setLikeNum(refreshDynamic.getLikeNum());
             if (refreshDynamic.isLikeState()) {
                 dynamics.get(refreshDynamic.getPosition()).setIsLike(2);
