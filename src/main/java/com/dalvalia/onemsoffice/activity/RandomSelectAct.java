@@ -294,7 +294,7 @@ public class RandomSelectAct extends BaseActivity {
             case R.id.back:
                 if (mode == 2) {
                     confirmExit();
-                } else if (mode == 1 || mode == 3 || mode == 5||mode==8) {
+                } else if (mode == 1 || mode == 3 || mode == 5||mode==8||mode==9) {
                     handleBackExit();
                 } else {
                     closePage();

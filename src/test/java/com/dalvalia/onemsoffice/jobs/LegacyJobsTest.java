@@ -176,6 +176,13 @@ public class LegacyJobsTest {
         ((EditText) sets.findViewById(R.id.edReceiveType3)).setText("1");
         click(sets, R.id.tvReceiveType3Btn);
         assertEquals(sets.getString(R.string.error_ed_code), ShadowToast.getTextOfLatestToast());
+
+        // behind the code: a wrong answer in an exam set is kept as a mistake when the page's back is tapped
+        RandomSelectAct set = Robolectric.buildActivity(RandomSelectAct.class,
+                new Intent().putExtra("type", 9).putExtra("receiveNum", 1)).setup().get();
+        Exam wrong = answer(set, 1, false);
+        click(set, R.id.back);
+        assertEquals(1, AppApplication.getDaoSession().getOneLevelExamDao().load(wrong.getId()).getIsError());
     }
 
     /** Taps an option on the question page at the 1-based position: the right one, or a wrong one. */
