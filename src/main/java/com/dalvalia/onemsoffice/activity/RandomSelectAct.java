@@ -882,9 +882,22 @@ public class RandomSelectAct extends BaseActivity {
         int pos = noteInfo.getPos();
         if (pos - 1 >= 0) {
             String noteMessage = noteInfo.getNote();
-            examList.get(pos - 1).setNote(noteMessage);
+            examList.get(pageIndex(pos)).setNote(noteMessage);
             exams.get(pos - 1).setNote(noteMessage);
         }
+    }
+
+    /**
+     * The examList index of the page built for the 1-based position, or -1 when it was removed.
+     * A removed question moves the later pages forward; exams keeps every question.
+     */
+    private int pageIndex(int position) {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).getArguments().getInt("position") == position) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -899,9 +912,9 @@ public class RandomSelectAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventOptions event) {
-        int pos = event.getPosition();
+        int pos = pageIndex(event.getPosition() + 1);
         Integer[] selectIndex = event.getSelectPos();
-        if (pos < exams.size()) {
+        if (pos >= 0) {
             examList.get(pos).setSelectPos(selectIndex);
         }
     }

@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dalvalia.onemsoffice.R;
 import com.dalvalia.onemsoffice.TestBackend;
 import com.dalvalia.onemsoffice.activity.user.LoginActivity;
@@ -127,6 +130,16 @@ public final class JobSupport {
         for (String line : texts(view).split("\n")) {
             org.junit.Assert.assertTrue(line, line.matches("(?s).*[\\u4e00-\\u9fff].*") || !line.matches("(?s).*[A-Za-z].*"));
         }
+    }
+
+    /** The view of the question page at the 1-based position. */
+    public static View page(FragmentActivity exam, int position) {
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("position") == position) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + position);
     }
 
     /** Every text the view tree shows, one per line. */

@@ -76,6 +76,19 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void aNoteStaysWithItsQuestionAfterAnotherLeavesTheNotes() {
+        RandomSelectAct order = Robolectric.buildActivity(RandomSelectAct.class, new Intent().putExtra("type", 3)).setup().get();
+        writeNote(order, 1, "笔记1");
+        writeNote(order, 2, "笔记2");
+        RandomSelectAct notes = Robolectric.buildActivity(RandomSelectAct.class, new Intent().putExtra("type", 4)).setup().get();
+        click(notes, R.id.tv_delete);
+        writeNote(notes, 2, "位是最小单位");
+        click(notes, R.id.tv_collect);                               // collecting writes the question back
+        RandomSelectAct again = Robolectric.buildActivity(RandomSelectAct.class, new Intent().putExtra("type", 4)).setup().get();
+        assertEquals("位是最小单位", ((TextView) page(again, 1).findViewById(R.id.tvNote)).getText().toString());
+    }
+
+    @Test
     public void pastExamVideosListAndDetail() {
         VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class).setup().get();
         waitFor(() -> text(course, R.id.tv_desc).equals("第1套真题 选择题讲解"));
@@ -198,6 +211,13 @@ public class LegacyJobsTest {
             }
         }
         throw new AssertionError("no page " + position);
+    }
+
+    private static void writeNote(FragmentActivity exam, int position, String note) {
+        page(exam, position).findViewById(R.id.tvAddNote).performClick();
+        Activity editor = follow(exam);
+        ((EditText) editor.findViewById(R.id.et_note)).setText(note);
+        click(editor, R.id.tv_save);
     }
 
     /** The post list on the community page's tab at the index. */

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -212,6 +211,26 @@ public class PracticeJobsTest {
         assertEquals(editor.getString(R.string.no_note), text(noted, R.id.tvNote));
         click(main, R.id.fragment5_note);
         assertTrue(follow(main).isFinishing());
+
+        // once a question has left the list, a note edited on the next one stays with that one
+        exercise = Robolectric.buildActivity(DoExerciseActivity.class, new Intent().putExtra("type", 3)).setup().get();
+        for (int position = 1; position <= 2; position++) {
+            page(exercise, position).findViewById(R.id.tvAddNote).performClick();
+            editor = follow(exercise);
+            ((EditText) editor.findViewById(R.id.et_note)).setText("笔记" + position);
+            click(editor, R.id.tv_save);
+        }
+        click(main, R.id.fragment5_note);
+        notes = follow(main);
+        click(notes, R.id.rel_delete);
+        View second = page(notes, 2);
+        second.findViewById(R.id.tvAddNote).performClick();
+        editor = follow(notes);
+        ((EditText) editor.findViewById(R.id.et_note)).setText("位是最小单位");
+        click(editor, R.id.tv_save);
+        click(notes, R.id.tv_collect);                              // collecting writes the question back
+        click(main, R.id.fragment5_note);
+        assertEquals("位是最小单位", text(page(follow(main), 1), R.id.tvNote));
     }
 
     @Test
@@ -394,16 +413,6 @@ public class PracticeJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The view of the question page at the 1-based position. */
-    private static View page(FragmentActivity exercise, int position) {
-        for (Fragment f : exercise.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("position") == position) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + position);
     }
 
     /** The first topic row of the first (open) chapter group. */

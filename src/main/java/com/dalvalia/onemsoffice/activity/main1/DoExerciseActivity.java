@@ -1276,8 +1276,8 @@ public class DoExerciseActivity extends BaseActivity {
                 Fragment fragment = new DoExerciseFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("exam", localExams.get(i));
-                // Each fragment gets a 1-based position (i + 1). NoteInfo carries this value back,
-                // which is why its handler subtracts 1.
+                // Each fragment gets a 1-based position (i + 1). NoteInfo and EventOptions carry
+                // it back, and pageIndex finds where that page stands after removals.
                 bundle.putInt("position", i + 1);
                 bundle.putInt("type", type);
                 fragment.setArguments(bundle);
@@ -1599,11 +1599,10 @@ public class DoExerciseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventOptions eventBean) {
-        int position = eventBean.getPosition();
+        int position = pageIndex(eventBean.getPosition() + 1);
         Integer[] selectPos = eventBean.getSelectPos();
-        // The bound check uses localExams, the list the topic is read from. The
-        // selection is stored on the in-memory topic only, and submitExam reads it from there.
-        if (position < localExams.size()) {
+        // The selection is stored on the in-memory topic only, and submitExam reads it from there.
+        if (position >= 0) {
             LocalExam topicExam = localExams.get(position);
             topicExam.setSelectPos(selectPos);
         }
@@ -1611,14 +1610,25 @@ public class DoExerciseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoteInfo noteInfo) {
-        int pos = noteInfo.getPos();
-        // pos comes from the fragment's 1-based position, so 1 maps to index 0. A value of 0 or
-        // less is ignored.
-        if (pos - 1 >= 0) {
+        int pos = pageIndex(noteInfo.getPos());
+        if (pos >= 0) {
             String note = noteInfo.getNote();
-            localExams.get(pos - 1).setNote(note);
-            examList.get(pos - 1).setNote(note);
+            localExams.get(pos).setNote(note);
+            examList.get(pos).setNote(note);
         }
+    }
+
+    /**
+     * The list index of the page built for the 1-based position, or -1 when it was removed. A
+     * removed topic moves the later pages forward.
+     */
+    private int pageIndex(int position) {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).getArguments().getInt("position") == position) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
