@@ -142,6 +142,14 @@ public final class JobSupport {
         throw new AssertionError("no page " + position);
     }
 
+    /** Writes the note of the question page at the 1-based position through the note editor, and saves it. */
+    public static void writeNote(FragmentActivity exam, int position, String note) {
+        page(exam, position).findViewById(R.id.tvAddNote).performClick();
+        Activity editor = follow(exam);
+        ((EditText) editor.findViewById(R.id.et_note)).setText(note);
+        click(editor, R.id.tv_save);
+    }
+
     /** Every text the view tree shows, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

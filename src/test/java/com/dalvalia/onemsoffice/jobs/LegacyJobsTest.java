@@ -213,13 +213,6 @@ public class LegacyJobsTest {
         throw new AssertionError("no page " + position);
     }
 
-    private static void writeNote(FragmentActivity exam, int position, String note) {
-        page(exam, position).findViewById(R.id.tvAddNote).performClick();
-        Activity editor = follow(exam);
-        ((EditText) editor.findViewById(R.id.et_note)).setText(note);
-        click(editor, R.id.tv_save);
-    }
-
     /** The post list on the community page's tab at the index. */
     private static RecyclerView communityTab(Activity host, int index) {
         RecyclerView pages = (RecyclerView) ((ViewGroup) host.findViewById(R.id.community_view_pager)).getChildAt(0);

@@ -214,20 +214,12 @@ public class PracticeJobsTest {
 
         // once a question has left the list, a note edited on the next one stays with that one
         exercise = Robolectric.buildActivity(DoExerciseActivity.class, new Intent().putExtra("type", 3)).setup().get();
-        for (int position = 1; position <= 2; position++) {
-            page(exercise, position).findViewById(R.id.tvAddNote).performClick();
-            editor = follow(exercise);
-            ((EditText) editor.findViewById(R.id.et_note)).setText("笔记" + position);
-            click(editor, R.id.tv_save);
-        }
+        writeNote(exercise, 1, "笔记1");
+        writeNote(exercise, 2, "笔记2");
         click(main, R.id.fragment5_note);
         notes = follow(main);
         click(notes, R.id.rel_delete);
-        View second = page(notes, 2);
-        second.findViewById(R.id.tvAddNote).performClick();
-        editor = follow(notes);
-        ((EditText) editor.findViewById(R.id.et_note)).setText("位是最小单位");
-        click(editor, R.id.tv_save);
+        writeNote(notes, 2, "位是最小单位");
         click(notes, R.id.tv_collect);                              // collecting writes the question back
         click(main, R.id.fragment5_note);
         assertEquals("位是最小单位", text(page(follow(main), 1), R.id.tvNote));
